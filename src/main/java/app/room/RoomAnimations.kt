@@ -1,0 +1,71 @@
+package app.room
+
+import android.content.Context
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationSet
+import android.view.animation.AnimationUtils
+import android.view.animation.LinearInterpolator
+import android.view.animation.RotateAnimation
+import android.view.animation.TranslateAnimation
+import base.AppContext
+import com.opensource.svgaplayer.SVGAImageView
+import com.sohu.qyx.common.ext.view.load
+import com.sohu.qyx.room.R
+import java.net.URL
+
+object RoomAnimations {
+
+    /**
+     * Created once, on first use, from AppContext.
+     */
+    val svgaLoader by lazy { v2.h(AppContext.getContext()) }
+
+    /**
+     * The casts throw ClassCastException if these animation resources stop loading as those types.
+     */
+    fun loadGiftOutAnimation(context: Context?) = AnimationUtils.loadAnimation(context, R.anim.room_gift_out) as AnimationSet
+
+    fun loadGiftInAnimation(context: Context?): Animation = AnimationUtils.loadAnimation(context, R.anim.room_gift_in) as TranslateAnimation
+
+    fun startRotation(view: View) {
+        // Pivots on the view's centre, at half of its own width and height.
+        val rotateAnimation = RotateAnimation(
+                0f,
+                360f,
+                Animation.RELATIVE_TO_SELF,
+                .5f,
+                Animation.RELATIVE_TO_SELF,
+                .5f)
+
+        // One full turn every 10 seconds at constant speed, restarting from 0 indefinitely.
+        rotateAnimation.apply {
+            interpolator = LinearInterpolator()
+            duration = 10000L
+            repeatCount = Animation.INFINITE
+            repeatMode = Animation.RESTART
+        }
+
+        view.startAnimation(rotateAnimation)
+    }
+
+    fun loadImage(url: String, imageView: SVGAImageView, placeholderRes: Int = R.mipmap.room_first_rechaged_icon) {
+        when {
+            // Any URL containing ".svga" anywhere, even in a query, goes to svgaLoader; URL()
+            // throws MalformedURLException for unparsable text.
+            url.contains(".svga") -> svgaLoader.A(URL(url), SvgaLoadListener(imageView))
+            else -> imageView.load(url, placeholderRes)
+        }
+    }
+
+    private class SvgaLoadListener(val imageView: SVGAImageView) : v2.h.d_2 {
+        override fun onComplete(videoItem: v2.k) {
+            imageView.setImageDrawable(v2.e(videoItem))
+            imageView.z()
+        }
+
+        override fun onError() {
+
+        }
+    }
+}

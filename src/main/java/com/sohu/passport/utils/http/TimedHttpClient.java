@@ -1,0 +1,63 @@
+package com.sohu.passport.utils.http;
+
+import androidx.annotation.Nullable;
+
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import o2.h0_2;
+
+/**
+ * A http request with a timeout.
+ */
+
+public class TimedHttpClient extends HttpUrlConnectionClient {
+
+    @Nullable
+    @Override
+    public String sendPostRequestSync(final String url,
+                                      final Map<String, String> headers,
+                                      final String postBody) throws Exception {
+        // Each request gets its own new single-thread executor, so timed requests do not queue
+        // behind one another here.
+        return h0_2.j(Executors.newSingleThreadExecutor())
+                .c(
+                        // supply a async task
+                        () -> invokeSuperSync(url, headers, postBody),
+                        // fails with an exception after 15 seconds
+                        15L,
+                        TimeUnit.SECONDS);
+
+    }
+
+    /* ------------  invoke super sync ------------ */
+
+    private String invokeSuperSync(String url, Map headers, String postBody) throws Exception {
+        // Calls the parent implementation directly, bypassing this timed override, so the task
+        // does not wrap itself again.
+        return super.sendPostRequestSync(url, headers, postBody);
+    }
+
+    @Nullable
+    @Override
+    public String sendPostRequestSync(final String url,
+                                      final Map<String, String> headers,
+                                      final Map<String, String> body) throws Exception {
+        // The parent's map overload calls the String overload, which dispatches back to the timed
+        // override above. Form posts therefore run on a second executor nested in this one, each
+        // with its own 15-second limit.
+        return h0_2.j(Executors.newSingleThreadExecutor())
+                .c(
+                        // supply a async task
+                        () -> invokeSuperSyncWithParams(url, headers, body),
+                        // fails with an exception after 15 seconds
+                        15L,
+                        TimeUnit.SECONDS);
+
+    }
+
+    private String invokeSuperSyncWithParams(String url, Map headers, Map body) throws Exception {
+        return super.sendPostRequestSync(url, headers, body);
+    }
+}

@@ -1,0 +1,6 @@
+package com.sohu.qyx.chat.data
+
+import androidx.annotation.Keep
+
+@Keep
+data class ChatConfigInfo(val quickChat: String?)

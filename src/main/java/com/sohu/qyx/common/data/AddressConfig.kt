@@ -1,0 +1,8 @@
+package com.sohu.qyx.common.data
+
+import androidx.annotation.Keep
+
+@Keep
+data class AddressConfig(
+    val privateUrl: String
+)

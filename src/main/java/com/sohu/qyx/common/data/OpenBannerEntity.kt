@@ -1,0 +1,6 @@
+package com.sohu.qyx.common.data
+
+import androidx.annotation.Keep
+
+@Keep
+class OpenBannerEntity : ArrayList<BannerEntityItem>()

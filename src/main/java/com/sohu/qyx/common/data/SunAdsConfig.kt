@@ -1,0 +1,3 @@
+package com.sohu.qyx.common.data
+
+class SunAdsConfig

@@ -1,0 +1,24 @@
+package com.sohu.qyx.main.viewmodel
+
+import com.sohu.qyx.common.data.FirstChargeEntity
+import com.sohu.qyx.common.ext.util.addHomeLog
+import com.sohu.qyx.common.util.CacheUtil
+import com.sohu.qyx.common.util.ToastUtils
+import network.ResponseCallback
+import network.ResultBean
+
+/**
+ * On code 200 the entity goes to CacheUtil, not a LiveData, so readers must query the cache. Other
+ * codes only show a toast.
+ */
+class FirstPayCallback : ResponseCallback<FirstChargeEntity>() {
+    override fun onResponse(resultBean: ResultBean<FirstChargeEntity>) {
+        addHomeLog("isFirstPay -> ${resultBean.body()}")
+        if (resultBean.code() == 200) {
+            CacheUtil.setFirstChargeEntity(resultBean.data())
+        } else {
+            ToastUtils.showMessage(resultBean.message())
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.sohu.qyx.room.data
+
+import androidx.annotation.Keep
+
+@Keep
+data class AlipayEntity(
+    val order_id: String,
+    val result: String
+)

@@ -1,0 +1,3 @@
+package com.sohu.qyx.room.data
+
+data class CreatMusicSheetData(val playlist: Playlist)

@@ -1,0 +1,15 @@
+package com.sohu.qyx.room.trtc.hb
+
+import com.google.gson.JsonObject
+import http.ResponseCallback
+
+class ApplyHeartbeatCallback : ResponseCallback<JsonObject>() {
+    override fun onSuccess(result: JsonObject) {
+        val status = result["status"].asInt
+        // Status 1 is not reported; any other status goes to the listener.
+        if (status != 1) {
+            ApplyHeartbeat.callback?.invoke(status)
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.sohu.qyx.room.ui.dialog
+
+import com.sohu.qyx.common.util.ToastUtils
+
+/**
+ * Always toasts: fixed success text on 200, otherwise the server message.
+ */
+object ApplySuccessCallback : Function2<Int, String, Unit> {
+    override fun invoke(code: Int, msg: String) {
+        ToastUtils.showMessage(if (code == 200) "申请成功" else msg)
+    }
+}

@@ -1,0 +1,24 @@
+package com.sohu.qyx.room.viewModel
+
+import androidx.fragment.app.DialogFragment
+import com.sohu.qyx.common.ext.util.addRoomLog
+import com.sohu.qyx.common.util.ToastUtils
+import net.ResponseCallback
+import net.ResultBean
+
+class SaveSettingCallback(private val dialog: DialogFragment) : ResponseCallback<String>() {
+
+    override fun onResponse(resultBean: ResultBean<String>) {
+        // Only code 200 closes the dialog. Any other code keeps it open and shows the server
+        // message instead.
+        val message = if (resultBean.code == 200) {
+            dialog.dismissAllowingStateLoss()
+            "保存成功"
+        } else {
+            resultBean.message
+        }
+
+        ToastUtils.showMessage(message)
+        addRoomLog("saveSetting response -> ${resultBean.data}")
+    }
+}

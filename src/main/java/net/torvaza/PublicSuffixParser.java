@@ -1,0 +1,83 @@
+package net.torvaza;
+
+import a2.v;
+
+import com.google.common.annotations.GwtCompatible;
+import com.google.common.collect.ImmutableMap;
+import com.google.thirdparty.publicsuffix.PublicSuffixType;
+
+import d2.k2_2;
+
+import java.util.Deque;
+
+@GwtCompatible
+public final class PublicSuffixParser {
+
+    public static final v joiner = v.p("");
+
+    /**
+     * Each parseLabels call consumes one top-level node with its whole subtree and returns the
+     * characters used, so pos advances node by node.
+     */
+    public static ImmutableMap<String, PublicSuffixType> parseRules(CharSequence rules) {
+        ImmutableMap.Builder<String, PublicSuffixType> result = ImmutableMap.builder();
+        for (int rlen = rules.length(), pos = 0; pos < rlen; ) {
+            pos += parseLabels(k2_2.d(), rules, pos, result);
+        }
+        return result.a();
+    }
+
+    public static int parseLabels(Deque<CharSequence> reversedLabels,
+                                   CharSequence rules, int pos, ImmutableMap.Builder<String, PublicSuffixType> result) {
+        int rlen = rules.length();
+
+        char c = 0;
+        int dataBegin = pos;
+        for (; pos < rlen; pos++) {
+            c = rules.charAt(pos);
+            if ((c == '&')
+                    || (c == '?')
+                    || (c == '!')
+                    || (c == ':')
+                    || (c == ',')) {
+                break;
+            }
+        }
+
+        reversedLabels.push(parseLiteral(rules.subSequence(dataBegin, pos)));
+
+        // '&' only carries children; '!' and ':' are entries with children; '?' and ',' are leaf
+        // entries and also end the parent's child list.
+        if ((c == '!')
+                || (c == '?')
+                || (c == ':')
+                || (c == ',')) {
+            String line = joiner.k(reversedLabels);
+            if (line.length() > 0) {
+                result.put(line, PublicSuffixType.fromCode(c));
+            }
+        }
+
+        pos++;
+        if ((c != '?')
+                && (c != ',')) {
+            while (pos < rlen) {
+                pos += parseLabels(reversedLabels, rules, pos, result);
+                if ((rules.charAt(pos) == '?')
+                        || (rules.charAt(pos) == ',')) {
+                    pos++;
+                    break;
+                }
+            }
+        }
+
+        // Pops this node's label so the deque again holds only the ancestors.
+        reversedLabels.pop();
+        return pos - dataBegin;
+    }
+
+    public static CharSequence parseLiteral(CharSequence charSequence) {
+        // Labels are stored reversed, e.g. "moc" becomes "com".
+        return new StringBuilder(charSequence).reverse();
+    }
+}
