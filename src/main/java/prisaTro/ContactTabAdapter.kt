@@ -5,15 +5,15 @@ import android.view.LayoutInflater
 import androidx.viewpager.widget.ViewPager
 import com.sohu.qyx.message.databinding.MessageLayoutContactTabBinding
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
-import w8.a
-import w8.c
-import w8.d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
  * 联系人tab
  */
-class ContactTabAdapter(val tabNameList:List<String>, val viewPager: ViewPager) : a(){
-    override fun b(context: Context): c? {
+class ContactTabAdapter(val tabNameList:List<String>, val viewPager: ViewPager) : CommonNavigatorAdapter(){
+    override fun getIndicator(context: Context): IPagerIndicator? {
         return null
     }
 
@@ -21,7 +21,7 @@ class ContactTabAdapter(val tabNameList:List<String>, val viewPager: ViewPager) 
      * Each tab inflates its own binding with no parent. index must lie within tabNameList. A click
      * moves the ViewPager to that page.
      */
-    override fun c(context: Context, index: Int): d_2 {
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         val titleView = CommonPagerTitleView(context)
         val tab =
             MessageLayoutContactTabBinding.inflate(LayoutInflater.from(context),null, false)
@@ -35,7 +35,8 @@ class ContactTabAdapter(val tabNameList:List<String>, val viewPager: ViewPager) 
         return titleView
     }
 
-    override fun a(): Int {
+    override fun getCount(): Int {
+
         return tabNameList.size
     }
 

@@ -20,8 +20,8 @@ import com.sohu.qyx.user.data.UserInfoEntity
 import java.io.File
 import java.util.TreeMap
 
-import http.HttpRequest
-import http.ResponseCallback
+import com.sohu.qyx.common.net.HttpRequest
+import com.sohu.qyx.common.net.ResponseCallback
 
 import upload.UploadCallback
 import upload.UploadRequest

@@ -15,8 +15,8 @@ import com.sohu.qyx.message.data.FocusPartyingData
 
 import java.util.TreeMap
 
-import network.HttpRequest
-import network.ResponseCallback
+import com.sohu.qyx.common.net.HttpRequest
+import com.sohu.qyx.common.net.ResponseCallback
 
 /**
  * Every request builds its parameters in a TreeMap, so keys are always iterated in sorted key

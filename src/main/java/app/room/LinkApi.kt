@@ -7,9 +7,9 @@ import com.sohu.qyx.common.util.BaseNetUtil
 import com.sohu.qyx.room.data.ApplyUserList
 import com.sohu.qyx.room.data.LinkOp
 import java.util.TreeMap
-import net.HttpRequest
-import net.ResponseCallback
-import net.ResultBean
+import com.sohu.qyx.common.net.HttpRequest
+import com.sohu.qyx.common.net.ResponseCallback
+import com.sohu.qyx.common.net.ResultBean
 import player.PlayerController
 
 /**

@@ -9,7 +9,10 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import android.view.animation.TranslateAnimation
 import base.AppContext
+import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAImageView
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 import com.sohu.qyx.common.ext.view.load
 import com.sohu.qyx.room.R
 import java.net.URL
@@ -19,7 +22,7 @@ object RoomAnimations {
     /**
      * Created once, on first use, from AppContext.
      */
-    val svgaLoader by lazy { v2.h(AppContext.getContext()) }
+    val svgaLoader by lazy { SVGAParser(AppContext.getContext()) }
 
     /**
      * The casts throw ClassCastException if these animation resources stop loading as those types.
@@ -53,15 +56,15 @@ object RoomAnimations {
         when {
             // Any URL containing ".svga" anywhere, even in a query, goes to svgaLoader; URL()
             // throws MalformedURLException for unparsable text.
-            url.contains(".svga") -> svgaLoader.A(URL(url), SvgaLoadListener(imageView))
+            url.contains(".svga") -> svgaLoader.decodeFromURL(URL(url), SvgaLoadListener(imageView))
             else -> imageView.load(url, placeholderRes)
         }
     }
 
-    private class SvgaLoadListener(val imageView: SVGAImageView) : v2.h.d_2 {
-        override fun onComplete(videoItem: v2.k) {
-            imageView.setImageDrawable(v2.e(videoItem))
-            imageView.z()
+    private class SvgaLoadListener(val imageView: SVGAImageView) : SVGAParser.ParseCompletion {
+        override fun onComplete(videoItem: SVGAVideoEntity) {
+            imageView.setImageDrawable(SVGADrawable(videoItem))
+            imageView.startAnimation()
         }
 
         override fun onError() {

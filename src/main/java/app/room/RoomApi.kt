@@ -20,8 +20,8 @@ import com.sohu.qyx.room.data.SongData
 import com.sohu.qyx.room.data.SongList
 import com.sohu.qyx.room.data.UserBean
 import com.sohu.qyx.room.data.UserInfo
-import http.HttpRequest
-import http.ResponseCallback
+import com.sohu.qyx.common.net.HttpRequest
+import com.sohu.qyx.common.net.ResponseCallback
 import java.util.TreeMap
 
 /**

@@ -1,19 +1,19 @@
 package net.torvaza;
 
-import a2.v;
+import com.google.common.base.Joiner;
 
 import com.google.common.annotations.GwtCompatible;
 import com.google.common.collect.ImmutableMap;
 import com.google.thirdparty.publicsuffix.PublicSuffixType;
 
-import d2.k2_2;
+import com.google.common.collect.Queues;
 
 import java.util.Deque;
 
 @GwtCompatible
 public final class PublicSuffixParser {
 
-    public static final v joiner = v.p("");
+    public static final Joiner joiner = Joiner.on("");
 
     /**
      * Each parseLabels call consumes one top-level node with its whole subtree and returns the
@@ -22,9 +22,9 @@ public final class PublicSuffixParser {
     public static ImmutableMap<String, PublicSuffixType> parseRules(CharSequence rules) {
         ImmutableMap.Builder<String, PublicSuffixType> result = ImmutableMap.builder();
         for (int rlen = rules.length(), pos = 0; pos < rlen; ) {
-            pos += parseLabels(k2_2.d(), rules, pos, result);
+            pos += parseLabels(Queues.newArrayDeque(), rules, pos, result);
         }
-        return result.a();
+        return result.build();
     }
 
     public static int parseLabels(Deque<CharSequence> reversedLabels,
@@ -52,9 +52,9 @@ public final class PublicSuffixParser {
                 || (c == '?')
                 || (c == ':')
                 || (c == ',')) {
-            String line = joiner.k(reversedLabels);
+            String line = joiner.join(reversedLabels);
             if (line.length() > 0) {
-                result.put(line, PublicSuffixType.fromCode(c));
+                result.put(line, (c == ':' || c == ',') ? PublicSuffixType.PRIVATE : PublicSuffixType.REGISTRY);
             }
         }
 

@@ -21,31 +21,31 @@ import java.util.concurrent.atomic.AtomicInteger;
 import protocol.Packet;
 import protocol.SocketUrlResolver;
 import util.TaskDispatcher;
-import z8.b0_2;
-import z8.d0_2;
-import z8.g0_2;
-import z8.h0_2;
-import z8.z_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.OkHttpClient;
 
 public class SocketClient {
     public static final AtomicInteger seqCounter = new AtomicInteger();
 
     public static final QFHttp http = QFHttp.getInstance();
-    public static z_2 httpClient;
+    public static OkHttpClient httpClient;
 
     // init session configs
     static {
         // Built once at class load and shared by every SocketClient; when the shared QFHttp
         // instance exists it may adjust the builder for socket use.
         if (http != null) {
-            httpClient = http.onOkHttpBuildCreate(QFHttp.QFHttpType.QF_SOCKET, new z_2.b())
-                    .d();
+            httpClient = http.onOkHttpBuildCreate(QFHttp.QFHttpType.QF_SOCKET, new OkHttpClient.Builder())
+                    .build();
         } else {    // 没有配置的话，使用默认配置
-            httpClient = new z_2.b().d();
+            httpClient = new OkHttpClient.Builder().build();
         }
     }
 
-    public g0_2 socket;
+    public WebSocket socket;
     public final URI uri;
 
     /**
@@ -277,7 +277,7 @@ public class SocketClient {
         if (socket == null || !isConnected()) {
             pendingMessages.add(message);
         } else {
-            socket.a(message);
+            socket.send(message);
         }
     }
 
@@ -292,10 +292,10 @@ public class SocketClient {
             socket.cancel();
             socket = null;
         }
-        b0_2 request = new b0_2.a()
-                .p(url)
-                .b();
-        httpClient.b(request, createListener());
+        Request request = new Request.Builder()
+                .url(url)
+                .build();
+        httpClient.newWebSocket(request, createListener());
     }
 
     /**
@@ -303,18 +303,18 @@ public class SocketClient {
      *
      * @return 监听器
      */
-    public final h0_2 createListener() {
-        return new h0_2() {
+    public final WebSocketListener createListener() {
+        return new WebSocketListener() {
             @Override
-            public void f(final g0_2 webSocket, d0_2 response) {
-                super.f(webSocket, response);
+            public void onOpen(final WebSocket webSocket, Response response) {
+                super.onOpen(webSocket, response);
                 // State is set before the flush and EVENT_CONNECT, so send() called from that
                 // callback writes directly.
                 socket = webSocket;
                 connecting = false;
                 connected = true;
                 for (String message : pendingMessages) {
-                    webSocket.a(message);
+                    webSocket.send(message);
                 }
                 pendingMessages.clear();
 
@@ -328,8 +328,8 @@ public class SocketClient {
             }
 
             @Override
-            public void d(g0_2 webSocket, String text) {
-                super.d(webSocket, text);
+            public void onMessage(WebSocket webSocket, String text) {
+                super.onMessage(webSocket, text);
                 // autoReconnect selects the frame handling: the packet protocol when true, plain
                 // op/seq routing when false.
                 if (autoReconnect) {
@@ -340,8 +340,8 @@ public class SocketClient {
             }
 
             @Override
-            public void a(g0_2 webSocket, int code, String reason) {
-                super.a(webSocket, code, reason);
+            public void onClosed(WebSocket webSocket, int code, String reason) {
+                super.onClosed(webSocket, code, reason);
                 connected = false;
                 //send disconnected callback
                 if (callbacks.containsKey("EVENT_DISCONNECT")) {
@@ -353,14 +353,14 @@ public class SocketClient {
             }
 
             @Override
-            public void b(g0_2 webSocket, int code, String reason) {
-                super.b(webSocket, code, reason);
+            public void onClosing(WebSocket webSocket, int code, String reason) {
+                super.onClosing(webSocket, code, reason);
                 connected = false;
             }
 
             @Override
-            public void c(g0_2 webSocket, Throwable t, d0_2 response) {
-                super.c(webSocket, t, response);
+            public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+                super.onFailure(webSocket, t, response);
                 //send error callback
                 if (callbacks.containsKey("EVENT_ERROR")) {
                     SocketCallback<String> callback = callbacks.get("EVENT_ERROR");

@@ -1,18 +1,16 @@
 package ui.dialog;
 
-import com.alipay.sdk.m.x.e;
-
 import java.util.Stack;
 
 public class CleanupStack {
     
-    public Stack<e> stack = new Stack<>();
+    public Stack<Runnable> stack = new Stack<>();
     
-    public void push(e action) {
+    public void push(Runnable action) {
         stack.push(action);
     }
     
-    public e pop() {
+    public Runnable pop() {
         return stack.pop();
     }
     
@@ -25,8 +23,8 @@ public class CleanupStack {
      */
     public void runAllAndClear() {
         if (!isEmpty()) {
-            for (e cleanupAction : stack) {
-                cleanupAction.c();
+            for (Runnable cleanupAction : stack) {
+                cleanupAction.run();
             }
             stack.clear();
         }

@@ -3,8 +3,8 @@ package com.sohu.qyx
 import com.sohu.qyx.common.data.OpenBannerEntity
 import com.sohu.qyx.common.ext.util.addHomeLog
 import com.sohu.qyx.common.util.CacheUtil
-import network.ResponseCallback
-import network.ResultBean
+import com.sohu.qyx.common.net.ResponseCallback
+import com.sohu.qyx.common.net.ResultBean
 
 internal class BannerCallback(
     private val showImmediately: Boolean,

@@ -31,7 +31,7 @@ class SplashActivity : AppCompatActivity() {
     private var bannerJob: Job? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.with(this).c0(true).P0()
+        ImmersionBar.with(this).fullScreen(true).init()
         /* 沉浸式启动页 */
         setContentView(R.layout.activity_splash)
         skipView = findViewById(R.id.skip_tv)

@@ -1,10 +1,10 @@
 package com.sohu.passport.utils;
 
-import a2.e;
-import a2.q;
+import com.google.common.base.Charsets;
+import com.google.common.base.Function;
 
-import h2.l;
-import h2.n;
+import com.google.common.hash.HashFunction;
+import com.google.common.hash.Hashing;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -12,7 +12,7 @@ import javax.crypto.spec.SecretKeySpec;
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 public class CipherUtils {
-    public final static q<String, String> hashFunction = new Md5Encryptor();
+    public final static Function<String, String> hashFunction = new Md5Encryptor();
 
     /**
      * Returns null instead of throwing when the algorithm is unknown or the key is rejected, so
@@ -20,7 +20,7 @@ public class CipherUtils {
      * the algorithm, e.g. 16 bytes for AES-128.
      */
     public static Cipher createCipher(String name, String secretKey, int mode) {
-        SecretKeySpec key = new SecretKeySpec(secretKey.getBytes(e.c), name);
+        SecretKeySpec key = new SecretKeySpec(secretKey.getBytes(Charsets.UTF_8), name);
         Cipher cipher;
         try {
             cipher = Cipher.getInstance(name);
@@ -31,11 +31,11 @@ public class CipherUtils {
         return cipher;
     }
 
-    private static class Md5Encryptor implements q<String, String> {
-        private l md5;
+    private static class Md5Encryptor implements Function<String, String> {
+        private HashFunction md5;
 
         private Md5Encryptor() {
-            this.md5 = n.v();
+            this.md5 = Hashing.md5();
         }
 
         @NullableDecl
@@ -44,7 +44,7 @@ public class CipherUtils {
             if (s == null) {
                 return null;
             }
-            return md5.b().g(s, e.c).i().toString();
+            return md5.newHasher().putString(s, Charsets.UTF_8).hash().toString();
         }
 
         @NullableDecl

@@ -9,9 +9,9 @@ import com.sohu.qyx.common.ext.util.addHomeLog
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.common.util.PropPreloadUtil
 import com.sohu.qyx.common.util.ToastUtils
-import q3.ResponseCallback
-import q3.ResultBean
-import y4.RequestManager2
+import com.sohu.qyx.common.net.ResponseCallback
+import com.sohu.qyx.common.net.ResultBean
+import api.RequestManager2
 
 class MainModuleInit : IModuleInit {
     override fun onInitAhead(application: BaseApp): Boolean {

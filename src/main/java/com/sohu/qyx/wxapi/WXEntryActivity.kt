@@ -10,9 +10,9 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.ysbing.yshare_wechat.YWXEntryActivity
 import java.util.TreeMap
-import network.HttpRequest
-import network.ResponseCallback
-import network.ResultBean
+import com.sohu.qyx.common.net.HttpRequest
+import com.sohu.qyx.common.net.ResponseCallback
+import com.sohu.qyx.common.net.ResultBean
 import wechat.WxConfig
 
 /**

@@ -1,7 +1,7 @@
 package com.sohu.passport.core.beans;
 
-import a2.e;
-import a2.q;
+import com.google.common.base.Charsets;
+import com.google.common.base.Function;
 
 import android.util.Base64;
 
@@ -48,19 +48,19 @@ public class GetAllKeyData extends ApiResponse<GetAllKeyData.PassportAll> implem
 	}
 
 
-	public static q<String, String> decoder;
+	public static Function<String, String> decoder;
 
-	public static q<String, String> decoder(String appKey) {
-		return new q<String, String>() {
+	public static Function<String, String> decoder(String appKey) {
+		return new Function<String, String>() {
 			private final Cipher cipher = CipherUtils.createCipher("AES/ECB/PKCS5Padding", appKey.substring(0, 16), Cipher.DECRYPT_MODE);
 
 			@Override
 			@NullableDecl
 			public String apply(@NullableDecl String json) {
 				try {
-					byte[] b = Base64.decode(json.getBytes(e.c), Base64.DEFAULT);
+					byte[] b = Base64.decode(json.getBytes(Charsets.UTF_8), Base64.DEFAULT);
 					byte[] clearBytes = cipher.doFinal(b);
-					return new String(clearBytes, e.c);
+					return new String(clearBytes, Charsets.UTF_8);
 				} catch (Exception e) {
 					return null;
 				}

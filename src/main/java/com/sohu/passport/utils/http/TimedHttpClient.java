@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import o2.h0_2;
+import com.google.common.util.concurrent.SimpleTimeLimiter;
 
 /**
  * A http request with a timeout.
@@ -21,8 +21,8 @@ public class TimedHttpClient extends HttpUrlConnectionClient {
                                       final String postBody) throws Exception {
         // Each request gets its own new single-thread executor, so timed requests do not queue
         // behind one another here.
-        return h0_2.j(Executors.newSingleThreadExecutor())
-                .c(
+        return SimpleTimeLimiter.create(Executors.newSingleThreadExecutor())
+                .callWithTimeout(
                         // supply a async task
                         () -> invokeSuperSync(url, headers, postBody),
                         // fails with an exception after 15 seconds
@@ -47,8 +47,8 @@ public class TimedHttpClient extends HttpUrlConnectionClient {
         // The parent's map overload calls the String overload, which dispatches back to the timed
         // override above. Form posts therefore run on a second executor nested in this one, each
         // with its own 15-second limit.
-        return h0_2.j(Executors.newSingleThreadExecutor())
-                .c(
+        return SimpleTimeLimiter.create(Executors.newSingleThreadExecutor())
+                .callWithTimeout(
                         // supply a async task
                         () -> invokeSuperSyncWithParams(url, headers, body),
                         // fails with an exception after 15 seconds

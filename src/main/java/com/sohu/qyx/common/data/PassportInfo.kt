@@ -1,7 +1,7 @@
 package com.sohu.qyx.common.data
 
 import androidx.annotation.Keep
-import z8.u
+import okhttp3.Headers
 
 @Keep
 data class PassportInfo(
@@ -15,5 +15,5 @@ data class PassportInfo(
     /**
      * Declared outside the constructor, so equals, hashCode, toString and copy all ignore it.
      */
-    var headers: u? = null
+    var headers: Headers? = null
 }

@@ -4,7 +4,7 @@ import com.sohu.qyx.common.ext.util.loge
 import com.sohu.qyx.common.util.ToastUtils
 import com.sohu.qyx.common.util.taskLaunch
 import kotlinx.coroutines.Job
-import http.HttpRequest
+import com.sohu.qyx.common.net.HttpRequest
 import http.RetryPolicy
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException

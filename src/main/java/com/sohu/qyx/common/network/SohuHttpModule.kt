@@ -11,7 +11,7 @@ import com.sohu.qyx.common.util.YLog
 import java.lang.reflect.Type
 import java.util.TreeMap
 import request.RequestBuilder
-import http.ResultBean
+import com.sohu.qyx.common.net.ResultBean
 import json.JsonUtils
 import okhttp3.OkHttpClient
 

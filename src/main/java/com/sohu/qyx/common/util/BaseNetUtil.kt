@@ -9,10 +9,10 @@ import com.sohu.qyx.common.data.UserAllLevelEntity
 import com.sohu.qyx.common.data.UserInfo
 import com.sohu.qyx.common.imgengine.entity.ImgEntity
 import com.sohu.qyx.common.network.HttpRetry
-import q3.HttpRequest
-import q3.ResponseCallback
-import t3.UploadCallback
-import t3.UploadRequest
+import com.sohu.qyx.common.net.HttpRequest
+import com.sohu.qyx.common.net.ResponseCallback
+import upload.UploadCallback
+import upload.UploadRequest
 import v3.AppVersion
 import java.io.File
 import java.util.TreeMap

@@ -13,7 +13,11 @@ import android.view.View
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAImageView
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 import com.sohu.qyx.common.R
 import com.sohu.qyx.common.data.PropEntity
 import com.sohu.qyx.common.db.DbManager
@@ -25,31 +29,27 @@ import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
-import p3.DownloadCallback
-import p3.DownloadTask
-import q3.HttpRequest
-import q3.ResponseCallback
+import download.DownloadCallback
+import download.DownloadTask
+import com.sohu.qyx.common.net.HttpRequest
+import com.sohu.qyx.common.net.ResponseCallback
 import s9.b
 import u3.AppContext
 import ua.anatolii.graphics.ninepatch.Div
 import ua.anatolii.graphics.ninepatch.NinePatchChunk
-import v2.e
-import v2.f
-import v2.h
-import v2.k
 import v3.DensityUtils
-import z8.d0_2
+import okhttp3.Response
 
 object PropPreloadUtil {
 
     private const val URL_PRELOAD_CONFIG = "https://api.example/prop/v1/preloadConfig.android"
     private val propPreDao = DbManager.db.propPreDao()
     private val mPropList = SparseArray<PropEntity>()
-    private val parser by lazy { h(AppContext.get()) }
+    private val parser by lazy { SVGAParser(AppContext.get()) }
     /**
      * Keys are local file names, so props whose assets share a file name share one parsed entry.
      */
-    private val cache = LruCache<String, k>(10 * 1024 * 1024)
+    private val cache = LruCache<String, SVGAVideoEntity>(10 * 1024 * 1024)
     private val downloadUrlSet = HashSet<String>()
 
     /**
@@ -144,8 +144,8 @@ object PropPreloadUtil {
                 downloadUrlSet.remove(url)
             }
 
-            override fun onDownloadFail(error: Throwable, response: d0_2?) {
-                "prop download fail ->${response?.x()}".addHomeLog()
+            override fun onDownloadFail(error: Throwable, response: Response?) {
+                "prop download fail ->${response?.message}".addHomeLog()
             }
         }, force)
     }
@@ -235,31 +235,31 @@ object PropPreloadUtil {
         if (cacheFile.name.endsWith(".svga")) {
             // Keeps the animation when the view is detached and reattached, as in scrolling lists.
             view.clearsAfterDetached = false
-            val cachedItem: k? = cache[cacheFile.name]
+            val cachedItem: SVGAVideoEntity? = cache[cacheFile.name]
             if (cachedItem != null) {
-                view.setImageDrawable(e(cachedItem))
-                view.z()
+                view.setImageDrawable(SVGADrawable(cachedItem))
+                view.startAnimation()
             } else {
-                val callback = object : h.d_2 {
-                    override fun onComplete(videoItem: k) {
-                        view.setImageDrawable(e(videoItem))
-                        view.z()
+                val callback = object : SVGAParser.ParseCompletion {
+                    override fun onComplete(videoItem: SVGAVideoEntity) {
+                        view.setImageDrawable(SVGADrawable(videoItem))
+                        view.startAnimation()
                         cache.put(cacheFile.name, videoItem)
                     }
 
                     override fun onError() {
-                        parser.A(URL(url), this)
+                        parser.decodeFromURL(URL(url), this)
                     }
                 }
                 if (cacheFile.isFile && cacheFile.exists()) {
-                    parser.w(
+                    parser.decodeFromInputStream(
                         FileInputStream(cacheFile),
                         cacheFile.name,
                         callback,
                         true
                     )
                 } else {
-                    parser.A(URL(url), callback)
+                    parser.decodeFromURL(URL(url), callback)
                 }
             }
         } else {
@@ -331,9 +331,9 @@ object PropPreloadUtil {
                 val file = FileUtil.getPropFile(id, entity.img)
                 "loadEnterAnimation -> ${if (file?.isFile == true) file.absolutePath else "${file.name} not exits"} ".addRoomLog()
                 val start = {
-                    parser.w(FileInputStream(file), file.name, object : h.d_2 {
-                        override fun onComplete(videoItem: k) {
-                            val dynamicEntity = f()
+                    parser.decodeFromInputStream(FileInputStream(file), file.name, object : SVGAParser.ParseCompletion {
+                        override fun onComplete(videoItem: SVGAVideoEntity) {
+                            val dynamicEntity = SVGADynamicEntity()
 
                             val textPaint = TextPaint()
                             textPaint.setColor(Color.WHITE)
@@ -351,7 +351,7 @@ object PropPreloadUtil {
                             )
 
                             // Draws the entering user's message, vertically centred, into the "user_nickname" slot
-                            dynamicEntity.r({ canvas, s, width, height ->
+                            dynamicEntity.setDynamicDrawerSized({ canvas, s, width, height ->
                                 canvas.clipRect(0, 0, 260, height)
                                 // Centres the text vertically, e.g. slot height 40 and layout
                                 // height 20 shift it down by 10.
@@ -363,8 +363,8 @@ object PropPreloadUtil {
 
                             // The view is made visible only once the animation has parsed.
                             view?.visibility = View.VISIBLE
-                            view?.setImageDrawable(e(videoItem, dynamicEntity))
-                            view?.z()
+                            view?.setImageDrawable(SVGADrawable(videoItem, dynamicEntity))
+                            view?.startAnimation()
                         }
 
                         override fun onError() {

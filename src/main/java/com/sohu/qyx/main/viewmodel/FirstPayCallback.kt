@@ -4,8 +4,8 @@ import com.sohu.qyx.common.data.FirstChargeEntity
 import com.sohu.qyx.common.ext.util.addHomeLog
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.common.util.ToastUtils
-import network.ResponseCallback
-import network.ResultBean
+import com.sohu.qyx.common.net.ResponseCallback
+import com.sohu.qyx.common.net.ResultBean
 
 /**
  * On code 200 the entity goes to CacheUtil, not a LiveData, so readers must query the cache. Other

@@ -12,8 +12,8 @@ import com.sohu.qyx.main.data.IndexPartyEntity
 import com.sohu.qyx.main.data.MyRoomStatus
 import com.sohu.qyx.main.data.SignInEntity
 import com.sohu.qyx.main.data.SignInRep
-import network.ResponseCallback
-import network.ResultBean
+import com.sohu.qyx.common.net.ResponseCallback
+import com.sohu.qyx.common.net.ResultBean
 import request.RequestManager
 
 /**

@@ -15,8 +15,8 @@ import com.sohu.qyx.message.data.BlockDataEntity
 import com.sohu.qyx.message.data.FansDataEntity
 import com.sohu.qyx.message.data.FocusDataEntity
 import com.sohu.qyx.message.data.FocusPartyingData
-import network.ResponseCallback
-import network.ResultBean
+import com.sohu.qyx.common.net.ResponseCallback
+import com.sohu.qyx.common.net.ResultBean
 
 /**
  * Each request posts its result into one of the LiveData fields below. The nested callback classes

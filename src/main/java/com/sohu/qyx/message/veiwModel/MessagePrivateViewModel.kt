@@ -8,8 +8,8 @@ import com.sohu.qyx.common.socket.entity.ChatConfig
 import com.sohu.qyx.common.socket.entity.HistoryChat
 import com.sohu.qyx.common.socket.entity.TUserInfo
 import com.sohu.qyx.common.util.ToastUtils
-import network.ResponseCallback
-import network.ResultBean
+import com.sohu.qyx.common.net.ResponseCallback
+import com.sohu.qyx.common.net.ResultBean
 
 class MessagePrivateViewModel : BaseViewModel() {
 

@@ -18,12 +18,12 @@ import com.sohu.qyx.common.util.LogUploader
 import com.sohu.qyx.common.util.taskLaunch
 import com.sohu.qyx.room.R
 import com.sohu.qyx.room.utils.GiftControlUtils
-import http.HttpRequest
-import http.ResponseCallback
+import com.sohu.qyx.common.net.HttpRequest
+import com.sohu.qyx.common.net.ResponseCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
-import y.a
+import com.alibaba.android.arouter.launcher.ARouter
 import java.io.FileInputStream
 import java.net.URL
 import java.util.TreeMap
@@ -201,7 +201,7 @@ class RoomBigGiftQueue {
             put("giftId", giftInfo.id.toString())
         }
         HttpRequest.post("https://api.example/pay/v1/gift", params)
-            .enqueue(object : ResponseCallback<GiftDetailsEntity> {
+            .enqueue(object : ResponseCallback<GiftDetailsEntity>() {
                 override fun onError(errCode: Int, errMsg: String) {
                     addRoomLog("get gift byId error -> $errMsg")
                     handleFileUnprepared(giftInfo)
@@ -317,7 +317,7 @@ class RoomBigGiftQueue {
         // tracked so release can cancel it.
         ready = true
         playNext()
-        a.j().p(IRoomService::class.java).preload(giftInfo.id)
+        ARouter.getInstance().navigation(IRoomService::class.java).preload(giftInfo.id)
         launchedJobs.add(taskLaunch(3000) {
             withContext(Dispatchers.Main) {
                 enqueue(giftInfo)

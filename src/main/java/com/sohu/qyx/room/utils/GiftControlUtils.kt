@@ -17,11 +17,11 @@ import java.util.TreeMap
 import download.DownloadCallback
 import download.DownloadTask
 
-import http.HttpRequest
-import http.ResponseCallback
-import http.ResultBean
+import com.sohu.qyx.common.net.HttpRequest
+import com.sohu.qyx.common.net.ResponseCallback
+import com.sohu.qyx.common.net.ResultBean
 
-import z8.d0_2
+import okhttp3.Response
 
 object GiftControlUtils {
     const val MAX_REQUEST_COUNT = 3
@@ -287,8 +287,8 @@ object GiftControlUtils {
             return flag
         }
 
-        override fun onDownloadFail(e: Throwable, response: d0_2?) {
-            addLoginLog("gift onDownloadFail $id ->${e.message}--response->${response?.x()}")
+        override fun onDownloadFail(e: Throwable, response: Response?) {
+            addLoginLog("gift onDownloadFail $id ->${e.message}--response->${response?.message}")
         }
     }
 

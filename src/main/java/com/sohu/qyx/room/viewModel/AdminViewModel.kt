@@ -5,7 +5,7 @@ import app.room.RoomApi
 import com.sohu.qyx.common.base.viewmodel.BaseViewModel
 import com.sohu.qyx.common.ext.util.addRoomLog
 import com.sohu.qyx.room.data.RoomAdminListBean
-import net.ResponseCallback
+import com.sohu.qyx.common.net.ResponseCallback
 
 class AdminViewModel : BaseViewModel() {
 

@@ -2,8 +2,8 @@ package com.sohu.qyx.room.viewModel
 
 import com.sohu.qyx.common.ext.util.addRoomLog
 import com.sohu.qyx.common.util.ToastUtils
-import net.ResponseCallback
-import net.ResultBean
+import com.sohu.qyx.common.net.ResponseCallback
+import com.sohu.qyx.common.net.ResultBean
 
 class KickForbidCallback(val uid: String, val callback: () -> Unit) : ResponseCallback<String>() {
     override fun onResponse(resultBean: ResultBean<String>) {

@@ -3,7 +3,7 @@ package com.sohu.qyx.room.viewModel
 import android.text.SpannableStringBuilder
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.room.LinkApi
 import app.room.RoomApi
 import com.google.gson.JsonObject
@@ -17,8 +17,8 @@ import com.sohu.qyx.room.data.ApplyUserList
 import com.sohu.qyx.room.data.LinkOp
 import com.sohu.qyx.room.trtc.hb.ApplyHeartbeat
 import com.sohu.qyx.room.trtc.hb.LinkHeartbeat
-import net.ResponseCallback
-import net.ResultBean
+import com.sohu.qyx.common.net.ResponseCallback
+import com.sohu.qyx.common.net.ResultBean
 
 @Suppress("UNUSED", "MemberVisibilityCanBePrivate")
 class LinkViewModel : BaseViewModel() {
@@ -41,7 +41,7 @@ class LinkViewModel : BaseViewModel() {
     /**
      * Recomputed on every seatInfo update, holding only seats with status 10 or 20.
      */
-    val seats: LiveData<List<Seat>> = Transformations.map(seatInfo) { filterActiveSeats(it) }
+    val seats: LiveData<List<Seat>> = seatInfo.map { filterActiveSeats(it) }
     val applyUsers = MutableLiveData<ApplyUserList>()
 
 

@@ -2,8 +2,8 @@ package com.sohu.qyx.room.viewModel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.net.ResponseCallback
-import app.net.ResultBean
+import com.sohu.qyx.common.net.ResponseCallback
+import com.sohu.qyx.common.net.ResultBean
 import app.room.ListSplitter
 import app.room.RoomApi
 import com.google.gson.Gson

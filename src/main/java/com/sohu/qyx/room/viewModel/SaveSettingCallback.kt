@@ -3,8 +3,8 @@ package com.sohu.qyx.room.viewModel
 import androidx.fragment.app.DialogFragment
 import com.sohu.qyx.common.ext.util.addRoomLog
 import com.sohu.qyx.common.util.ToastUtils
-import net.ResponseCallback
-import net.ResultBean
+import com.sohu.qyx.common.net.ResponseCallback
+import com.sohu.qyx.common.net.ResultBean
 
 class SaveSettingCallback(private val dialog: DialogFragment) : ResponseCallback<String>() {
 

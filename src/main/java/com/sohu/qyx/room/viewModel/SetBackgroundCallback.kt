@@ -1,8 +1,8 @@
 package com.sohu.qyx.room.viewModel
 
 import com.sohu.qyx.common.ext.util.addRoomLog
-import net.ResponseCallback
-import net.ResultBean
+import com.sohu.qyx.common.net.ResponseCallback
+import com.sohu.qyx.common.net.ResultBean
 
 class SetBackgroundCallback(private val callback: (code: Int?, message: String) -> Unit) : ResponseCallback<String>() {
 

@@ -8,8 +8,8 @@ import com.sohu.qyx.common.ext.util.addRoomLog
 import com.sohu.qyx.common.imgengine.entity.ImgEntity
 import com.sohu.qyx.room.data.RoomPreSetting
 import java.io.File
-import net.ResponseCallback
-import net.ResultBean
+import com.sohu.qyx.common.net.ResponseCallback
+import com.sohu.qyx.common.net.ResultBean
 import upload.UploadCallback
 
 class SettingViewModel : ViewModel() {

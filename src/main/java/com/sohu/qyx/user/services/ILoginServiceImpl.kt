@@ -13,9 +13,9 @@ import com.sohu.qyx.common.ui.dialog.PrivacyTipsDialog
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.common.util.ToastUtils
 import com.sohu.qyx.user.LoginActivity
-import network.ResponseCallback
-import network.ResultBean
-import y.a
+import com.sohu.qyx.common.net.ResponseCallback
+import com.sohu.qyx.common.net.ResultBean
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/user/service", name = "登录服务")
 class ILoginServiceImpl : ILoginService {
@@ -28,7 +28,7 @@ class ILoginServiceImpl : ILoginService {
     override fun login() {
         if (CacheUtil.agreePrivacy == true) {
             LoginActivity.start(appContext)
-            a.j().p(IRoomService::class.java).removeWindow()
+            ARouter.getInstance().navigation(IRoomService::class.java).removeWindow()
         } else {
             // Without a current FragmentActivity no dialog can be shown, so login() does nothing.
             ActivityManger.getCurrentActivity()?.let {
@@ -36,7 +36,7 @@ class ILoginServiceImpl : ILoginService {
                     // Login is only offered after the user has accepted the privacy terms
                     PrivacyTipsDialog.newInstance("您需要使用登录功能，请阅读并同意以下协议内容后使用") {
                         LoginActivity.start(appContext)
-                        a.j().p(IRoomService::class.java).removeWindow()
+                        ARouter.getInstance().navigation(IRoomService::class.java).removeWindow()
                     }.show(it.supportFragmentManager, "PrivacyTipsDialog")
                 }
             }

@@ -7,9 +7,9 @@ import com.sohu.qyx.common.ext.util.addLoginLog
 import com.sohu.qyx.common.services.ILoginService
 import com.sohu.qyx.common.util.ToastUtils
 import com.sohu.qyx.user.data.CancelContent
-import network.ResponseCallback
-import network.ResultBean
-import y.a
+import com.sohu.qyx.common.net.ResponseCallback
+import com.sohu.qyx.common.net.ResultBean
+import com.alibaba.android.arouter.launcher.ARouter
 
 class CancelViewModel : BaseViewModel() {
 
@@ -57,7 +57,7 @@ class CancelViewModel : BaseViewModel() {
                 // Only code 200 leads to logout. Any other code shows the server message and the
                 // user stays signed in.
                 if (result.code == 200){
-                    a.j().p(ILoginService::class.java).logout()
+                    ARouter.getInstance().navigation(ILoginService::class.java).logout()
                 }else{
                     ToastUtils.showMessage(result.message)
                 }

@@ -41,8 +41,8 @@ import config.AppConfig
 import core.AppContext
 import core.UI
 import core.runOnUIThread
-import http.ResponseCallback
-import http.ResultBean
+import com.sohu.qyx.common.net.ResponseCallback
+import com.sohu.qyx.common.net.ResultBean
 import org.json.JSONObject
 import utils.StringUtils
 
@@ -570,7 +570,7 @@ class LoginViewModel : BaseViewModel() {
         // Recorded before the request, so every statistic sent for this attempt, whether success
         // or failure, carries the code of this login method.
         loginType = type
-        UserApi.instance.login(sso, gid, token, type, object : ResponseCallback<PassportInfo> {
+        UserApi.instance.login(sso, gid, token, type, object : ResponseCallback<PassportInfo>() {
             override fun onResponse(result: ResultBean<PassportInfo>) {
                 addLoginLog("sso login --> ${result.url()}")
                 // Stays null when the response has no data. When data is present, the response

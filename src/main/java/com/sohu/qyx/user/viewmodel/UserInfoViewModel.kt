@@ -25,8 +25,8 @@ import com.sohu.qyx.user.data.UserInfoEntity
 import com.sohu.qyx.user.ui.activity.AuthSuccessActivity
 import java.io.File
 import org.json.JSONObject
-import http.ResponseCallback
-import http.ResultBean
+import com.sohu.qyx.common.net.ResponseCallback
+import com.sohu.qyx.common.net.ResultBean
 import upload.UploadCallback
 
 /**

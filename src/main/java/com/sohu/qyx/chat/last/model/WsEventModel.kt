@@ -3,7 +3,7 @@ package com.sohu.qyx.chat.last.model
 import android.text.TextUtils
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
@@ -44,13 +44,13 @@ class WsEventModel : ViewModel() {
     val giftMessage = MutableLiveData<GiftMessage>()
 
     //大礼物
-    val bigGift = Transformations.map(giftMessage) {
+    val bigGift = giftMessage.map {
         // Each giftMessage value is looked up separately here and again in smallGift.
         markBigGift(it)
     }
 
     //小礼物
-    val smallGift = Transformations.map(giftMessage) {
+    val smallGift = giftMessage.map {
         filterSmallGift(it)
     }
 

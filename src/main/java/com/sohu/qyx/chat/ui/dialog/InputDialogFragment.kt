@@ -26,7 +26,7 @@ import com.sohu.qyx.common.ext.view.hideSoftKeyboard
 import com.sohu.qyx.common.ext.view.showSoftKeyboard
 import com.sohu.qyx.common.ext.view.textString
 import chat.emoji.SmileyText
-import network.ResponseCallback
+import com.sohu.qyx.common.net.ResponseCallback
 import util.ConfigRepository
 import util.MaxLengthInputFilter
 

@@ -17,7 +17,7 @@ import com.sohu.qyx.chat.last.ws.EnterBody
 import com.sohu.qyx.common.util.PropPreloadUtil
 import java.util.ArrayDeque
 import kotlin.jvm.JvmOverloads
-import v2.c
+import com.opensource.svgaplayer.SVGACallback
 
 class EnterAnimationView @JvmOverloads constructor(
     context: Context,
@@ -39,7 +39,7 @@ class EnterAnimationView @JvmOverloads constructor(
     init {
         val viewInflate = LayoutInflater.from(context).inflate(R.layout.chat_layout_enter_view, this, true)
         mViewBind = ChatLayoutEnterViewBinding.bind(viewInflate)
-        mViewBind.ivEnter.setCallback(object : c {
+        mViewBind.ivEnter.setCallback(object : SVGACallback {
             override fun onFinished() {
                 animateView()
             }

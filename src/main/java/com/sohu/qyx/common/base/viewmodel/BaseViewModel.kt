@@ -15,8 +15,8 @@ import com.sohu.qyx.common.util.BaseNetUtil
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.common.util.ToastUtils
 
-import network.ResponseCallback
-import network.ResultBean
+import com.sohu.qyx.common.net.ResponseCallback
+import com.sohu.qyx.common.net.ResultBean
 
 /**
  * Results go to setValue on LiveData, which is main-thread only, so these callbacks must arrive on

@@ -23,7 +23,7 @@ import com.sohu.qyx.common.socket.model.MessageWsEventModel
 import com.sohu.qyx.common.ui.dialog.CustomDialog
 import com.sohu.qyx.common.util.CacheUtil
 import socket.SocketCallback
-import y.a
+import com.alibaba.android.arouter.launcher.ARouter
 import logging.Logger
 import android.text.SpannableStringBuilder
 import java.text.SimpleDateFormat
@@ -153,7 +153,7 @@ class MessageWsEventHandler(private var url: String, private val mModel: Message
                             dialog.setCustomSingleDialogClickListener {
                                 //封禁、踢出
                                 if (body.type == 4) {
-                                    a.j().p(ILoginService::class.java)
+                                    ARouter.getInstance().navigation(ILoginService::class.java)
                                         .logout()
                                 }
                                 dialog.disMiss()
@@ -184,7 +184,7 @@ class MessageWsEventHandler(private var url: String, private val mModel: Message
                             dialog.setCancelable(false)
                             dialog.setCustomSingleDialogClickListener {
                                 // Logout runs on the button press, before the dialog is dismissed.
-                                a.j().p(ILoginService::class.java)
+                                ARouter.getInstance().navigation(ILoginService::class.java)
                                     .logout()
                                 dialog.disMiss()
 

@@ -6,7 +6,7 @@ import com.sohu.qyx.common.util.PhoneInformation
 import com.sohu.qyx.common.util.PropertiesHelper
 import com.sohu.qyx.common.util.YLog
 import java.util.TreeMap
-import httpclient.HttpRequest
+import com.sohu.qyx.common.net.HttpRequest
 import appcontext.AppContext
 import appversion.AppVersion
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.Window
 import com.sohu.qyx.common.base.dialog.BaseDialogFragment
 import com.sohu.qyx.main.databinding.MainDialogCertificationTipsBinding
-import y.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 class CertificationTipsDialog : BaseDialogFragment<MainDialogCertificationTipsBinding>() {
     override fun initView() {
@@ -21,7 +21,7 @@ class CertificationTipsDialog : BaseDialogFragment<MainDialogCertificationTipsBi
 
     private fun onAuthButtonClick(view: View) {
         // Requests the user-auth route path, then dismisses whatever the navigation result.
-        a.j().d("/user/activity/userAuth")
+        ARouter.getInstance().build("/user/activity/userAuth")
             .navigation()
         dismiss()
     }

@@ -33,7 +33,7 @@ import com.sohu.qyx.main.databinding.MainDialogCreatPartyBinding
 import com.ysbing.ypermission.PermissionManager
 import com.ysbing.ypermission.a
 import api.RequestManager2
-import callback.RequestCallback
+import upload.UploadCallback as RequestCallback
 import java.io.File
 
 /**

@@ -37,7 +37,7 @@ class ExpandColumnListFragment: BaseFragment<MainViewModel, MainExpandColumnList
    private val adapter: ExpandColumnListAdapter by lazy {
       ExpandColumnListAdapter(R.layout.main_item_index_expand_column).apply {
          onAttachedToRecyclerView(mViewBind.mRecyclerView)
-         loadMoreModule.setLoadMoreView(CustomLoadMoreView())
+         loadMoreModule.loadMoreView = CustomLoadMoreView()
          loadMoreModule.setOnLoadMoreListener(this@ExpandColumnListFragment)
          setOnItemClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>, _: View, position: Int ->
             val user = baseQuickAdapter.data[position] as User

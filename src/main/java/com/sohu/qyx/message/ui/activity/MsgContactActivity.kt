@@ -73,7 +73,8 @@ class MsgContactActivity : BaseActivity<MessageListViewModel, MessageActivityCon
     private fun initIndicator() {
         val commonNavigator = CommonNavigator(this)
         // The tabs share the indicator width equally.
-        commonNavigator.adjustMode = true
+        commonNavigator.isAdjustMode = true
+
         commonNavigator.adapter = ContactTabAdapter(titles, mViewBind.viewPager)
         mViewBind.magicIndicator.navigator = commonNavigator
         ViewPagerHelper.bind(mViewBind.magicIndicator, mViewBind.viewPager)

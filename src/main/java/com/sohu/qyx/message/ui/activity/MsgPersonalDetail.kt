@@ -215,7 +215,7 @@ class MsgPersonalDetail() : BaseActivity<MessagePrivateViewModel, MessagePersona
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .P0()
+            .init()
     }
 
     override fun onDestroy() {

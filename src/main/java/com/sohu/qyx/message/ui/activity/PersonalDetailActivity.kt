@@ -7,7 +7,7 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.gyf.immersionbar.c
+import com.gyf.immersionbar.ImmersionBar
 import com.sohu.qyx.common.base.activity.BaseActivity
 import com.sohu.qyx.common.ext.view.load
 import com.sohu.qyx.common.socket.entity.TUserInfo
@@ -214,7 +214,7 @@ class PersonalDetailActivity : BaseActivity<MessagePrivateViewModel, MessagePers
     }
 
     override fun initImmersionBar() {
-        c.Y2(this).P0()
+        ImmersionBar.with(this).init()
     }
 
     override fun onDestroy() {

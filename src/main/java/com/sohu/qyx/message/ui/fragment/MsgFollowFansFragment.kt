@@ -24,7 +24,7 @@ import com.sohu.qyx.message.data.FocusDataEntity
 import com.sohu.qyx.message.data.FocusFans
 import com.sohu.qyx.message.databinding.MessageFragmentFollowFansBinding
 import com.sohu.qyx.message.veiwModel.MessageListViewModel
-import y.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * fragmentType 0 loads the follow list and 1 loads the fans list. Both share one adapter and one
@@ -172,7 +172,7 @@ class MsgFollowFansFragment(private val fragmentType: Int = 0) : BaseFragment<Me
         private fun openPersonalDetail(item: FocusFans, view: View) {
             // Only the avatar, nickname and uid come from the row.
             val user = User(item.avatar, "", 0L, 0, item.nickname, 0, item.uid, 1, 1, 0, -1)
-            a.j().d("/message/ui/activity/personalDetail").withParcelable("user", user).navigation()
+            ARouter.getInstance().build("/message/ui/activity/personalDetail").withParcelable("user", user).navigation()
         }
 
         override fun convert(holder: BaseViewHolder, item: FocusFans) {

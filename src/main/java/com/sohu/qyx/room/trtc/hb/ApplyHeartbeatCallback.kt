@@ -1,7 +1,7 @@
 package com.sohu.qyx.room.trtc.hb
 
 import com.google.gson.JsonObject
-import http.ResponseCallback
+import com.sohu.qyx.common.net.ResponseCallback
 
 class ApplyHeartbeatCallback : ResponseCallback<JsonObject>() {
     override fun onSuccess(result: JsonObject) {

@@ -2,8 +2,8 @@ package com.sohu.qyx.room.trtc.hb
 
 import com.google.gson.JsonObject
 import com.sohu.qyx.common.ext.util.addRoomLog
-import http.ResponseCallback
-import http.ResultBean
+import com.sohu.qyx.common.net.ResponseCallback
+import com.sohu.qyx.common.net.ResultBean
 
 class LinkHeartbeatCallback : ResponseCallback<JsonObject>() {
     override fun onSuccess(result: JsonObject) {

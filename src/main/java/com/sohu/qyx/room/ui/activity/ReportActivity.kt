@@ -11,8 +11,8 @@ import com.sohu.qyx.common.util.ToastUtils
 import com.sohu.qyx.room.R
 import com.sohu.qyx.room.databinding.RoomActivityReportBinding
 import com.sohu.qyx.room.viewModel.RoomViewModel
-import network.ResponseCallback
-import network.ResultBean
+import com.sohu.qyx.common.net.ResponseCallback
+import com.sohu.qyx.common.net.ResultBean
 import android.text.Editable
 import android.text.TextWatcher
 
@@ -122,7 +122,7 @@ class ReportActivity : BaseActivity<RoomViewModel, RoomActivityReportBinding>() 
         }
         mViewModel.reportUser(
             targetUid, roomId, reportType, mViewBind.contentEt.text.toString(), cat, catId,
-            object : ResponseCallback<String> {
+            object : ResponseCallback<String>() {
                 override fun onResponse(resultBean: ResultBean<String>) {
                     // Only code 200 closes the screen. Any other code shows the server message and
                     // keeps the typed text for another try.

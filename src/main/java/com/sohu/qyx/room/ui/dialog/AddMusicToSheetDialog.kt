@@ -56,7 +56,7 @@ class AddMusicToSheetDialog : BaseDialogFragment<RoomDialogAddMusicToSheetBindin
      * Built at construction, so the lazy arguments are read only when a sheet is clicked.
      */
     private val sheetAdapter: MusicSheetListAdapter = MusicSheetListAdapter(R.layout.room_item_music_sheet).apply {
-        loadMoreModule.setLoadMoreView(CustomLoadMoreView())
+        loadMoreModule.loadMoreView = CustomLoadMoreView()
         loadMoreModule.setOnLoadMoreListener(this@AddMusicToSheetDialog)
         setOnItemClickListener { adapter, _, position ->
             val sheet = adapter.data[position] as MusicSheet

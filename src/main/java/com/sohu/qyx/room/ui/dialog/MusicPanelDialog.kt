@@ -14,10 +14,10 @@ import com.sohu.qyx.room.ui.fragment.MineMusicFragment
 import com.sohu.qyx.room.ui.fragment.RecommendMusicFragment
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
-import t8.e
-import w8.a
-import w8.c
-import w8.d_2
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
  * 音乐面板
@@ -58,7 +58,7 @@ class MusicPanelDialog: BaseDialogFragment<RoomDialogMusicPanelBinding>() {
         commonNavigator.adapter = commonNavigatorAdapter
         commonNavigator.isAdjustMode = true
         mViewBind.magicIndicator.navigator = commonNavigator
-        e.a(mViewBind.magicIndicator, mViewBind.viewPager)
+        ViewPagerHelper.bind(mViewBind.magicIndicator, mViewBind.viewPager)
     }
 
     override fun setDialogWindowParams(window: Window) {
@@ -85,9 +85,9 @@ class MusicPanelDialog: BaseDialogFragment<RoomDialogMusicPanelBinding>() {
         }
     }
 
-    inner class TabTitleAdapter : a() {
+    inner class TabTitleAdapter : CommonNavigatorAdapter() {
 
-        override fun c(context: Context, index: Int): d_2 {
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             return ColorTransitionPagerTitleView(context).apply {
                 text = titles[index]
                 normalColor = Color.parseColor("#7D9DB4")
@@ -99,11 +99,12 @@ class MusicPanelDialog: BaseDialogFragment<RoomDialogMusicPanelBinding>() {
             }
         }
 
-        override fun a(): Int {
+        override fun getCount(): Int {
             return titles.size
         }
 
-        override fun b(context: Context): c? {
+        override fun getIndicator(context: Context): IPagerIndicator? {
+
             return null
         }
     }

@@ -110,7 +110,8 @@ class RoomAdminDialog : BaseDialogFragment<RoomDialogAdminBinding>() {
                     false
                 )
                 customView.tvTitle.text = titles[index]
-                titleView.contentView = customView.root
+                titleView.setContentView(customView.root)
+
 
                 // 自定义效果
                 titleView.onPagerTitleChangeListener =

@@ -37,13 +37,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
-import t8.e
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 
-import v8.b
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 
-import w8.a
-import w8.c
-import w8.d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
  * 礼物面板
@@ -154,7 +154,7 @@ class RoomGiftsDialog(val sendGiftType: SendGiftType = SendGiftType.MULTIPLE)
 
     //我的钻石中的充值按钮
     private fun onRechargeCenterClick(view: View) {
-        y.a.j().d("/user/activity/rechargeCenter")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/activity/rechargeCenter")
             .withInt("whereInto", 2)
             .navigation()
         //统计点击充值
@@ -249,17 +249,17 @@ class RoomGiftsDialog(val sendGiftType: SendGiftType = SendGiftType.MULTIPLE)
     private fun initMagicIndicator() {
         val commonNavigator = CommonNavigator(context)
         commonNavigator.scrollPivotX = 0.25f
-        commonNavigator.adapter = object : a() {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
 
-            override fun b(context: Context): c {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = 2
-                indicator.yOffset = b.a(context, 3.0).toFloat()
+                indicator.yOffset = UIUtil.dip2px(context, 3.0).toFloat()
                 indicator.setColors(Color.parseColor("#ffffff"))
                 return indicator
             }
 
-            override fun c(context: Context, index: Int): d_2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simplePagerTitleView = SimplePagerTitleView(context)
                 simplePagerTitleView.text = tabTitles[index]
                 simplePagerTitleView.normalColor = Color.parseColor("#c8e6c9")
@@ -272,13 +272,14 @@ class RoomGiftsDialog(val sendGiftType: SendGiftType = SendGiftType.MULTIPLE)
             }
 
             // The tab count equals the number of titles, so index in c stays within tabTitles.
-            override fun a(): Int {
+            override fun getCount(): Int {
                 return tabTitles.size
             }
         }
 
         mViewBind.magicIndicator.navigator = commonNavigator
-        e.a(mViewBind.magicIndicator, mViewBind.viewPager)
+        ViewPagerHelper.bind(mViewBind.magicIndicator, mViewBind.viewPager)
+
     }
 
     private fun onTabClick(index: Int, view: View) {

@@ -20,7 +20,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.gyf.immersionbar.c
+import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.config.SelectMimeType
@@ -289,8 +289,8 @@ class RoomSettingDialog : BaseDialogFragment<RoomDialogSettingBinding>(),
     }
 
     override fun initView() {
-        c.d3(this).Q2(mViewBind.tvSettingTitle)
-            .P0()
+        ImmersionBar.with(this).titleBar(mViewBind.tvSettingTitle)
+            .init()
 
         mViewBind.apply {
             ivBack.setOnClickListener {
@@ -364,7 +364,7 @@ class RoomSettingDialog : BaseDialogFragment<RoomDialogSettingBinding>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        c.J(this)
+        ImmersionBar.destroy(this)
     }
 
     /**

@@ -33,8 +33,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.room.RoomApi
 import config.AppConfig
-import http.ResultBean
-import http.ResultCallback
+import com.sohu.qyx.common.net.ResultBean
+import com.sohu.qyx.common.net.ResponseCallback as ResultCallback
 import org.json.JSONObject
 
 /**

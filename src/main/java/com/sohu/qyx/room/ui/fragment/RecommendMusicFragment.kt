@@ -113,7 +113,7 @@ class RecommendMusicFragment : BaseFragment<RoomViewModel, RoomFragmentRecommend
         mViewBind.viewPager.adapter = pagerAdapter
         mViewBind.viewPager.offscreenPageLimit = tabFragments.size
         setupTabIndicator()
-        songAdapter.loadMoreModule.setLoadMoreView(CustomLoadMoreView())
+        songAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
         songAdapter.loadMoreModule.setOnLoadMoreListener(this)
         val emptyBind = CommonLayoutListEmptyBinding.inflate(layoutInflater)
         (emptyBind.emptyIv.layoutParams as? ConstraintLayout.LayoutParams)?.apply {

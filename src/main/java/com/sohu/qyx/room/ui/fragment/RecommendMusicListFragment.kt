@@ -66,7 +66,7 @@ class RecommendMusicListFragment  : BaseFragment<RoomViewModel, RoomFragmentReco
 
     private val songAdapter by lazy {
         SongListAdapter(R.layout.room_item_music_sheet).apply {
-            loadMoreModule.setLoadMoreView(CustomLoadMoreView())
+            loadMoreModule.loadMoreView = CustomLoadMoreView()
             loadMoreModule.setOnLoadMoreListener(this@RecommendMusicListFragment)
             val emptyView = CommonLayoutListEmptyBinding.inflate(layoutInflater)
             val layoutParams = emptyView.emptyIv.layoutParams as? ConstraintLayout.LayoutParams

@@ -40,8 +40,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import org.json.JSONException
-import http.ResponseCallback
-import http.ResultBean
+import com.sohu.qyx.common.net.ResponseCallback
+import com.sohu.qyx.common.net.ResultBean
 import util.AppContext
 import display.DensityUtils
 import kotlin.math.abs

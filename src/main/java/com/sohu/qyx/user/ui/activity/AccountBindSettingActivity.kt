@@ -54,8 +54,8 @@ class AccountBindSettingActivity :
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .Q2(headTitleBinding.headViewRl)
-            .P0()
+            .titleBar(headTitleBinding.headViewRl)
+            .init()
     }
 
 }

@@ -20,8 +20,8 @@ import com.sohu.qyx.user.data.CancelContent
 import com.sohu.qyx.user.databinding.UserActivityCancellationBinding
 import com.sohu.qyx.user.viewmodel.CancelViewModel
 import app.account.UserApi
-import net.ResponseCallback
-import net.ResultBean
+import com.sohu.qyx.common.net.ResponseCallback
+import com.sohu.qyx.common.net.ResultBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -173,7 +173,7 @@ class CancellationActivity: BaseActivity<CancelViewModel, UserActivityCancellati
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .Q2(getHeadBinding().headViewRl)
-            .P0()
+            .titleBar(getHeadBinding().headViewRl)
+            .init()
     }
 }

@@ -84,8 +84,8 @@ class JoinTheGuildAuthActivity :
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .Q2(headBinding.headViewRl)
-            .P0()
+            .titleBar(headBinding.headViewRl)
+            .init()
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -82,7 +82,7 @@ class MyWalletActivity : BaseActivity<UserInfoViewModel, UserActivityMyWalletBin
 
     fun onRechargeClick(view: View) {
         // Opens the recharge-center route with the int extra whereInto set to 1.
-        y.a.j().d("/user/activity/rechargeCenter").withInt(
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/activity/rechargeCenter").withInt(
             "whereInto", 1
         ).navigation()
     }

@@ -120,9 +120,9 @@ class MyWalletRecordActivity :
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.Y2(this)
-            .Q2(headBinding.headViewRl)
-            .P0()
+        ImmersionBar.with(this)
+            .titleBar(headBinding.headViewRl)
+            .init()
     }
 
     private fun showMonthPicker(anchor: View) {

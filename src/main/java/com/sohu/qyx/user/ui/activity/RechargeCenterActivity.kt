@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.gyf.immersionbar.c
+import com.gyf.immersionbar.ImmersionBar
 import com.sohu.qyx.common.base.activity.BaseActivity
 import com.sohu.qyx.common.base.eventViewModel
 import com.sohu.qyx.common.data.Good
@@ -182,9 +182,9 @@ class RechargeCenterActivity : BaseActivity<UserInfoViewModel, UserActivityRecha
     }
 
     override fun initImmersionBar() {
-        c.Y2(this)
-            .Q2(headBinding.headViewRl)
-            .P0()
+        ImmersionBar.with(this)
+            .titleBar(headBinding.headViewRl)
+            .init()
     }
 
     private fun updateSubmitButton(checked: Boolean) {

@@ -3,7 +3,7 @@ package com.sohu.qyx.user.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.gyf.immersionbar.c
+import com.gyf.immersionbar.ImmersionBar
 import com.sohu.qyx.common.base.activity.BaseActivity
 import com.sohu.qyx.common.base.getAppViewModel
 import com.sohu.qyx.common.databinding.CommonViewHeadTitleBinding
@@ -15,7 +15,7 @@ import com.sohu.qyx.common.util.taskLaunch
 import com.sohu.qyx.user.R
 import com.sohu.qyx.user.databinding.UserActivitySettingBinding
 import com.sohu.qyx.user.viewmodel.UserInfoViewModel
-import y.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  *  个人中心 相关设置
@@ -31,9 +31,9 @@ class SettingActivity :
     private val headBinding by lazy { CommonViewHeadTitleBinding.bind(mViewBind.root) }
 
     override fun initImmersionBar() {
-        c.Y2(this)
-            .Q2(headBinding.headViewRl)
-            .P0()
+        ImmersionBar.with(this)
+            .titleBar(headBinding.headViewRl)
+            .init()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -125,7 +125,7 @@ class SettingActivity :
                     // Only the confirm button logs out; the left button just dismisses the dialog.
                     override fun onRightClickListener() {
                         //  退出
-                        a.j().p(ILoginService::class.java).logout()
+                        ARouter.getInstance().navigation(ILoginService::class.java).logout()
                         dialog.disMiss()
                     }
 

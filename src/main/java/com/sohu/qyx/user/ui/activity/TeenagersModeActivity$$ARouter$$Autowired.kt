@@ -2,12 +2,12 @@ package com.sohu.qyx.user.ui.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import y.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 public class `TeenagersModeActivity$$ARouter$$Autowired` : ISyringe {
 	private var serializationService: SerializationService? = null
 	override fun inject(target: Any) {
-		serializationService = a.j().p(SerializationService::class.java)
+		serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
 		// The cast fails if the target is not a TeenagersModeActivity.
 		val substitute = target as TeenagersModeActivity
 		// A missing extra keeps the field's current value.

@@ -5,7 +5,7 @@ import android.os.SystemClock
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.gyf.immersionbar.c
+import com.gyf.immersionbar.ImmersionBar
 import com.sohu.qyx.common.base.activity.BaseActivity
 import com.sohu.qyx.common.databinding.CommonViewHeadTitleBinding
 import com.sohu.qyx.common.manager.ActivityManger
@@ -55,9 +55,9 @@ class TeenagersModeActivity : BaseActivity<UserInfoViewModel, UserActivityTeenag
     private var lastBackPressTime: Long = 0
 
     override fun initImmersionBar() {
-        c.Y2(this)
-            .Q2(headBinding.headViewRl)
-            .P0()
+        ImmersionBar.with(this)
+            .titleBar(headBinding.headViewRl)
+            .init()
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.View
-import com.gyf.immersionbar.c
+import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.config.SelectMimeType
@@ -612,8 +612,8 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, UserActivityUserinfoBin
     }
 
     override fun initImmersionBar() {
-        c.Y2(this)
-            .Q2(binding.headViewRl)
-            .P0()
+        ImmersionBar.with(this)
+            .titleBar(binding.headViewRl)
+            .init()
     }
 }

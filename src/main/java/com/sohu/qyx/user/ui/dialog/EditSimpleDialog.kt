@@ -21,8 +21,8 @@ import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.common.util.ToastUtils
 import com.sohu.qyx.user.R
 import com.sohu.qyx.user.databinding.UserDialogEditSimpleBinding
-import net.ResponseCallback
-import net.ResultBean
+import com.sohu.qyx.common.net.ResponseCallback
+import com.sohu.qyx.common.net.ResultBean
 
 /**
  * Opened through ARouter by this path.

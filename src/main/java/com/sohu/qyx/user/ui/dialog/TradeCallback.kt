@@ -7,8 +7,8 @@ import com.sohu.qyx.common.util.ToastUtils
 import com.sohu.qyx.common.util.YLog
 import com.sohu.qyx.user.data.AlipayEntity
 import com.tencent.mm.opensdk.modelpay.PayReq
-import net.ResponseCallback
-import net.ResultBean
+import com.sohu.qyx.common.net.ResponseCallback
+import com.sohu.qyx.common.net.ResultBean
 
 class TradeCallback(private val payType: String, private val dialog: SelectedPaymentDialog) :
     ResponseCallback<String>() {

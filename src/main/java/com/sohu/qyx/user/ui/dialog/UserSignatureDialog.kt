@@ -12,8 +12,8 @@ import com.sohu.qyx.common.util.ToastUtils
 import com.sohu.qyx.user.R
 import com.sohu.qyx.user.databinding.UserDialogUserinfoSignatureBinding
 import com.sohu.qyx.user.viewmodel.UserInfoViewModel
-import network.ResponseCallback
-import network.ResultBean
+import com.sohu.qyx.common.net.ResponseCallback
+import com.sohu.qyx.common.net.ResultBean
 
 /**
  * Bottom dialog for editing the signature. The edit text is pre-filled from the activity-shared

@@ -395,7 +395,7 @@ class MeFragment : BaseFragment<UserInfoViewModel, UserFragmentMeBinding>() {
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .Q2(mViewBind.contentLayout)
-            .P0()
+            .titleBar(mViewBind.contentLayout)
+            .init()
     }
 }

@@ -344,7 +344,7 @@ class QFWebViewDialog: BaseDialogFragment<CommonDialogWebviewBinding>() {
     }
 
     override fun onDestroyView() {
-        ImmersionBar.J(this)
+        ImmersionBar.destroy(this)
         mViewBind.webView.let {
             it.removeAllViews()
             it.destroy()
@@ -380,7 +380,7 @@ class QFWebViewDialog: BaseDialogFragment<CommonDialogWebviewBinding>() {
      * 设置窗口背景，动画...
      */
     override fun setDialogWindowParams(window: Window) {
-        ImmersionBar.d3(this).Q2(mViewBind.commonRlTitleBar).P0()
+        ImmersionBar.with(this).titleBar(mViewBind.commonRlTitleBar).init()
         window.apply {
             setGravity(setupGravity())
             setBackgroundDrawableResource(mConfig.backgroundResource)

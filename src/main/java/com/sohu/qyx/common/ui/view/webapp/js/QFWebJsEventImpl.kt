@@ -17,7 +17,7 @@ import com.ysbing.yshare_base.YShareConfig
 
 import org.json.JSONObject
 
-import y.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 class QFWebJsEventImpl(
     private val fragmentActivity: FragmentActivity,
@@ -58,7 +58,7 @@ class QFWebJsEventImpl(
             WEB_BACK -> {
                 mListener.goBack()
             }
-            OPEN_LOGIN -> a.j().p(ILoginService::class.java).login()
+            OPEN_LOGIN -> ARouter.getInstance().navigation(ILoginService::class.java).login()
             GET_USERINFO -> {
                 data?.let {
                     val func = JSONObject(data).optString("func")
@@ -72,7 +72,7 @@ class QFWebJsEventImpl(
                 val roomId = temObj.optString("roomId")
                 try {
                     if (roomId.isNotEmpty()) {
-                        val s = a.j().p(IRoomService::class.java)
+                        val s = ARouter.getInstance().navigation(IRoomService::class.java)
                         s.finishRoomActivity()
                         s.enterRoom(roomId.toInt(), if ("recharge" == action) 1 else 0)
                     }

@@ -1,0 +1,79 @@
+// Stand-in for SVGAPlayer-Android's SVGAImageView (com.opensource.svgaplayer, not served): shows
+// nothing. A started movie with loops > 0 reports onFinished once its running time
+// (loops x frames / FPS) has passed; loops 0 plays forever, as in the library.
+package com.opensource.svgaplayer;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class SVGAImageView extends ImageView {
+
+    private SVGACallback callback;
+    private int loops;
+    private boolean clearsAfterDetached = true;
+    private final Runnable finish = () -> {
+        if (callback != null) {
+            callback.onFinished();
+        }
+    };
+
+    public SVGAImageView(Context context) {
+        super(context);
+    }
+
+    public SVGAImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SVGACallback getCallback() {
+        return callback;
+    }
+
+    public void setCallback(SVGACallback callback) {
+        this.callback = callback;
+    }
+
+    public int getLoops() {
+        return loops;
+    }
+
+    public void setLoops(int loops) {
+        this.loops = loops;
+    }
+
+    public boolean getClearsAfterDetached() {
+        return clearsAfterDetached;
+    }
+
+    public void setClearsAfterDetached(boolean clearsAfterDetached) {
+        this.clearsAfterDetached = clearsAfterDetached;
+    }
+
+    public void setVideoItem(SVGAVideoEntity videoItem) {
+        setVideoItem(videoItem, new SVGADynamicEntity());
+    }
+
+    public void setVideoItem(SVGAVideoEntity videoItem, SVGADynamicEntity dynamicItem) {
+        setImageDrawable(videoItem == null ? null : new SVGADrawable(videoItem, dynamicItem));
+    }
+
+    public void startAnimation() {
+        removeCallbacks(finish);
+        if (getDrawable() instanceof SVGADrawable && loops > 0) {
+            SVGAVideoEntity item = ((SVGADrawable) getDrawable()).getVideoItem();
+            postDelayed(finish, loops * item.frames * 1000L / item.FPS);
+        }
+    }
+
+    /** Nothing is drawn, so there are no frames to clear. */
+    public void stopAnimation(boolean clear) {
+        removeCallbacks(finish);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        stopAnimation(clearsAfterDetached);
+    }
+}
