@@ -36,7 +36,6 @@ class ContactTabAdapter(val tabNameList:List<String>, val viewPager: ViewPager) 
     }
 
     override fun getCount(): Int {
-
         return tabNameList.size
     }
 

@@ -154,7 +154,7 @@ object UserApi:BaseNetUtil() {
     fun logout(listener:ResponseCallback<String>) {
         val map:MutableMap<String, String?> = TreeMap()
         map["plat"] = "1"
-        map["sver"] = AppVersion.versionName()
+        map["sver"] = AppVersion.getVersionName()
         HttpRequest.fetch(logoutUrl).enqueue(listener)
     }
 
@@ -227,7 +227,7 @@ object UserApi:BaseNetUtil() {
         map["ua"] = PassportSDKUtil.PRIVATE_INFO.userAgent
         map["appid"] = "YOUR_APP_ID"
         map["unid"] = CacheUtil.unid
-        map["appvs"] = AppVersion.versionName()
+        map["appvs"] = AppVersion.getVersionName()
         map["loginMode"] = loginMode.toString()
         // The timestamp is taken per call, so each login produces a different params string and a
         // different signature.

@@ -184,7 +184,7 @@ object RoomApi : BaseNetUtil() {
         // cached the key is put with a null value. The media common params are added after all
         // request fields. The body is then sent as JSON, as in addFavoriteSongs and
         // addSongsToBackground but unlike the other song POSTs.
-        val roomBean = CacheUtil.getStatisticsRoomBean()
+        val roomBean = CacheUtil.statisticsRoomBean
         params["roomId"] = roomBean?.rid
         UrlUtil.addCommonParamContainsUidMedia(params)
         HttpRequest.post(MODIFY_FAVORITE_LIST_PIC_URL, params).jsonBody().execute(listener)
@@ -354,7 +354,7 @@ object RoomApi : BaseNetUtil() {
         params["keyword"] = keyword
         params["page"] = page.toString()
         params["size"] = size.toString()
-        val roomBean = CacheUtil.getStatisticsRoomBean()
+        val roomBean = CacheUtil.statisticsRoomBean
         params["roomId"] = roomBean?.rid
         UrlUtil.addCommonParamContainsUidMedia(params)
         HttpRequest.get(SEARCH_URL, params).execute(listener)
@@ -364,7 +364,7 @@ object RoomApi : BaseNetUtil() {
         val params = TreeMap<String, String?>()
         // uid comes from the cached user info, and the key holds null if none is cached. product
         // is hard-coded to "android", as in the gift calls.
-        params["uid"] = CacheUtil.getUserInfo()?.uid
+        params["uid"] = CacheUtil.userInfo?.uid
         // A null freeNum counts as zero, so 3 gives type "1" while null, 0 or -2 give "0". freeNum
         // itself is never sent.
         params["type"] = if ((freeNum ?: 0) > 0) "1" else "0"
@@ -419,7 +419,7 @@ object RoomApi : BaseNetUtil() {
         val params = TreeMap<String, String?>()
         params["songIds"] = songIds
         params["playlistId"] = playlistId
-        val roomBean = CacheUtil.getStatisticsRoomBean()
+        val roomBean = CacheUtil.statisticsRoomBean
         params["roomId"] = roomBean?.rid
         UrlUtil.addCommonParamContainsUidMedia(params)
         HttpRequest.post(ADD_FAVORITE_SONGS_URL, params).jsonBody().execute(listener)
@@ -429,7 +429,7 @@ object RoomApi : BaseNetUtil() {
         val params = TreeMap<String, String?>()
         params["songIds"] = songIds
         params["playlistId"] = playlistId
-        val roomBean = CacheUtil.getStatisticsRoomBean()
+        val roomBean = CacheUtil.statisticsRoomBean
         params["roomId"] = roomBean?.rid
         UrlUtil.addCommonParamContainsUidMedia(params)
         HttpRequest.post(ADD_FAVORITE_SONGS_BG_URL, params).jsonBody().execute(listener)
@@ -438,7 +438,7 @@ object RoomApi : BaseNetUtil() {
     fun analyseSongUrl(url: String, listener: ResponseCallback<ImportMusicData>) {
         val params = TreeMap<String, String?>()
         params["url"] = url
-        val roomBean = CacheUtil.getStatisticsRoomBean()
+        val roomBean = CacheUtil.statisticsRoomBean
         params["roomId"] = roomBean?.rid
         UrlUtil.addCommonParamContainsUidMedia(params)
         HttpRequest.post(ANALYSE_SONG_BY_URL_URL, params).execute(listener)
@@ -455,7 +455,7 @@ object RoomApi : BaseNetUtil() {
     fun createFavoriteList(name: String, listener: ResponseCallback<CreatMusicSheetData>) {
         val params = TreeMap<String, String?>()
         params["name"] = name
-        val roomBean = CacheUtil.getStatisticsRoomBean()
+        val roomBean = CacheUtil.statisticsRoomBean
         params["roomId"] = roomBean?.rid
         UrlUtil.addCommonParamContainsUidMedia(params)
         HttpRequest.post(ADD_FAVORITE_LIST_URL, params).execute(listener)
@@ -465,7 +465,7 @@ object RoomApi : BaseNetUtil() {
         val params = TreeMap<String, String?>()
         params["playlistId"] = playlistId
         params["playlistExtraId"] = playlistExtraId
-        val roomBean = CacheUtil.getStatisticsRoomBean()
+        val roomBean = CacheUtil.statisticsRoomBean
         params["roomId"] = roomBean?.rid
         UrlUtil.addCommonParamContainsUidMedia(params)
         HttpRequest.post(DEL_FAVORITE_LIST_URL, params).execute(listener)
@@ -484,7 +484,7 @@ object RoomApi : BaseNetUtil() {
         params["songId"] = songId
         params["playlistId"] = playlistId
         params["songExtraId"] = songExtraId
-        val roomBean = CacheUtil.getStatisticsRoomBean()
+        val roomBean = CacheUtil.statisticsRoomBean
         params["roomId"] = roomBean?.rid
         UrlUtil.addCommonParamContainsUidMedia(params)
         HttpRequest.post(DEL_FAVORITE_SONG_URL, params).execute(listener)
@@ -494,7 +494,7 @@ object RoomApi : BaseNetUtil() {
         val params = TreeMap<String, String?>()
         params["name"] = name
         params["playlistId"] = playlistId
-        val roomBean = CacheUtil.getStatisticsRoomBean()
+        val roomBean = CacheUtil.statisticsRoomBean
         params["roomId"] = roomBean?.rid
         UrlUtil.addCommonParamContainsUidMedia(params)
         HttpRequest.post(MODIFY_FAVORITE_LIST_NAME_URL, params).execute(listener)
@@ -542,7 +542,7 @@ object RoomApi : BaseNetUtil() {
         val params = TreeMap<String, String?>()
         params["page"] = page.toString()
         params["size"] = size.toString()
-        val roomBean = CacheUtil.getStatisticsRoomBean()
+        val roomBean = CacheUtil.statisticsRoomBean
         params["roomId"] = roomBean?.rid
         UrlUtil.addCommonParamContainsUidMedia(params)
         HttpRequest.get(CHART_SONG_LIST_URL, params).execute(listener)
@@ -573,7 +573,7 @@ object RoomApi : BaseNetUtil() {
         params["playlistId"] = playlistId
         params["page"] = page.toString()
         params["size"] = size.toString()
-        val roomBean = CacheUtil.getStatisticsRoomBean()
+        val roomBean = CacheUtil.statisticsRoomBean
         params["roomId"] = roomBean?.rid
         UrlUtil.addCommonParamContainsUidMedia(params)
         HttpRequest.get(MY_FAVORITE_SONG_LIST_URL, params).execute(listener)
@@ -582,7 +582,7 @@ object RoomApi : BaseNetUtil() {
     fun getCustomPlaylist(listener: ResponseCallback<MusicTab>) {
         val params = TreeMap<String, String?>()
 
-        val roomBean = CacheUtil.getStatisticsRoomBean()
+        val roomBean = CacheUtil.statisticsRoomBean
         params["roomId"] = roomBean?.rid
         UrlUtil.addCommonParamContainsUidMedia(params)
 
@@ -594,7 +594,7 @@ object RoomApi : BaseNetUtil() {
         params["playlistId"] = playlistId
         params["page"] = page.toString()
         params["size"] = size.toString()
-        val roomBean = CacheUtil.getStatisticsRoomBean()
+        val roomBean = CacheUtil.statisticsRoomBean
         params["roomId"] = roomBean?.rid
         UrlUtil.addCommonParamContainsUidMedia(params)
         HttpRequest.get(OPERATE_SONG_LIST_URL, params).execute(listener)
@@ -605,7 +605,7 @@ object RoomApi : BaseNetUtil() {
         params["page"] = page.toString()
         // Page size is fixed at 30, the same as the default in getFavoriteSongList.
         params["size"] = "30"
-        val roomBean = CacheUtil.getStatisticsRoomBean()
+        val roomBean = CacheUtil.statisticsRoomBean
         params["roomId"] = roomBean?.rid
         UrlUtil.addCommonParamContainsUidMedia(params)
         HttpRequest.get(MY_FAVORITE_LIST_URL, params).execute(listener)
@@ -614,7 +614,7 @@ object RoomApi : BaseNetUtil() {
     fun getPropStockNum(listener: ResponseCallback<PropStockNum>) {
         val params = TreeMap<String, String?>()
         // uid comes from the cached user info, and the key holds null if none is cached.
-        params["uid"] = CacheUtil.getUserInfo()?.uid
+        params["uid"] = CacheUtil.userInfo?.uid
         HttpRequest.get(GET_PROP_STOCK_NUM_URL, params).execute(listener)
     }
 
@@ -632,7 +632,7 @@ object RoomApi : BaseNetUtil() {
     fun getSongKrc(songId: String, listener: ResponseCallback<KrcData>) {
         val params = TreeMap<String, String?>()
         params["songId"] = songId
-        val roomBean = CacheUtil.getStatisticsRoomBean()
+        val roomBean = CacheUtil.statisticsRoomBean
         params["roomId"] = roomBean?.rid
         UrlUtil.addCommonParamContainsUidMedia(params)
         HttpRequest.get(GET_SONG_KRC_URL, params).execute(listener)
@@ -641,7 +641,7 @@ object RoomApi : BaseNetUtil() {
     fun getSongUrl(songId: String, listener: ResponseCallback<SongData>) {
         val params = TreeMap<String, String?>()
         params["songId"] = songId
-        val roomBean = CacheUtil.getStatisticsRoomBean()
+        val roomBean = CacheUtil.statisticsRoomBean
         params["roomId"] = roomBean?.rid
         UrlUtil.addCommonParamContainsUidMedia(params)
         HttpRequest.get(GET_SONG_URL, params).execute(listener)

@@ -129,7 +129,7 @@ object SpanMessageBuilder {
 
     fun EnterBody.buildEnterMessage(
         fragmentManager: FragmentManager? = null,
-        height: Int = DensityUtils.dp(20f)
+        height: Int = DensityUtils.dp2px(20f)
     ): MessageItem {
         // The builder starts as the nickname, so 0..nickname.length is exactly the name. Without a
         // fragmentManager the name is not clickable.
@@ -290,7 +290,7 @@ object SpanMessageBuilder {
             ds.isFakeBoldText = true
             ds.isUnderlineText = false
             // The name is drawn at a fixed 13dp, whatever the size of the surrounding text.
-            ds.textSize = DensityUtils.dp(13f).toFloat()
+            ds.textSize = DensityUtils.dp2px(13f).toFloat()
         }
 
         override fun onClick(widget: View) {

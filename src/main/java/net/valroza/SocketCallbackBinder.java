@@ -10,7 +10,7 @@ import com.sohu.qianfan.qfhttp.socket.QFSocketBuilder;
 
 import java.lang.reflect.Type;
 
-import util.TaskDispatcher;
+import com.sohu.passport.utils.thread.ThreadHelper;
 import util.TypeUtil;
 
 /**
@@ -48,7 +48,7 @@ public class SocketCallbackBinder<T> extends SocketBuilderWrapper.Stub {
                 }
                 result = TypeUtil.fromJson(new Gson(), body, type);
             }
-            TaskDispatcher.dispatch(new Runnable() {
+            ThreadHelper.getInstance().doInMainThread(new Runnable() {
                 @Override
                 public void run() {
                     // Exceptions from onProcess go to onError, which dispatches again rather than
@@ -66,7 +66,7 @@ public class SocketCallbackBinder<T> extends SocketBuilderWrapper.Stub {
     @Override
     public void onError(final String message) {
         if (builder.callback != null) {
-            TaskDispatcher.dispatch(new Runnable() {
+            ThreadHelper.getInstance().doInMainThread(new Runnable() {
                 @Override
                 public void run() {
                     builder.callback.onError(message);

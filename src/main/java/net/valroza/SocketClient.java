@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import protocol.Packet;
 import protocol.SocketUrlResolver;
-import util.TaskDispatcher;
+import com.sohu.passport.utils.thread.ThreadHelper;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -198,7 +198,7 @@ public class SocketClient {
         }
         if (isReply) {
             // once a reply has arrived, buffered route messages get replayed
-            TaskDispatcher.post(new Runnable() {
+            ThreadHelper.getInstance().doInMainThread(new Runnable() {
                 @Override
                 public void run() {
                     replaying = true;

@@ -4,6 +4,8 @@
 package com.opensource.svgaplayer;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -12,6 +14,7 @@ public class SVGAImageView extends ImageView {
     private SVGACallback callback;
     private int loops;
     private boolean clearsAfterDetached = true;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable finish = () -> {
         if (callback != null) {
             callback.onFinished();
@@ -59,16 +62,16 @@ public class SVGAImageView extends ImageView {
     }
 
     public void startAnimation() {
-        removeCallbacks(finish);
+        handler.removeCallbacks(finish);
         if (getDrawable() instanceof SVGADrawable && loops > 0) {
             SVGAVideoEntity item = ((SVGADrawable) getDrawable()).getVideoItem();
-            postDelayed(finish, loops * item.frames * 1000L / item.FPS);
+            handler.postDelayed(finish, loops * item.frames * 1000L / item.FPS);
         }
     }
 
     /** Nothing is drawn, so there are no frames to clear. */
     public void stopAnimation(boolean clear) {
-        removeCallbacks(finish);
+        handler.removeCallbacks(finish);
     }
 
     @Override

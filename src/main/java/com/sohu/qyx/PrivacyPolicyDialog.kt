@@ -19,8 +19,7 @@ import com.sohu.qyx.common.ui.view.webapp.QFWebViewDialog
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.common.util.RouterPath
 import com.sohu.qyx.databinding.DialogPrivacyPolicyBinding
-import util.DensityUtils
-
+import com.sohu.qyx.common.util.DensityUtils
 /**
  *
  * Description 《隐私协议弹框》
@@ -76,7 +75,7 @@ class PrivacyPolicyDialog : BaseDialogFragment<DialogPrivacyPolicyBinding>() {
 
             btnPrivacyAgree.clickNoRepeat {
                 //同意隐私政策，缓存本次同意隐私政策、进入应用
-                CacheUtil.setAgreePrivacy(true)
+                CacheUtil.agreePrivacy = true
                 // The low-priority modules are initialised only on this path; the disagree path
                 // skips it.
                 ModuleLifecycleConfig.initModuleLow(BaseApp.app)
@@ -88,7 +87,7 @@ class PrivacyPolicyDialog : BaseDialogFragment<DialogPrivacyPolicyBinding>() {
 
             // 不同意：记录本次不同意，进入应用
             btnPrivacyDisagree.clickNoRepeat {
-                CacheUtil.setAgreePrivacy(false)
+                CacheUtil.agreePrivacy = false
                 RouterPath.routerNavigation("/main/activity/main", null, null, true)
                 dismiss()
                 activity?.finish()

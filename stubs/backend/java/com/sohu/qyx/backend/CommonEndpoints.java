@@ -84,12 +84,10 @@ final class CommonEndpoints {
             return new MockResponse().setHeader("Content-Type", contentType(bytes)).setBody(new Buffer().write(bytes));
         });
 
-        Backend.Handler track = r -> {
+        b.route("stat.example/track.gif", r -> {
             s.stats.add(new LinkedHashMap<>(r.params));
             return new MockResponse().setHeader("Content-Type", "image/gif").setBody(new Buffer().write(GIF));
-        };
-        b.route("stat.example/track.gif", track);
-        b.route("stat.example/qyx.gif", track);
+        });
 
         b.route("stat.example/log/upload.android", r -> {
             JsonObject log = new JsonObject();

@@ -14,8 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import prefs.OnPrefsChangeListener;
-import task.TaskRunner;
-
+import com.sohu.passport.utils.thread.ThreadHelper;
 /**
  * SharedPreferences 读写，并在修改后通知按文件名注册的监听
  */
@@ -158,7 +157,7 @@ public class StorageManager implements QianFanProvider.CallHandler {
         }
         // Listeners run through TaskRunner, not on the caller's thread. They iterate the live
         // list.
-        TaskRunner.execute(new Runnable() {
+        ThreadHelper.getInstance().doInBackGround(new Runnable() {
             @Override
             public void run() {
                 for (OnPrefsChangeListener listener : fileNameListeners) {

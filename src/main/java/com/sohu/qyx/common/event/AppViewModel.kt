@@ -39,8 +39,8 @@ class AppViewModel : BaseViewModel() {
      * setValue must run on the main thread, so this view model has to be created there.
      */
     init {
-        userInfo.value = CacheUtil.getUserInfo()
-        myGuild.value = CacheUtil.getMyGuild()
+        userInfo.value = CacheUtil.userInfo
+        myGuild.value = CacheUtil.myGuild
     }
 
 

@@ -99,7 +99,7 @@ class SohuHttpModule : QFHttpModule() {
     }
 
     override fun getHeaders(originalHeader: MutableMap<String, String?>): Boolean {
-        val cookie = CacheUtil.getAppCookie()
+        val cookie = CacheUtil.appCookie
         if (cookie != null) {
             // The header is set only when a cookie is stored, and otherwise any existing value is
             // left alone.

@@ -13,7 +13,7 @@ import com.sohu.qyx.common.net.HttpRequest
 import com.sohu.qyx.common.net.ResponseCallback
 import upload.UploadCallback
 import upload.UploadRequest
-import v3.AppVersion
+import version.AppVersion
 import java.io.File
 import java.util.TreeMap
 
@@ -104,7 +104,7 @@ open class BaseNetUtil {
                 if(rid!=0){
                     paraMap["rid"] = rid.toString()
                 }
-                paraMap["uid"] = CacheUtil.getUserInfo()?.uid
+                paraMap["uid"] = CacheUtil.userInfo?.uid
                 // anchorUid is always sent, but always as an empty string.
                 paraMap["anchorUid"] =""
                 paraMap["shareTo"] =to.toString()
@@ -150,8 +150,8 @@ open class BaseNetUtil {
         val paraMap = TreeMap<String, String?>()
         // The product id is fixed to "2" for every goods-list request.
         paraMap["productId"] = "2"
-        paraMap["uid"] = CacheUtil.getUserInfo()?.uid
-        paraMap["unid"] = CacheUtil.getUnid()
+        paraMap["uid"] = CacheUtil.userInfo?.uid
+        paraMap["unid"] = CacheUtil.unid
         // ts is wall-clock milliseconds at call time, e.g. "1700000000000".
         paraMap["ts"] = System.currentTimeMillis().toString()
         paraMap["version"] = AppVersion.getVersionName()
@@ -173,7 +173,7 @@ open class BaseNetUtil {
     fun trade(ways: String, money: String, listener: ResponseCallback<String>){
         val paraMap = TreeMap<String, String?>()
         paraMap["ways"] = ways
-        paraMap["uid"] = CacheUtil.getUserInfo()?.uid
+        paraMap["uid"] = CacheUtil.userInfo?.uid
         paraMap["money"] = money
         paraMap["ts"] = System.currentTimeMillis().toString()
         // As in getGoodsList, the shared pay parameters are added only after uid, money and ts are

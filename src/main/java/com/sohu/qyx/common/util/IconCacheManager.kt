@@ -5,8 +5,6 @@ import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.util.LruCache
-import app.AppContext
-import util.DensityUtils
 import java.lang.ref.SoftReference
 
 object IconCacheManager {

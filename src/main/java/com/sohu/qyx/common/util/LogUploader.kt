@@ -4,8 +4,7 @@ import com.sohu.qyx.common.base.appViewModel
 import com.sohu.qyx.common.ext.util.logd
 import com.sohu.qyx.common.ext.util.loge
 import com.sohu.qyx.common.manager.NetworkStateManager
-import app.AppContext
-import util.AppVersion
+import version.AppVersion
 import qflog.LogPolicyBuilder
 import qflog.QfLogPolicy
 
@@ -68,10 +67,10 @@ class LogUploader(type: Int, anchorId: String?, isZip: Boolean) {
         // Uid and network type are read once here; later changes are not reflected in this
         // uploader.
         val uid = appViewModel.userInfo.value?.uid
-        val netType = NetworkStateManager.getInstance().mNetworkState.value
+        val netType = NetworkStateManager.instance.mNetworkState.value
         val logPolicyBuilder = LogPolicyBuilder.Builder()
             .setType(type)
-            .setVersion(AppVersion.version)
+            .setVersion(AppVersion.getVersionName())
             .setUid(uid)
             .setAnchorId(anchorId)
             .setNetType(netType.toString())

@@ -34,10 +34,8 @@ import download.DownloadTask
 import com.sohu.qyx.common.net.HttpRequest
 import com.sohu.qyx.common.net.ResponseCallback
 import s9.b
-import u3.AppContext
 import ua.anatolii.graphics.ninepatch.Div
 import ua.anatolii.graphics.ninepatch.NinePatchChunk
-import v3.DensityUtils
 import okhttp3.Response
 
 object PropPreloadUtil {
@@ -337,7 +335,7 @@ object PropPreloadUtil {
 
                             val textPaint = TextPaint()
                             textPaint.setColor(Color.WHITE)
-                            textPaint.setTextSize(DensityUtils.dpToPx(6.5f))
+                            textPaint.setTextSize(DensityUtils.dpToPx(6.5f).toFloat())
 
                             // A width of Int.MAX_VALUE keeps the message on one line.
                             val layout = StaticLayout(

@@ -1,8 +1,7 @@
 package com.sohu.qyx.common.util
 
 import android.content.Context
-import app.AppContext
-import qflog.Logger
+import logging.Logger
 import java.io.IOException
 import java.util.Enumeration
 
@@ -38,7 +37,7 @@ object PropertiesHelper {
             }
         } catch (e: Exception) {
             // Any failure leaves the default "qyx" in place.
-            Logger.logException(e)
+            Logger.error(e)
         } finally {
             try {
                 zf?.close()

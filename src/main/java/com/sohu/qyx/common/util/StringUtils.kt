@@ -3,7 +3,6 @@ package com.sohu.qyx.common.util
 import android.media.MediaDrm
 import android.provider.Settings
 import com.sohu.qyx.common.ext.util.addLoginLog
-import app.AppContext
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.UUID

@@ -16,10 +16,7 @@ import com.sohu.qyx.common.R;
 
 import java.lang.ref.WeakReference;
 
-import core.AppContext;
-import core.ThreadUtils;
-
-import utils.DensityUtils;
+import com.sohu.passport.utils.thread.ThreadHelper;
 
 /**
  * 提示语工具
@@ -49,7 +46,7 @@ public class ToastUtils {
             return;
         }
 
-        ThreadUtils.runOnMainThread(new Runnable() {
+        ThreadHelper.getInstance().doInMainThread(new Runnable() {
             @Override
             public void run() {
                 AppToast appToast;
@@ -97,7 +94,7 @@ public class ToastUtils {
     }
 
     public static void cancel() {
-        ThreadUtils.runOnMainThread(new Runnable() {
+        ThreadHelper.getInstance().doInMainThread(new Runnable() {
             @Override
             public void run() {
                 if (mToastWeak != null && mToastWeak.get() != null) {

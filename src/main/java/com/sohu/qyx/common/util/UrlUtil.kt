@@ -31,7 +31,7 @@ object UrlUtil  {
     fun addCommonParamContainsUidConsume(param: MutableMap<String, String?>) {
         param["ts"] = System.currentTimeMillis().toString()
         val queryString: String = getParamsString(param)
-        param["signature"] = KeyUtil.getConsumeKey(queryString.toByteArray(Charsets.UTF_8), CacheUtil.getUserInfo()?.uid
+        param["signature"] = KeyUtil.getConsumeKey(queryString.toByteArray(Charsets.UTF_8), CacheUtil.userInfo?.uid
             ?: "")
     }
 
@@ -41,7 +41,7 @@ object UrlUtil  {
     fun addCommonParamContainsUidMedia(param: MutableMap<String, String?>) {
         param["ts"] = System.currentTimeMillis().toString()
         val queryString: String = getParamsString(param)
-        param["signature"] = KeyUtil.getMediaKey(queryString.toByteArray(Charsets.UTF_8), CacheUtil.getUserInfo()?.uid
+        param["signature"] = KeyUtil.getMediaKey(queryString.toByteArray(Charsets.UTF_8), CacheUtil.userInfo?.uid
             ?: "")
     }
 
@@ -51,14 +51,14 @@ object UrlUtil  {
     fun addCommonParamContainsUidPay(param: MutableMap<String, String?>) {
         param["ts"] = System.currentTimeMillis().toString()
         val queryString: String = getParamsString(param)
-        param["signature"] = KeyUtil.getPayOrderKey(queryString.toByteArray(Charsets.UTF_8), CacheUtil.getUserInfo()?.uid
+        param["signature"] = KeyUtil.getPayOrderKey(queryString.toByteArray(Charsets.UTF_8), CacheUtil.userInfo?.uid
             ?: "")
     }
 
     fun getCommonParam(param: MutableMap<String, String?>) {
         param["ts"] = System.currentTimeMillis().toString()
         val queryString: String = getParamsString(param)
-        param["signature"] = KeyUtil.getSsKey(queryString.toByteArray(Charsets.UTF_8), CacheUtil.getUserInfo()?.uid
+        param["signature"] = KeyUtil.getSsKey(queryString.toByteArray(Charsets.UTF_8), CacheUtil.userInfo?.uid
             ?: "")
     }
 

@@ -15,7 +15,7 @@ class FirstPayCallback : ResponseCallback<FirstChargeEntity>() {
     override fun onResponse(resultBean: ResultBean<FirstChargeEntity>) {
         addHomeLog("isFirstPay -> ${resultBean.body()}")
         if (resultBean.code() == 200) {
-            CacheUtil.setFirstChargeEntity(resultBean.data())
+            CacheUtil.firstChargeEntity = resultBean.data()
         } else {
             ToastUtils.showMessage(resultBean.message())
         }

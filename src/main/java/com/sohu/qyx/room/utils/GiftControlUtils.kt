@@ -25,7 +25,7 @@ import okhttp3.Response
 
 object GiftControlUtils {
     const val MAX_REQUEST_COUNT = 3
-    private var giftEntityDao: GiftEntityDao = DbManager.getDb().giftEntityDao()
+    private var giftEntityDao: GiftEntityDao = DbManager.db.giftEntityDao()
     /**
      * URLs with a download in flight. onPrepared adds a URL and onFinish removes it; a second
      * request for the same URL is skipped.

@@ -99,7 +99,7 @@ class LinkViewModel : BaseViewModel() {
                     // opType 0, and seatNo is set later by reportLinkStatus with status 0.
                     if (moveSeat) {
                         this@LinkViewModel.seatNo = seatNo
-                        LinkHeartbeat.setSeatNo(seatNo)
+                        LinkHeartbeat.seatNo = seatNo
                     } else {
                         opData.value = resultData.copy(opType = 0, seatNo = seatNo)
                     }
@@ -196,7 +196,7 @@ class LinkViewModel : BaseViewModel() {
                         1 -> {
                             this@LinkViewModel.seatNo = -1
                             linkStatus.value = 0
-                            CacheUtil.setMySeatSeq("")
+                            CacheUtil.mySeatSeq = ""
                             LinkHeartbeat.stop()
                         }
                     }

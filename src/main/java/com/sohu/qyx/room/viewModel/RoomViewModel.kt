@@ -268,13 +268,11 @@ class RoomViewModel : BaseViewModel() {
                             loadCollectState()
                         }
                         loadUserStatusOnEnter()
-                        CacheUtil.setStatisticsRoomBean(
-                            StatisticsRoomBean(
-                                data.getRoom().getRoomId().toString(),
-                                data.getRoom().getHost(),
-                                data.getRoom().getFamilyId() ?: "",
-                                data.getRoom().getRoomType().toString()
-                            )
+                        CacheUtil.statisticsRoomBean = StatisticsRoomBean(
+                            data.getRoom().getRoomId().toString(),
+                            data.getRoom().getHost(),
+                            data.getRoom().getFamilyId() ?: "",
+                            data.getRoom().getRoomType().toString()
                         )
                         roomInfoLiveData.value = data
                     }

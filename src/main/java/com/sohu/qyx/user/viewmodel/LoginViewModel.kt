@@ -38,13 +38,12 @@ import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
 import com.tencent.tauth.UiError
 import config.AppConfig
-import core.AppContext
-import core.UI
-import core.runOnUIThread
+import com.sohu.qyx.common.util.AppContext
+import com.sohu.passport.utils.thread.ThreadHelper
 import com.sohu.qyx.common.net.ResponseCallback
 import com.sohu.qyx.common.net.ResultBean
 import org.json.JSONObject
-import utils.StringUtils
+import com.sohu.qyx.common.util.StringUtils
 
 class LoginViewModel : BaseViewModel() {
 
@@ -55,7 +54,7 @@ class LoginViewModel : BaseViewModel() {
         val context: Context
     ) : HttpCallBack<DefaultData> {
         override fun onSuccess(result: DefaultData) {
-            UI {
+            ThreadHelper.getInstance().doInMainThread {
                 if (result.isSuccessful) {
                     // On success the message is an empty string, never null.
                     callback(true, "")
@@ -88,7 +87,7 @@ class LoginViewModel : BaseViewModel() {
 
         override fun onFailure(e: Exception) {
             addLoginLog("获取${if (voice) "语音" else "短信"}验证码失败：${e.message}")
-            UI {
+            ThreadHelper.getInstance().doInMainThread {
                 callback(false, e.message)
             }
         }
@@ -119,7 +118,7 @@ class LoginViewModel : BaseViewModel() {
                     }
                 )
             } else {
-                UI {
+                ThreadHelper.getInstance().doInMainThread {
                     //绑定手机
                     if (result.status == 40323) {
                         BindPhoneActivity.launcher.startWithOpenId(
@@ -147,7 +146,7 @@ class LoginViewModel : BaseViewModel() {
         override fun onFailure(e: Exception) {
             addLoginLog("loginByThirdPlatform $platform failed  -> ${e.message}")
             model.reportLoginStatus(if (platform == "qq") 4 else 3)
-            UI {
+            ThreadHelper.getInstance().doInMainThread {
                 model.loadingChange.dismissDialog.postValue(true)
                 ToastUtils.showMessage("登录失败")
             }
@@ -178,7 +177,7 @@ class LoginViewModel : BaseViewModel() {
                     }
                 )
             } else {
-                UI {
+                ThreadHelper.getInstance().doInMainThread {
                     ToastUtils.showMessage(
                         model.passportSdkUtil.getSuggestTextByStatus(
                             AppContext.getAppContext(),
@@ -193,7 +192,7 @@ class LoginViewModel : BaseViewModel() {
         override fun onFailure(e: ResultDetailException) {
             addLoginLog("loginByThirdPlatformQuick $platform failed  -> ${e.code}")
             model.reportLoginStatus(if (platform == "qq") 4 else 3)
-            UI {
+            ThreadHelper.getInstance().doInMainThread {
                 model.loadingChange.dismissDialog.postValue(true)
                 ToastUtils.showMessage("登录失败")
             }
@@ -269,7 +268,7 @@ class LoginViewModel : BaseViewModel() {
         passportSdkUtil.getImageVCode(context, imageVCodeKey, object : HttpCallBack<GetImageVCodeData> {
             override fun onSuccess(result: GetImageVCodeData) {
                 if (result.isSuccessful) {
-                    runOnUIThread {
+                    ThreadHelper.getInstance().doInMainThread {
                         imageVCode.value = result.imageData
                     }
                 } else {
@@ -364,7 +363,7 @@ class LoginViewModel : BaseViewModel() {
 
                 override fun onFailure(e: Exception) {
                     addLoginLog("loginByMobile failed  -> ${e.message}")
-                    UI {
+                    ThreadHelper.getInstance().doInMainThread {
                         loadingChange.dismissDialog.postValue(true)
                         ToastUtils.showMessage(e.message)
                     }
@@ -403,7 +402,7 @@ class LoginViewModel : BaseViewModel() {
                         val token = result.data.appSessionToken
                         ssoLogin(sso, gid, token, 0)
                     } else {
-                        UI {
+                        ThreadHelper.getInstance().doInMainThread {
                             // 40105 and 40108 ask for an image captcha, so a new image is fetched
                             // instead of showing a toast. 40323 opens phone binding with the same
                             // account and password.
@@ -436,7 +435,7 @@ class LoginViewModel : BaseViewModel() {
 
                 override fun onFailure(e: Exception) {
                     addLoginLog("loginByPwd failed  -> ${e.message}")
-                    UI {
+                    ThreadHelper.getInstance().doInMainThread {
                         loadingChange.dismissDialog.postValue(true)
                         ToastUtils.showMessage("登录失败")
                     }
@@ -462,7 +461,7 @@ class LoginViewModel : BaseViewModel() {
                 } else {
                     // A one-tap failure reports the statistics code 1 for the one-tap method.
                     reportLoginStatus(1)
-                    UI {
+                    ThreadHelper.getInstance().doInMainThread {
                         ToastUtils.showMessage(
                             passportSdkUtil.getSuggestTextByStatus(
                                 context,
@@ -476,7 +475,7 @@ class LoginViewModel : BaseViewModel() {
             override fun onFailure(e: ResultDetailException) {
                 reportLoginStatus(1)
                 addLoginLog("loginByMobileQuick failed  -> ${e.code}")
-                UI {
+                ThreadHelper.getInstance().doInMainThread {
                     ToastUtils.showMessage("一键登录失败,请使用其他方式登录")
                 }
             }

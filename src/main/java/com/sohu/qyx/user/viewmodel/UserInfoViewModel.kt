@@ -251,7 +251,7 @@ class UserInfoViewModel : BaseViewModel() {
                     if (resultBean.code == 200) {
                         // Only isAuth changes on the cached profile. If no profile is cached, the
                         // app-wide userInfo is left alone but the success screen still opens.
-                        CacheUtil.getUserInfo()?.let {
+                        CacheUtil.userInfo?.let {
                             getAppViewModel().userInfo.value = it.copy(isAuth = true)
                         }
                         // The success screen is started while this activity is still alive, and

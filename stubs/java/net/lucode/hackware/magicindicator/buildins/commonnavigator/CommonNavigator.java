@@ -130,16 +130,27 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             return;
         }
         currentIndex = position;
-        for (int i = 0; i < titles.size(); i++) {
+        int count = titles.size();
+        for (int i = 0; i < count; i++) {
             if (i == position) {
-                titles.get(i).onSelected(i, titles.size());
+                titles.get(i).onSelected(i, count);
             } else {
-                titles.get(i).onDeselected(i, titles.size());
+                titles.get(i).onDeselected(i, count);
             }
         }
-        // Without a scroll under way nothing else moves the indicator to the new tab.
+        // With no scroll under way no scroll events follow, so the tabs and indicator are set to
+        // their end state here.
         if (scrollState == ViewPager.SCROLL_STATE_IDLE) {
-            onPageScrolled(position, 0f, 0);
+            for (int i = 0; i < count; i++) {
+                if (i == position) {
+                    titles.get(i).onEnter(i, count, 1f, false);
+                } else {
+                    titles.get(i).onLeave(i, count, 1f, false);
+                }
+            }
+            if (indicator != null) {
+                indicator.onPageScrolled(position, 0f, 0);
+            }
         }
         final View title = (View) titles.get(position);
         scrollView.post(() -> scrollView.smoothScrollTo(

@@ -15,7 +15,7 @@ data class ChatInfo(var ws: String?, var uid: String?, var roomId: Int, var reco
         val sb = StringBuilder("$ws?ts=${System.currentTimeMillis()}&rid=$roomId&plat=1&reConn=$reConn&")
         try {
             // A null cookie adds nothing, and an exception keeps whatever was already appended.
-            CacheUtil.getAppCookie()?.let { it1 ->
+            CacheUtil.appCookie?.let { it1 ->
                 it1.split(";").forEach {
                     if (it.startsWith("member_id")) {
                         sb.append("$it&")

@@ -2,7 +2,7 @@ package com.sohu.qyx.chat.last.ws
 
 import android.net.Uri
 import android.text.TextUtils
-import callback.ResultCallback
+import net.valroza.SocketCallback
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.sohu.qianfan.qfhttp.socket.QFSocketRequest
@@ -55,7 +55,7 @@ class WebSocketManager(private val chatInfo: ChatInfo, private val model: WsEven
             url = chatInfo.getUrl(if (retry) 1 else 0)
             addRoomLog("socket url-> $url")
             QFSocketRequest.createPushListener(url, "EVENT_CONNECT")
-                    .submit(object : ResultCallback<String>() {
+                    .submit(object : SocketCallback<String>() {
                         override fun onProcess(result: String) {
                             super.onProcess(result)
                             mStatus = STATUS_CONNECTED
@@ -65,7 +65,7 @@ class WebSocketManager(private val chatInfo: ChatInfo, private val model: WsEven
                         }
                     })
             QFSocketRequest.createPushListener(url, "EVENT_ERROR")
-                    .submit(object : ResultCallback<String>() {
+                    .submit(object : SocketCallback<String>() {
                         override fun onProcess(result: String) {
                             super.onProcess(result)
                             addRoomLog("receive im error:$result")
@@ -141,7 +141,7 @@ class WebSocketManager(private val chatInfo: ChatInfo, private val model: WsEven
                 val requestJsonStr = Gson().toJson(request)
                 QFSocketRequest.createSendRequest(url, OP_CHAT, seq, requestJsonStr)
                         .setSilent(false)
-                        .submit(object : ResultCallback<JsonObject>() {
+                        .submit(object : SocketCallback<JsonObject>() {
                             override fun onProcess(result: JsonObject) {
                                 super.onProcess(result)
                                 val status = result["status"].asInt

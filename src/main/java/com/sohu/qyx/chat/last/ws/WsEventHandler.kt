@@ -7,8 +7,8 @@ import com.sohu.qianfan.qfhttp.socket.QFSocketRequest
 import com.sohu.qyx.chat.last.model.WsEventModel
 import com.sohu.qyx.common.ext.util.addRoomLog
 import com.sohu.qyx.common.util.CacheUtil
-import socket.SocketCallback
-import log.Logger
+import net.valroza.SocketCallback
+import logging.Logger
 import java.lang.reflect.Type
 
 /**
@@ -52,7 +52,7 @@ class WsEventHandler(url: String, private val mModel: WsEventModel) : IWsEventHa
           override fun onProcess(result: ChatBody) {
             super.onProcess(result)
             //过滤掉自己发的消息
-            if (!TextUtils.equals(result.uid, CacheUtil.getUserInfo()?.uid)) {
+            if (!TextUtils.equals(result.uid, CacheUtil.userInfo?.uid)) {
               // postValue may be called off the main thread, while the other branches assign value
               // directly.
               mModel.chatEvent.postValue(result)

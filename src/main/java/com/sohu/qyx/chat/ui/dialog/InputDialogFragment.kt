@@ -28,8 +28,7 @@ import com.sohu.qyx.common.ext.view.textString
 import chat.emoji.SmileyText
 import com.sohu.qyx.common.net.ResponseCallback
 import util.ConfigRepository
-import util.MaxLengthInputFilter
-
+import filter.MaxLengthInputFilter
 class InputDialogFragment :
     BaseDialogFragment<ChatDialogInputBinding>() {
 

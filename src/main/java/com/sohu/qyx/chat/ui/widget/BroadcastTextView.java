@@ -14,8 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.sohu.qyx.common.util.PhoneInformation;
 import com.sohu.qyx.common.util.YLog;
 
-import util.DensityUtils;
-
+import com.sohu.qyx.common.util.DensityUtils;
 public class BroadcastTextView extends AppCompatTextView {
 
 

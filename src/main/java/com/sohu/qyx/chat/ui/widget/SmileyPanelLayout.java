@@ -30,7 +30,7 @@ import filter.MaxLengthInputFilter;
 
 import java.util.ArrayList;
 
-import util.DensityUtils;
+import com.sohu.qyx.common.util.DensityUtils;
 import util.EditTextUtils;
 
 /**

@@ -85,7 +85,7 @@ open class BaseViewModel : ViewModel() {
                 addHomeLog("myGuild onResponse--> ${resultBean.rawResponse}")
                 // Null data leaves the cached and posted guild unchanged.
                 resultBean.data?.let {
-                    CacheUtil.setMyGuild(it)
+                    CacheUtil.myGuild = it
                     getAppViewModel().myGuild.value = it
                 }
             }
@@ -102,7 +102,7 @@ open class BaseViewModel : ViewModel() {
                     reqMyGuild()
                     reqDressProp(userInfo.uid)
                     // 缓存设置
-                    CacheUtil.setUserInfo(userInfo)
+                    CacheUtil.userInfo = userInfo
                     getAppViewModel().userInfo.value = userInfo
                 }
 

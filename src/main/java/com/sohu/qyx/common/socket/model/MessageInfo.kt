@@ -11,7 +11,7 @@ data class MessageInfo(
     fun getUrl(reConn: Int): String {
         val sb = StringBuilder("${ws}?ts=${System.currentTimeMillis()}&plat=1&reConn=$reConn&")
         try {
-            val headerMap = CacheUtil.getAppCookie()?.split(";")
+            val headerMap = CacheUtil.appCookie?.split(";")
             headerMap?.forEach {
                 when {
                     it.startsWith("member_id") -> {

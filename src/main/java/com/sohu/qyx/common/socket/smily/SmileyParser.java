@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.sohu.qyx.common.R;
 import com.sohu.qyx.common.socket.utils.GifTextUtil;
-import com.sohu.qyx.common.socket.utils.Token;
+import com.sohu.qyx.chat.utils.Token;
 import com.sohu.qyx.common.ui.view.VerticalImageSpan;
 
 import java.util.ArrayList;
@@ -149,10 +149,10 @@ public class SmileyParser extends AbstractMessageParser
 			int start = ssb.length();
 			// Raw text is always appended. A smiley token gets an image span over exactly that
 			// text, and an unknown one (-1) stays plain text.
-			ssb.append(token.getRawText());
+			ssb.append(token.getText());
 			if (token.getType() == Token.Type.SMILEY)
 			{
-				int resId = mRes.getSmileyRes(token.getRawText());
+				int resId = mRes.getSmileyRes(token.getText());
 				if (resId != -1)
 				{
 					VerticalImageSpan imageSpan = getImageSpan(mContext, resId, flagBig);

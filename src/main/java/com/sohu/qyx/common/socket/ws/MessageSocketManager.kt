@@ -1,7 +1,7 @@
 package com.sohu.qyx.common.socket.ws
 
 import android.net.Uri
-import callback.SocketCallback
+import net.valroza.SocketCallback
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.sohu.qianfan.qfhttp.socket.QFSocketRequest
@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import org.json.JSONException
-import shell.ShellUtil
+import shell.ShellUtils
 
 class MessageSocketManager private constructor() {
 
@@ -141,7 +141,7 @@ class MessageSocketManager private constructor() {
      */
     private fun doPingWs() {
         val host = Uri.parse(url).host
-        val value: String? = ShellUtil.execCommand("ping -c 1 $host")
+        val value: String? = ShellUtils.execCommand("ping -c 1 $host")
         addHomeLog("message socket ping:" + value)
     }
 
@@ -226,12 +226,12 @@ class MessageSocketManager private constructor() {
             // 1234567890123 % 1000000000 = 567890123. Two calls in the same millisecond get the
             // same seq.
             val seq = (System.currentTimeMillis() % 1000000000L).toInt()
-            val paccketData = SocketPacketData<String>()
-            paccketData.setVer(CONFIG_IM_VERSION)
-            paccketData.setOp(OP_ARRIVE)
-            paccketData.setSeq(seq)
+            val paccketData = SocketPacketData<Any>()
+            paccketData.ver = CONFIG_IM_VERSION
+            paccketData.op = OP_ARRIVE
+            paccketData.seq = seq
             val answer = AnswerBody(op, id, time)
-            paccketData.setBody(answer)
+            paccketData.body = answer
             val packet = Gson().toJson(paccketData)
             val request =
                 QFSocketRequest.createSendRequest(url, OP_ARRIVE, seq, packet).setSilent(false)
@@ -267,12 +267,12 @@ class MessageSocketManager private constructor() {
             // The seq is random in 0..999, so concurrent replies can share a seq. The packet op is
             // arrive, and the op argument travels in the body.
             val seq = (Math.random() * 1000).toInt()
-            val paccketData = SocketPacketData<String>()
-            paccketData.setVer(CONFIG_IM_VERSION)
-            paccketData.setOp(OP_ARRIVE)
-            paccketData.setSeq(seq)
+            val paccketData = SocketPacketData<Any>()
+            paccketData.ver = CONFIG_IM_VERSION
+            paccketData.op = OP_ARRIVE
+            paccketData.seq = seq
             val answer = AnswerBody(op, id, time)
-            paccketData.setBody(answer)
+            paccketData.body = answer
             val packet = Gson().toJson(paccketData)
             val request =
                 QFSocketRequest.createSendRequest(url, OP_ARRIVE, seq, packet).setSilent(false)
@@ -303,14 +303,14 @@ class MessageSocketManager private constructor() {
      */
     fun sendMsg(sendId: Int, msg: String, toUid: String, callback: (sendId: Int, status: Int) -> Unit) {
         try {
-            val paccketData = SocketPacketData<String>()
-            paccketData.setVer(CONFIG_IM_VERSION)
-            paccketData.setOp(OP_CHAT)
+            val paccketData = SocketPacketData<Any>()
+            paccketData.ver = CONFIG_IM_VERSION
+            paccketData.op = OP_CHAT
             // sendId is also the packet seq and comes back through the callback, so the caller can
             // match each reply.
-            paccketData.setSeq(sendId)
+            paccketData.seq = sendId
             val answer = SendBody(toUid, 0, msg)
-            paccketData.setBody(answer)
+            paccketData.body = answer
             val packet = Gson().toJson(paccketData)
             val request =
                 QFSocketRequest.createSendRequest(url, OP_CHAT, sendId, packet).setSilent(false)
@@ -349,12 +349,12 @@ class MessageSocketManager private constructor() {
             // This packet seq is separate from the seq parameter, which is carried inside the
             // body.
             val packetSeq = (System.currentTimeMillis() % 1000000000L).toInt()
-            val paccketData = SocketPacketData<String>()
-            paccketData.setVer(CONFIG_IM_VERSION)
-            paccketData.setOp(OP_READ)
-            paccketData.setSeq(packetSeq)
+            val paccketData = SocketPacketData<Any>()
+            paccketData.ver = CONFIG_IM_VERSION
+            paccketData.op = OP_READ
+            paccketData.seq = packetSeq
             val answer = ReadBody(msgIds, seq, fromUid)
-            paccketData.setBody(answer)
+            paccketData.body = answer
             val packet = Gson().toJson(paccketData)
             val request =
                 QFSocketRequest.createSendRequest(url, OP_READ, packetSeq, packet).setSilent(false)

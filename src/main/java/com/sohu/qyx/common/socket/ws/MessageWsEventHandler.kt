@@ -22,7 +22,7 @@ import com.sohu.qyx.common.socket.entity.SysMsgSocketData
 import com.sohu.qyx.common.socket.model.MessageWsEventModel
 import com.sohu.qyx.common.ui.dialog.CustomDialog
 import com.sohu.qyx.common.util.CacheUtil
-import socket.SocketCallback
+import net.valroza.SocketCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import logging.Logger
 import android.text.SpannableStringBuilder
@@ -103,7 +103,7 @@ class MessageWsEventHandler(private var url: String, private val mModel: Message
                     status = 0
                     content = result.content
                     sendTime = result.sendTime
-                    this.seq = seq
+                    this.seq = seq.toLong()
                     avatarBorder = result.avatarBorder
                 }
                 mModel.mMsgData.value = data

@@ -10,8 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import socket.SocketCallback
-
+import net.valroza.SocketCallback
 /**
  * Holds a single heartbeat job shared by all callers.
  */

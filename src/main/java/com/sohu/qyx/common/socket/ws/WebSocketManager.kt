@@ -17,7 +17,7 @@ import com.sohu.qyx.common.util.taskLaunch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
-import socket.SocketCallback
+import net.valroza.SocketCallback
 import org.json.JSONException
 import shell.ShellUtils
 
@@ -293,7 +293,7 @@ class WebSocketManager(private val messageInfo:MessageInfo,private val model: Me
 
     internal fun doPingWs(){
         // This sends a single ping to the host of the current url and logs the result.
-        val process = ShellUtils.exec("ping -c 1 ${Uri.parse(url).host}")
+        val process = ShellUtils.execCommand("ping -c 1 ${Uri.parse(url).host}")
         addRoomLog("message socket ping:$process")
     }
 }

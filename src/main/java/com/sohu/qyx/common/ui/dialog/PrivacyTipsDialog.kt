@@ -19,8 +19,7 @@ import com.sohu.qyx.common.ui.view.webapp.QFWebViewConfig
 import com.sohu.qyx.common.ui.view.webapp.QFWebViewDialog
 import com.sohu.qyx.common.util.CacheUtil
 
-import density.DensityUtils
-
+import com.sohu.qyx.common.util.DensityUtils
 class PrivacyTipsDialog(val callback: () -> Unit) :
     BaseDialogFragment<CommonDialogPrivacyTipsBinding>() {
 
@@ -71,8 +70,8 @@ class PrivacyTipsDialog(val callback: () -> Unit) :
             // initialised.
             btnAgree.clickNoRepeat {
                 callback.invoke()
-                CacheUtil.setAgreePrivacy(true)
-                ModuleLifecycleConfig.initModuleLow(BaseApp.getApp())
+                CacheUtil.agreePrivacy = true
+                ModuleLifecycleConfig.initModuleLow(BaseApp.app)
                 dismissAllowingStateLoss()
             }
 

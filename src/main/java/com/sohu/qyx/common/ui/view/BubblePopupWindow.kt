@@ -13,8 +13,7 @@ import android.view.WindowManager
 import android.widget.PopupWindow
 import android.widget.TextView
 import com.sohu.qyx.common.R
-import v3.DensityUtils
-
+import com.sohu.qyx.common.util.DensityUtils
 /**
  * Every show and dismiss path does nothing when context is null or a finishing/destroyed Activity.
  */
@@ -81,7 +80,7 @@ open class BubblePopupWindow(private val context: Context?) : PopupWindow() {
             return
         }
         val contentView = LayoutInflater.from(context).inflate(R.layout.common_bubble_view, null)
-        val tx: TextView = contentView.findViewById(R.id.tv_bubble_content)
+        val tx: TextView = contentView.findViewById(R.id.tv_bubble_content)!!
         tx.text = msg
         setContentView(contentView)
         // Defaults: the leg is centered and the popup dismisses itself after 5000 ms.
@@ -105,7 +104,7 @@ open class BubblePopupWindow(private val context: Context?) : PopupWindow() {
         }
         // The layout root must be a BubbleLayout, or the cast below throws.
         val contentView = LayoutInflater.from(context).inflate(R.layout.common_bubble_view, null)
-        val tx: TextView = contentView.findViewById(R.id.tv_bubble_content)
+        val tx: TextView = contentView.findViewById(R.id.tv_bubble_content)!!
         tx.text = msg
         (contentView as BubbleLayout).setBubbleColor(start, end, shadow)
         setContentView(contentView)

@@ -7,8 +7,8 @@ import com.sohu.qyx.common.util.PropertiesHelper
 import com.sohu.qyx.common.util.YLog
 import java.util.TreeMap
 import com.sohu.qyx.common.net.HttpRequest
-import appcontext.AppContext
-import appversion.AppVersion
+import version.AppVersion
+import com.sohu.qyx.common.util.AppContext
 
 object Statistics {
     // LTYPE日志类型
@@ -128,7 +128,7 @@ object Statistics {
      */
     fun statistics(type: String, module: String, statId: String, attach: String = "") {
         // 仅在用户同意隐私协议后上报
-        if (CacheUtil.getAgreePrivacy() != true) {
+        if (CacheUtil.agreePrivacy != true) {
             return
         }
         mAllParamMap["ltype"] = type // 日志类型
@@ -137,8 +137,8 @@ object Statistics {
         mAllParamMap["attach"] = attach // 扩展字段
         // This is stored only when empty, on the first report, and must come before the common
         // params read it. Later reports keep that first channel even if cFrom changes.
-        if (CacheUtil.getFirstFrom().isNullOrEmpty()) {
-            CacheUtil.setFirstFrom(PropertiesHelper.getRealPartnerNo(AppContext.getAppContext()))
+        if (CacheUtil.firstFrom.isNullOrEmpty()) {
+            CacheUtil.firstFrom = PropertiesHelper.getRealPartnerNo(AppContext.getAppContext())
         }
         // The common keys don't overlap ltype, mid, statId or attach, so those four values are
         // never replaced.
@@ -153,35 +153,35 @@ object Statistics {
     private fun getStatisticsCommonParam(statId: String = ""): TreeMap<String, String?> {
         val map: TreeMap<String, String?> = TreeMap<String, String?>()
         map["model"] = Build.MODEL
-        map["uniqId"] = CacheUtil.getUnid()
+        map["uniqId"] = CacheUtil.unid
         map["os"] = "android"
         map["osInfo"] = "android ${Build.VERSION.RELEASE}"
         map["screen"] = "${PhoneInformation.getHeight()}x${PhoneInformation.getWidth()}"
-        map["version"] = AppVersion.version.toString()
+        map["version"] = AppVersion.getVersionName().toString()
         // 渠道
         map["cFrom"] = PropertiesHelper.getRealPartnerNo(AppContext.getAppContext())
         // 首次partner
-        map["firstFrom"] = CacheUtil.getFirstFrom()
+        map["firstFrom"] = CacheUtil.firstFrom
         // With no logged-in user, uid is sent as "".
-        val uid = CacheUtil.getUserInfo()?.uid
+        val uid = CacheUtil.userInfo?.uid
         map["uid"] = uid ?: ""
-        map["qyxid"] = CacheUtil.getStartUpId()
+        map["qyxid"] = CacheUtil.startUpId
         map["ts"] = System.currentTimeMillis().toString()
         // 用户所在的公会id
-        map["ufid"] = CacheUtil.getMyGuild()?.info?.fid ?: ""
+        map["ufid"] = CacheUtil.myGuild?.info?.fid ?: ""
         // 房间内事件附带房间信息
         if (statId.contains("105")) {
-            map["rid"] = CacheUtil.getStatisticsRoomBean()?.rid
-            map["ruid"] = CacheUtil.getStatisticsRoomBean()?.ruid
-            map["rfid"] = CacheUtil.getStatisticsRoomBean()?.rfid
-            map["rtype"] = CacheUtil.getStatisticsRoomBean()?.rtype
+            map["rid"] = CacheUtil.statisticsRoomBean?.rid
+            map["ruid"] = CacheUtil.statisticsRoomBean?.ruid
+            map["rfid"] = CacheUtil.statisticsRoomBean?.rfid
+            map["rtype"] = CacheUtil.statisticsRoomBean?.rtype
         } else {
             map["rid"] = ""
             map["ruid"] = ""
             map["rfid"] = ""
             map["rtype"] = ""
         }
-        map["sseq"] = CacheUtil.getMySeatSeq()
+        map["sseq"] = CacheUtil.mySeatSeq
         YLog.v("=====getStatisticsCommonParam=", map.toString())
         return map
     }

@@ -11,8 +11,7 @@ import com.sohu.qyx.main.R
 import com.sohu.qyx.main.data.Event
 import com.sohu.qyx.main.databinding.MainDialogIndexActivityBinding
 import com.sohu.qyx.main.ui.adapter.ActivityIndicatorPagerAdapter
-import util.DensityUtil
-
+import com.sohu.qyx.common.util.DensityUtils
 class IndexPartyActivityDialog(private val mActivity: FragmentActivity) :
     BaseDialogFragment<MainDialogIndexActivityBinding>() {
     @ColorInt
@@ -41,7 +40,7 @@ class IndexPartyActivityDialog(private val mActivity: FragmentActivity) :
     private fun MainDialogIndexActivityBinding.setupIndicator() {
         indicatorView.apply {
             d(4)
-            h(DensityUtil.dpToPx(3f))
+            h(DensityUtils.dpToPx(3f).toFloat())
             f(0)
             i(15f)
             g(normalColor, checkedColor)
@@ -59,7 +58,7 @@ class IndexPartyActivityDialog(private val mActivity: FragmentActivity) :
         if (eventList.isNotEmpty()) {
             events.addAll(eventList)
         }
-        val firstCharge = CacheUtil.getFirstChargeEntity()
+        val firstCharge = CacheUtil.firstChargeEntity
         if (firstCharge != null && (firstCharge.type ==  1 || firstCharge.type == 2)) {
             events.add(Event(firstCharge.type, firstCharge.bannerText, firstCharge.homePic, firstCharge.url))
         }

@@ -40,7 +40,7 @@ class TeenagersRemindDialog : BaseDialogFragment<MainDialogTeenagersRemindBindin
      * The dialog does not dismiss itself here. Closing is left to whoever registered the callback.
      */
     private fun onKnowClick(view: View) {
-        CacheUtil.setShowTeenagersRemind(false)
+        CacheUtil.showTeenagersRemind = false
         knowClickCallback?.onKnow()
     }
 

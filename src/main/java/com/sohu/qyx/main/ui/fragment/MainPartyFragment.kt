@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager.widget.ViewPager
-import appcontext.getAppContext
+import com.sohu.qyx.common.util.AppContext
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gyf.immersionbar.ImmersionBar
@@ -132,7 +132,7 @@ class MainPartyFragment : BaseFragment<MainViewModel, MainFragmentPartyBinding>(
                 Statistics.STATID.INDEX_SHOW
         )
 
-        CacheUtil.getSkinSwitch()?.let {
+        CacheUtil.skinSwitch?.let {
             if (it.homeNavigation == 1) {
                 applyNavigationStyle()
             }
@@ -167,7 +167,7 @@ class MainPartyFragment : BaseFragment<MainViewModel, MainFragmentPartyBinding>(
         mViewModel.run {
             activityData.observe(this@MainPartyFragment) {
                 it ?: return@observe
-                val activityEntity = CacheUtil.getFirstChargeEntity()
+                val activityEntity = CacheUtil.firstChargeEntity
                 val hasFirst = activityEntity?.type == 1 || activityEntity?.type == 2
                 // Shows the activity dialog if there are events or a first-charge entity of type 1
                 // or 2, so it can open even with an empty event list.
@@ -206,7 +206,7 @@ class MainPartyFragment : BaseFragment<MainViewModel, MainFragmentPartyBinding>(
                         .withBoolean("showClose", false)
                         .navigation()
                 } else if (it == 201) {
-                    if (CacheUtil.getShowTeenagersRemind() == true) {
+                    if (CacheUtil.showTeenagersRemind == true) {
                         showTeenagersRemindDialog()
                     } else {
                         activityViewModel.afterTeenagersRemind()
@@ -381,7 +381,7 @@ class MainPartyFragment : BaseFragment<MainViewModel, MainFragmentPartyBinding>(
         tabIcons.clear()
         // Channels whose partner number contains "huawei" (any case) get different labels and
         // icons for tabs 2 and 3. Both branches must keep five entries to match the fragments.
-        if (PropertiesHelper.getRealPartnerNo(getAppContext()).contains("huawei", ignoreCase = true)) {
+        if (PropertiesHelper.getRealPartnerNo(AppContext.getAppContext()).contains("huawei", ignoreCase = true)) {
             tabNames.addAll(listOf("收藏", "热门", "红颜", "蓝颜", "扩列"))
             tabIcons.addAll(
                     listOf(

@@ -19,8 +19,7 @@ import com.sohu.qyx.common.util.IconCacheManager
 import com.sohu.qyx.message.R
 import com.sohu.qyx.message.databinding.MessageChatSettingDialogBinding
 import com.sohu.qyx.message.veiwModel.MessagePrivateViewModel
-import utils.DensityUtil
-
+import com.sohu.qyx.common.util.DensityUtils
 class ChatSettingDialog : BaseDialogFragment<MessageChatSettingDialogBinding>() {
     val viewModel by activityViewModels<MessagePrivateViewModel>()
 
@@ -101,10 +100,10 @@ class ChatSettingDialog : BaseDialogFragment<MessageChatSettingDialogBinding>() 
 
     override fun createObserver() {
         // viewLifecycleOwner removes these observers when the dialog's view is destroyed.
-        viewModel.getChatConfig().observe(viewLifecycleOwner, Observer {
+        viewModel.chatConfig.observe(viewLifecycleOwner, Observer {
             applyChatConfig(it)
         })
-        viewModel.getUserInfo().observe(viewLifecycleOwner, Observer {
+        viewModel.userInfo.observe(viewLifecycleOwner, Observer {
             applyUserInfo(it)
         })
     }
@@ -212,7 +211,7 @@ class ChatSettingDialog : BaseDialogFragment<MessageChatSettingDialogBinding>() 
         window.setDimAmount(0.0f)
         window.setBackgroundDrawableResource(R.drawable.common_dialog_bg)
         // Full width, with the height fixed at 375dp converted to pixels.
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(375F))
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(375F))
     }
 
 

@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.sohu.qyx.common.base.BaseApp
 import com.sohu.qyx.common.base.eventViewModel
 import com.sohu.qyx.common.base.fragment.BaseFragment
-import com.sohu.qyx.common.data.model.bean.MsgChatBody
-import com.sohu.qyx.common.data.model.bean.MsgSysBody
+import com.sohu.qyx.common.data.MsgChatBody
+import com.sohu.qyx.common.data.MsgSysBody
 import com.sohu.qyx.common.databinding.CommonLayoutListEmptyBinding
 import com.sohu.qyx.common.db.DbManager
 import com.sohu.qyx.common.db.MsgSYSDao

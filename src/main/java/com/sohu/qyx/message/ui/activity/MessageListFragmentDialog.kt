@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.sohu.qyx.common.base.BaseApp
 import com.sohu.qyx.common.base.dialog.BaseDialogFragment
 import com.sohu.qyx.common.base.eventViewModel
-import com.sohu.qyx.common.data.model.bean.MsgSysBody
+import com.sohu.qyx.common.data.MsgSysBody
 import com.sohu.qyx.common.db.DbManager
 import com.sohu.qyx.common.db.MsgSYSDao
 import com.sohu.qyx.common.socket.entity.PrivateChat
@@ -31,8 +31,7 @@ import com.sohu.qyx.message.ui.adapter.MessageDialogMultiListAdapter
 import com.sohu.qyx.message.ui.widget.MsgLinearLayoutManager
 import com.sohu.qyx.message.veiwModel.MessageListViewModel
 import kotlinx.coroutines.Job
-import o4.e
-
+import com.sohu.qyx.common.util.DensityUtils
 class MessageListFragmentDialog : BaseDialogFragment<MessageListActivityDialogBinding>(),
     OnLoadMoreListener,
     SuperSwipeRefreshLayout.OnPullRefreshListener {
@@ -216,7 +215,7 @@ class MessageListFragmentDialog : BaseDialogFragment<MessageListActivityDialogBi
 
     override fun setDialogWindowParams(window: Window) {
         super.setDialogWindowParams(window)
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, e.c(375f))
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(375f))
     }
 
     override fun initView() {
@@ -233,7 +232,7 @@ class MessageListFragmentDialog : BaseDialogFragment<MessageListActivityDialogBi
         adapter.setOnDeleteClickListener(deleteListener)
         adapter.setOnTopClickListener(topListener)
 
-        val userInfo = CacheUtil.getUserInfo()
+        val userInfo = CacheUtil.userInfo
 
 // 服务地址
         val url = "ws://chat.example/private/connector"

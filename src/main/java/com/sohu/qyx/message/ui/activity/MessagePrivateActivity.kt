@@ -46,8 +46,7 @@ import app.chat.TimeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.JvmField
-import appcontext.AppContext
-
+import com.sohu.qyx.common.util.AppContext
 /**
  * 描述：私信
  */

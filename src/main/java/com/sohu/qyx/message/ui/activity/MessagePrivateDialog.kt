@@ -1,6 +1,6 @@
 package com.sohu.qyx.message.ui.activity
 
-import timeutil.TimeUtil
+import app.chat.TimeUtils
 
 import android.content.DialogInterface
 import android.os.Bundle
@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sohu.qyx.common.base.BaseApp
 import com.sohu.qyx.common.base.dialog.BaseDialogFragment
-import com.sohu.qyx.common.data.model.bean.MsgChatBody
+import com.sohu.qyx.common.data.MsgChatBody
 import com.sohu.qyx.common.db.DbManager
 import com.sohu.qyx.common.ext.view.clickNoRepeat
 import com.sohu.qyx.common.ext.view.textString
@@ -42,7 +42,7 @@ import com.sohu.qyx.message.ui.adapter.MessageChatAdapter
 import com.sohu.qyx.message.ui.dialog.InputDialogFragment
 import com.sohu.qyx.message.veiwModel.MessagePrivateViewModel
 
-import appcontext.AppContextHolder
+import com.sohu.qyx.common.util.AppContext
 
 import u8.f2_2
 
@@ -120,7 +120,7 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
             if (tag.body?.uid == user?.uid) {
                 ARouter.getInstance().build("/message/ui/activity/ChatSetting").withParcelable("user", user).navigation()
             }
-            if (CacheUtil.getUserInfo()?.uid.equals(tag.body?.uid)) {
+            if (CacheUtil.userInfo?.uid.equals(tag.body?.uid)) {
                 val mUser = User(
                     tag.body?.avatar,
                     "",
@@ -128,7 +128,7 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
                     0,
                     tag.body?.nickname,
                     0,
-                    CacheUtil.getUserInfo()?.uid,
+                    CacheUtil.userInfo?.uid,
                     1,
                     1
                 )
@@ -150,8 +150,8 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
             return
         }
         for (message in it.contents) {
-            var headPortrait = if (CacheUtil.getUserInfo()?.uid == message.uid) {
-                CacheUtil.getUserInfo()?.avatar
+            var headPortrait = if (CacheUtil.userInfo?.uid == message.uid) {
+                CacheUtil.userInfo?.avatar
             } else {
                 user?.avatar
             }
@@ -187,7 +187,7 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
      */
     private fun onNewMessage(msg: MsgChatBody?) {
         if (msg != null) {
-            if (msg.uid.equals(CacheUtil.getUserInfo()?.uid).not()) {
+            if (msg.uid.equals(CacheUtil.userInfo?.uid).not()) {
                 imViewModel.answerMsg("chat", msg.msgId, msg.offlineId) {
 
                 }
@@ -200,7 +200,7 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
                 }
                 appendMessage(msg)
             }
-            if (msg.uid.equals(CacheUtil.getUserInfo()?.uid) && msg.toUid.equals(user?.uid)) {
+            if (msg.uid.equals(CacheUtil.userInfo?.uid) && msg.toUid.equals(user?.uid)) {
                 appendMessage(msg)
             }
         }
@@ -219,11 +219,11 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
 
         // Both uids must be non-null here, or the `!!` throws. Every stored message between the
         // two users is appended.
-        var list = msgChatDao.queryMsgChatBodyByUidAndTUid(CacheUtil.getUserInfo()?.uid!!, user?.uid!!)
+        var list = msgChatDao.queryMsgChatBodyByUidAndTUid(CacheUtil.userInfo?.uid!!, user?.uid!!)
 
         for (message in list) {
-            var model = if (CacheUtil.getUserInfo()?.uid == message.uid) {
-                CacheUtil.getUserInfo()?.avatar
+            var model = if (CacheUtil.userInfo?.uid == message.uid) {
+                CacheUtil.userInfo?.avatar
                 1
             } else {
                 user?.avatar
@@ -232,7 +232,7 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
             // The time label is shown unless this message follows the previous one within a short
             // interval. lastSendTime carries over between messages, so the first message is
             // compared with 0.
-            showTime = TimeUtil.isShortInterval(lastSendTime, message.sendTime) != true
+            showTime = TimeUtils.isWithinTenMinutes(lastSendTime, message.sendTime) != true
             var item = MultiMessageItem(model, true, SpannableStringBuilder().append(message.content))
             item.body = message
             item.visibleTime = showTime
@@ -252,8 +252,8 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
     private fun onSendReply(it: ChatReply?) {
         if (it != null && it.status != 200) {
             chatAdapter.updateMsgStatus(sendMsgId, it.status)
-            if (CacheUtil.getUserInfo() != null && user != null) {
-                var list = msgChatDao.queryMsgChatBodyByUidAndTUid(CacheUtil.getUserInfo()!!.uid, user?.uid!!)
+            if (CacheUtil.userInfo != null && user != null) {
+                var list = msgChatDao.queryMsgChatBodyByUidAndTUid(CacheUtil.userInfo!!.uid, user?.uid!!)
                 for (chat in list) {
                     if (chat.msgId == sendMsgId) {
                         chat.status = it.status
@@ -267,14 +267,14 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
 
     private fun appendMessage(message: MsgChatBody) {
         // View type 1 marks messages from the current user, and 2 marks everyone else.
-        var model = if (CacheUtil.getUserInfo()?.uid == message.uid) {
-            CacheUtil.getUserInfo()?.avatar
+        var model = if (CacheUtil.userInfo?.uid == message.uid) {
+            CacheUtil.userInfo?.avatar
             1
         } else {
             user?.avatar
             2
         }
-        showTime = TimeUtil.isShortInterval(lastSendTime, message.sendTime) != true
+        showTime = TimeUtils.isWithinTenMinutes(lastSendTime, message.sendTime) != true
         var item = MultiMessageItem(model, true, SpannableStringBuilder().append(message.content))
         item.body = message
         item.visibleTime = showTime
@@ -321,7 +321,7 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
 
     override fun initView() {
         user = arguments?.getParcelable("user")
-        var info = MessageInfo("ws://im.example/private/connector", CacheUtil.getUserInfo()?.uid)
+        var info = MessageInfo("ws://im.example/private/connector", CacheUtil.userInfo?.uid)
         imViewModel.mMessageInfo.value = info
         socketManager?.let { imViewModel.initWsManager(it) }
         // Triggers the initial fill from the local database through the loadLocalMsg observer.
@@ -370,7 +370,7 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
                 override fun dismiss(msg: String) {
                     inputChange(0)
                     mViewBind.vInputCover.visibility = View.GONE
-                    (it as TextView).setText(MessageSend.getEmojiSmileyBuilder(AppContextHolder.getContext(), msg, true))
+                    (it as TextView).setText(MessageSend.getEmojiSmileyBuilder(AppContext.getContext(), msg, true))
                     mViewBind.layoutContent.setPadding(0, 0, 0, 0)
                 }
 
@@ -391,14 +391,14 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
                     // A fresh id per send lets onSendReply and the send callback find this
                     // message.
                     sendMsgId = (System.currentTimeMillis() % 1_000_000_000).toInt()
-                    if (CacheUtil.getUserInfo() != null) {
+                    if (CacheUtil.userInfo != null) {
                         val msgData = wsEventModel.mMsgData
                         var message = MsgChatBody().apply {
                             msgId = sendMsgId
                             offlineId = 0
-                            uid = CacheUtil.getUserInfo()!!.uid
+                            uid = CacheUtil.userInfo!!.uid
                             toUid = user?.uid
-                            avatar = CacheUtil.getUserInfo()!!.avatar
+                            avatar = CacheUtil.userInfo!!.avatar
                             msgType = 0
                             status = 0
                             content = msg

@@ -31,7 +31,7 @@ class MsgContactActivity : BaseActivity<MessageListViewModel, MessageActivityCon
 
         // Opening contacts clears the unread fans count both in the cache and through the view
         // model.
-        CacheUtil.setUnReadFansCount(0)
+        CacheUtil.unReadFansCount = 0
         mViewModel.clearNewFansNum()
 
 
@@ -74,7 +74,6 @@ class MsgContactActivity : BaseActivity<MessageListViewModel, MessageActivityCon
         val commonNavigator = CommonNavigator(this)
         // The tabs share the indicator width equally.
         commonNavigator.isAdjustMode = true
-
         commonNavigator.adapter = ContactTabAdapter(titles, mViewBind.viewPager)
         mViewBind.magicIndicator.navigator = commonNavigator
         ViewPagerHelper.bind(mViewBind.magicIndicator, mViewBind.viewPager)

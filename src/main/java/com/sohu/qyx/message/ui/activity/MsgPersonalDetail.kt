@@ -68,7 +68,7 @@ class MsgPersonalDetail() : BaseActivity<MessagePrivateViewModel, MessagePersona
             mViewBind.tvReport.isInvisible = true
         }
 
-        val selfUid = CacheUtil.getUserInfo()?.uid
+        val selfUid = CacheUtil.userInfo?.uid
         // If neither uid is known, null == null is true and the edit label is shown.
         if (selfUid == user?.uid) {
             mViewBind.tvEditOrGreet.text = "编辑资料"
@@ -80,7 +80,7 @@ class MsgPersonalDetail() : BaseActivity<MessagePrivateViewModel, MessagePersona
         mViewBind.tvEditOrGreet.setOnClickListener {
             // The uid is read again at click time, so a cached login that changed after initView
             // is respected.
-            val self = CacheUtil.getUserInfo()?.uid
+            val self = CacheUtil.userInfo?.uid
             if (self == user?.uid) {
                 startActivity(Intent(this, UserInfoActivity::class.java))
                 finish()

@@ -37,7 +37,7 @@ class MsgSystemActivity : BaseActivity<MessageListViewModel, MessageListItemSysB
     override fun initView(savedInstanceState: Bundle?) {
         // Opening this screen clears the unread count in both the cache and the shared event
         // state.
-        CacheUtil.setUnReadSysMsgCount(0)
+        CacheUtil.unReadSysMsgCount = 0
         eventViewModel.newSysMsgNum.value = 0
         mViewBind.backButton.setOnClickListener {
             finish()

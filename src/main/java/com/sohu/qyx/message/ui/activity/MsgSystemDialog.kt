@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.sohu.qyx.common.base.dialog.BaseDialogFragment
 import com.sohu.qyx.common.base.eventViewModel
-import com.sohu.qyx.common.data.model.bean.MsgChatBody
-import com.sohu.qyx.common.data.model.bean.MsgSysBody
+import com.sohu.qyx.common.data.MsgChatBody
+import com.sohu.qyx.common.data.MsgSysBody
 import com.sohu.qyx.common.db.DbManager
 import com.sohu.qyx.common.db.MsgSYSDao
 import com.sohu.qyx.common.socket.entity.MultiMessageItem
@@ -24,8 +24,7 @@ import com.sohu.qyx.message.databinding.MessageListItemSysDialogBinding
 import com.sohu.qyx.message.ui.adapter.MessageChatAdapter
 import com.sohu.qyx.message.veiwModel.MessageListViewModel
 
-import density.DensityUtil
-
+import com.sohu.qyx.common.util.DensityUtils
 class MsgSystemDialog constructor() : BaseDialogFragment<MessageListItemSysDialogBinding>() {
 
     companion object {
@@ -103,7 +102,7 @@ class MsgSystemDialog constructor() : BaseDialogFragment<MessageListItemSysDialo
 
     override fun initView() {
         // Opening the dialog resets both the cached unread count and the live counter to 0.
-        CacheUtil.setUnReadSysMsgCount(0)
+        CacheUtil.unReadSysMsgCount = 0
         eventViewModel.newSysMsgNum.value = 0
 
         mViewBind.ivClose.setOnClickListener {
@@ -127,7 +126,7 @@ class MsgSystemDialog constructor() : BaseDialogFragment<MessageListItemSysDialo
         // to the bottom.
         window.setDimAmount(0f)
         window.setBackgroundDrawableResource(R.drawable.common_dialog_bg)
-        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(375f))
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(375f))
     }
 
     override fun setupGravity(): Int {

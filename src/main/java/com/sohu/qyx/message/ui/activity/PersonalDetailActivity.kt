@@ -70,7 +70,7 @@ class PersonalDetailActivity : BaseActivity<MessagePrivateViewModel, MessagePers
         }
         // The label is picked once here, but the click handler reads the cached uid again at click
         // time. null == null counts as self.
-        val me = CacheUtil.getUserInfo()?.uid
+        val me = CacheUtil.userInfo?.uid
 
         if(me==user?.uid){
             mViewBind.btnDialogRight.setText("编辑资料")
@@ -78,7 +78,7 @@ class PersonalDetailActivity : BaseActivity<MessagePrivateViewModel, MessagePers
             mViewBind.btnDialogRight.setText("打招呼")
         }
         mViewBind.btnDialogRight.setOnClickListener {
-            val uid = CacheUtil.getUserInfo()?.uid
+            val uid = CacheUtil.userInfo?.uid
             if(uid==user?.uid){
                 startActivity(Intent(this, UserInfoActivity::class.java))
                 // This screen finishes after either navigation, so back does not return here.

@@ -6,7 +6,7 @@ import android.widget.TextView
 import swipemanager.SwipeItemManager
 import app.chat.TimeUtils
 import swipeinterfaces.SwipeItemActions
-import swipeinterfaces.SwipeItemQueries
+import swipeadapter.SwipeAdapterInterface
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -27,7 +27,7 @@ class MessageDialogMultiListAdapter(
     val mList: List<User?>
 ) :
     BaseQuickAdapter<User, BaseViewHolder>(R.layout.message_list_item_notice_dialog, null),
-    LoadMoreModule, SwipeItemQueries, SwipeItemActions {
+    LoadMoreModule, SwipeAdapterInterface, SwipeItemActions {
     var contentClickListener: View.OnClickListener? = null
     var topClickListener: View.OnClickListener? = null
     var deleteClickListener: View.OnClickListener? = null

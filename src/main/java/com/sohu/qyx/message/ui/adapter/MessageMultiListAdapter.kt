@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import swipemanager.SwipeItemManager
-import swipeadapter.SwipeAdapterController
+import swipeinterfaces.SwipeItemActions
 import swipeadapter.SwipeAdapterInterface
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
@@ -25,7 +25,7 @@ import app.chat.TimeUtils
  * swipeItemManager and reapplied in convert. isDialog only changes the row background.
  */
 class MessageMultiListAdapter(layoutResId: Int, private val isDialog:Boolean = false) :
-    BaseQuickAdapter<User, BaseViewHolder>(layoutResId), LoadMoreModule, SwipeAdapterInterface, SwipeAdapterController {
+    BaseQuickAdapter<User, BaseViewHolder>(layoutResId), LoadMoreModule, SwipeAdapterInterface, SwipeItemActions {
 
     /**
      * Starts in Multiple mode. getMode falls back to the same mode when the manager is null.
@@ -177,6 +177,6 @@ class MessageMultiListAdapter(layoutResId: Int, private val isDialog:Boolean = f
         }
         // Must run on every bind so a recycled view takes the open or closed state of its new
         // position.
-        swipeItemManager?.updateItemView(holder.itemView, holder.layoutPosition)
+        swipeItemManager?.bind(holder.itemView, holder.layoutPosition)
     }
 }

@@ -18,7 +18,7 @@ import com.sohu.qyx.common.util.IconCacheManager
 import com.sohu.qyx.message.R
 import com.sohu.qyx.message.databinding.MessageChatSettingDialogBinding
 import com.sohu.qyx.message.veiwModel.MessagePrivateViewModel
-import density.DensityUtils
+import com.sohu.qyx.common.util.DensityUtils
 import router.ARouterHelper
 
 /**

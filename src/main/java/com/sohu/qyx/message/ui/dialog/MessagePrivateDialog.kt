@@ -47,8 +47,7 @@ import com.sohu.qyx.message.veiwModel.MessagePrivateViewModel
 import app.chat.TimeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.AppContext
-
+import com.sohu.qyx.common.util.AppContext
 class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBinding>(),
     SuperSwipeRefreshLayout.OnPullRefreshListener {
     companion object Factory {
@@ -82,7 +81,7 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
     }
 
     private var canLoadMore = true
-    private var msgChatDb: MsgChatDao = DbManager.getDb().msgChatDao()
+    private var msgChatDb: MsgChatDao = DbManager.db.msgChatDao()
 
     private fun onLoadingChanged(loading: Boolean?) {
         // A failed history load (true) falls back to the messages cached in the local database.
@@ -133,7 +132,7 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
         }
         val body = messageItem.body ?: return true
         // A user's own messages cannot be reported.
-        if (CacheUtil.getUserInfo()?.uid != body.uid) {
+        if (CacheUtil.userInfo?.uid != body.uid) {
             // One popup is reused, and its click handler is set again on each long press so that
             // it reports the message just pressed. Reporting needs a logged-in user.
             val popView = reportPopup
@@ -159,7 +158,7 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
         if (messageItem != null && messageItem.itemType == 2) {
             ARouter.getInstance().build("/message/ui/activity/ChatSetting").withParcelable("user", user).navigation()
         } else {
-            val messItemUser = User(messageItem?.body?.avatar, "", 0, 0, messageItem?.body?.nickname, 0, CacheUtil.getUserInfo()?.uid, 1, 1, 0, -1)
+            val messItemUser = User(messageItem?.body?.avatar, "", 0, 0, messageItem?.body?.nickname, 0, CacheUtil.userInfo?.uid, 1, 1, 0, -1)
             ARouter.getInstance().build("/message/ui/activity/personalDetail").withParcelable("user", messItemUser).navigation()
         }
     }
@@ -173,14 +172,14 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
             // The message is shown and stored locally with status 0 before it is sent. A reply of
             // 200 closes the input, and any other status is written onto the item with the same
             // seq.
-            if (CacheUtil.getUserInfo() != null) {
+            if (CacheUtil.userInfo != null) {
                 val msgChatBody = MsgChatBody()
                 msgChatBody.msgId = msgSeed.toLong()
                 msgChatBody.seq = msgSeed.toLong()
                 msgChatBody.offlineId = 0
-                msgChatBody.uid = CacheUtil.getUserInfo()?.uid
+                msgChatBody.uid = CacheUtil.userInfo?.uid
                 msgChatBody.toUid = user?.uid
-                msgChatBody.avatar = CacheUtil.getUserInfo()?.avatar
+                msgChatBody.avatar = CacheUtil.userInfo?.avatar
                 msgChatBody.msgType = 0
                 msgChatBody.itemType = 0
                 msgChatBody.status = 0
@@ -390,7 +389,7 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
 
     private fun getLocalMessages(): List<MsgChatBody> {
         // Both `!!` throw unless a user is logged in and the conversation user has a uid.
-        val uid = CacheUtil.getUserInfo()!!.uid
+        val uid = CacheUtil.userInfo!!.uid
         val tUid = user?.uid
         return msgChatDb.queryMsgChatBodyByUidAndTUid(uid, tUid!!)
     }
@@ -423,12 +422,12 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
     fun appendLocalMessages(scroll: Boolean = true) {
         for (item in getLocalMessages()) {
             // 1 means an own message and 2 means a message from the other user.
-            val itemType = if (TextUtils.equals(CacheUtil.getUserInfo()?.uid, item.uid)) {
+            val itemType = if (TextUtils.equals(CacheUtil.userInfo?.uid, item.uid)) {
                 1
             } else {
                 2
             }
-            showTime = !TimeUtils.isWithinInterval(lastMsgTime, item.sendTime)
+            showTime = !TimeUtils.isWithinTenMinutes(lastMsgTime, item.sendTime)
             val multiMessageItem = MultiMessageItem(
                 itemType, true,
                 SpannableStringBuilder().append(item.content)
@@ -447,12 +446,12 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
     fun setMessages(list: List<Contents>, scroll: Boolean = true) {
         chatAdapter.data.clear()
         for (item in list) {
-            val itemType = if (TextUtils.equals(CacheUtil.getUserInfo()?.uid, item.uid)) {
+            val itemType = if (TextUtils.equals(CacheUtil.userInfo?.uid, item.uid)) {
                 1
             } else {
                 2
             }
-            showTime = !TimeUtils.isWithinInterval(lastMsgTime, item.sendTime)
+            showTime = !TimeUtils.isWithinTenMinutes(lastMsgTime, item.sendTime)
             val multiMessageItem = MultiMessageItem(
                 itemType, true,
                 SpannableStringBuilder().append(item.content)
@@ -470,14 +469,14 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
 
     fun appendMessage(body: MsgChatBody, scroll: Boolean = true) {
         // 1: own message, 2: message from the other user
-        val itemType = if (TextUtils.equals(CacheUtil.getUserInfo()?.uid, body.uid)) {
+        val itemType = if (TextUtils.equals(CacheUtil.userInfo?.uid, body.uid)) {
             1
         } else {
             2
         }
         // A time label is shown only when the gap from the previous message falls outside the
         // TimeUtils interval. lastMsgTime carries over between calls.
-        showTime = !TimeUtils.isWithinInterval(lastMsgTime, body.sendTime)
+        showTime = !TimeUtils.isWithinTenMinutes(lastMsgTime, body.sendTime)
         val multiMessageItem =
             MultiMessageItem(itemType, true, SpannableStringBuilder().append(body.content))
         multiMessageItem.body = body
@@ -523,8 +522,8 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
     private fun Contents.toChatBody(): MsgChatBody {
         // The avatar is the logged-in user's for own messages and the conversation user's
         // otherwise. It becomes an empty string when missing.
-        val avatar: String? = if (TextUtils.equals(CacheUtil.getUserInfo()?.uid, uid)) {
-            CacheUtil.getUserInfo()?.avatar
+        val avatar: String? = if (TextUtils.equals(CacheUtil.userInfo?.uid, uid)) {
+            CacheUtil.userInfo?.avatar
         } else {
             user?.avatar
         }

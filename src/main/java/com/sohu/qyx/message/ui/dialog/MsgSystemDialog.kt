@@ -20,8 +20,7 @@ import com.sohu.qyx.message.R
 import com.sohu.qyx.message.databinding.MessageListItemSysDialogBinding
 import com.sohu.qyx.message.ui.adapter.MessageChatAdapter
 import com.sohu.qyx.message.veiwModel.MessageListViewModel
-import v3.DensityUtils
-
+import com.sohu.qyx.common.util.DensityUtils
 class MsgSystemDialog : BaseDialogFragment<MessageListItemSysDialogBinding>(), SuperSwipeRefreshLayout.OnPullRefreshListener,
         OnLoadMoreListener {
     private var dismissListener: DialogInterface.OnDismissListener? = null
@@ -94,7 +93,7 @@ class MsgSystemDialog : BaseDialogFragment<MessageListItemSysDialogBinding>(), S
 
     override fun initView() {
         // Opening the dialog clears both the cached unread system count and the live badge count.
-        CacheUtil.setUnReadSysMsgCount(0)
+        CacheUtil.unReadSysMsgCount = 0
         eventViewModel.newSysMsgNum.value = 0
         mViewBind.imBack.setOnClickListener {
             dialog?.dismiss()

@@ -27,9 +27,8 @@ import com.sohu.qyx.message.R;
 
 import java.util.ArrayList;
 
-import utils.DensityUtils;
-import utils.EditTextUtils;
-
+import com.sohu.qyx.common.util.DensityUtils;
+import util.EditTextUtils;
 /**
  * Emoji picker made of a ViewPager of 7-column grids, all built in the constructor. Clicks edit
  * the EditText passed to setBindEditText.
@@ -207,7 +206,7 @@ public class SmileyPanelLayout extends RelativeLayout {
                     ToastUtils.showMessage("字数超过限制啦~");
                 }
             } else if (resId < 0) {
-                EditTextUtils.deleteLast(mEditText);
+                EditTextUtils.deleteBackward(mEditText);
             }
         }
     };

@@ -13,8 +13,7 @@ import com.sohu.qyx.common.util.PropPreloadUtil
 import com.sohu.qyx.common.util.StringUtils
 import com.sohu.qyx.room.R
 import com.sohu.qyx.room.ui.view.SpeakActionView
-import v3.DensityUtils
-
+import com.sohu.qyx.common.util.DensityUtils
 class SeatAdapter : BaseQuickAdapter<Seat, BaseViewHolder>(R.layout.room_item_seat) {
 
     private var roomType: Int? = 1
@@ -107,7 +106,7 @@ class SeatAdapter : BaseQuickAdapter<Seat, BaseViewHolder>(R.layout.room_item_se
         }
         // 麦序文字背景
         val tvSelector = DrawableCreator.Builder()
-            .setCornersRadius(DensityUtils.dpToPx(5F))
+            .setCornersRadius(DensityUtils.dpToPx(5F).toFloat())
             .setSolidColor(0xFF999999.toInt())
         // 头像
         val ivAvatar = holder.getView<ImageView>(R.id.iv_seat_avatar)

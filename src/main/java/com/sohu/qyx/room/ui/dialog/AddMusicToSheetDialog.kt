@@ -19,8 +19,7 @@ import com.sohu.qyx.room.R
 import com.sohu.qyx.room.data.MusicSheet
 import com.sohu.qyx.room.databinding.RoomDialogAddMusicToSheetBinding
 import com.sohu.qyx.room.viewModel.RoomViewModel
-import v3.DensityUtils
-
+import com.sohu.qyx.common.util.DensityUtils
 class AddMusicToSheetDialog : BaseDialogFragment<RoomDialogAddMusicToSheetBinding>(), OnLoadMoreListener,
     SuperSwipeRefreshLayout.OnPullRefreshListener {
     /**

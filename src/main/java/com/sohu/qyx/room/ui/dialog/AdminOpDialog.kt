@@ -21,8 +21,7 @@ import com.sohu.qyx.room.databinding.RoomDialogAdminOpBinding
 import com.sohu.qyx.room.viewModel.LinkViewModel
 import com.sohu.qyx.room.viewModel.RoomViewModel
 import com.ysbing.ypermission.PermissionManager
-import density.DensityUtils
-
+import com.sohu.qyx.common.util.DensityUtils
 class AdminOpDialog : BaseDialogFragment<RoomDialogAdminOpBinding>() {
     private var opsEnabled = true
 

@@ -30,9 +30,9 @@ import com.sohu.qyx.room.databinding.RoomDialogApplyLinkBinding
 import com.sohu.qyx.room.viewModel.LinkViewModel
 import com.sohu.qyx.room.viewModel.RoomViewModel
 import com.ysbing.ypermission.PermissionManager
-import d6.PermissionSettings
-import v3.DensityUtils
+import permission.PermissionSettings
 
+import com.sohu.qyx.common.util.DensityUtils
 /**
  * Bottom sheet listing the mic queue. Hosts and admins can invite applicants or clear the queue;
  * everyone else applies, cancels, or leaves the seat.

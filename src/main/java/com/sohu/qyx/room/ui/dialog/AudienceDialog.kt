@@ -24,8 +24,7 @@ import com.sohu.qyx.room.R
 import com.sohu.qyx.room.data.Audience
 import com.sohu.qyx.room.databinding.RoomDialogAudienceBinding
 import com.sohu.qyx.room.viewModel.RoomViewModel
-import v3.DensityUtils
-
+import com.sohu.qyx.common.util.DensityUtils
 open class AudienceDialog : BaseDialogFragment<RoomDialogAudienceBinding>() {
     private val roomViewModel: RoomViewModel by activityViewModels()
 

@@ -35,8 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import player.PlayerController
 import app.room.SongQueue
-import util.DensityUtils
-
+import com.sohu.qyx.common.util.DensityUtils
 @SuppressLint("SetTextI18n")
 class LikeMusicListDialog : BaseDialogFragment<RoomDialogLikeMusicListBinding>(), OnLoadMoreListener,
     SuperSwipeRefreshLayout.OnPullRefreshListener {

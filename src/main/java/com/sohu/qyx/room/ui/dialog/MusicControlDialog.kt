@@ -25,8 +25,7 @@ import music.LyricParser
 import app.room.RoomAnimations
 import app.room.SongQueue
 import player.PlayerController
-import screen.DensityUtils
-
+import com.sohu.qyx.common.util.DensityUtils
 /**
  * Floating music controller backed by one shared instance. It listens to PlayerController for
  * start, completion, progress and play state, and drives next-song and loop logic from SongQueue.
@@ -146,7 +145,7 @@ class MusicControlDialog : BaseDialogFragment<RoomLayoutMusicFloatWindowBinding>
 
     override fun initView() {
         // Restores the mode saved by switchPlayMode so the icon matches it.
-        playMode = SongQueue.getPlayMode()
+        playMode = SongQueue.playMode
         if (playMode == modeListLoop) {
             mViewBind.orderImage.setImageResource(R.mipmap.room_music_shunxu)
         } else if (playMode == modeSingleLoop) {
@@ -471,7 +470,7 @@ class MusicControlDialog : BaseDialogFragment<RoomLayoutMusicFloatWindowBinding>
             mViewBind.orderImage.setImageResource(R.mipmap.room_music_shunxu)
             ToastUtils.showMessage("\u5217\u8868\u5faa\u73af")
         }
-        SongQueue.setPlayMode(playMode)
+        SongQueue.playMode = playMode
         return playMode
     }
 }

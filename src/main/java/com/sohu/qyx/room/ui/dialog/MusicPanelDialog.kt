@@ -104,7 +104,6 @@ class MusicPanelDialog: BaseDialogFragment<RoomDialogMusicPanelBinding>() {
         }
 
         override fun getIndicator(context: Context): IPagerIndicator? {
-
             return null
         }
     }

@@ -23,8 +23,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
-import v3.DensityUtils
-
+import com.sohu.qyx.common.util.DensityUtils
 class RoomAdminDialog : BaseDialogFragment<RoomDialogAdminBinding>() {
 
     val fragments = arrayListOf<Fragment>()
@@ -111,7 +110,6 @@ class RoomAdminDialog : BaseDialogFragment<RoomDialogAdminBinding>() {
                 )
                 customView.tvTitle.text = titles[index]
                 titleView.setContentView(customView.root)
-
 
                 // 自定义效果
                 titleView.onPagerTitleChangeListener =

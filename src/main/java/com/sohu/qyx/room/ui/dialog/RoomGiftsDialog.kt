@@ -94,7 +94,7 @@ class RoomGiftsDialog(val sendGiftType: SendGiftType = SendGiftType.MULTIPLE)
                         //3: 列表只保留该麦位，不可切换选择，并选中
                         userHeadAdapter.data.clear()
                         userHeadAdapter.addData(selectedSeat!!)
-                        userHeadAdapter.setSelectable(false)
+                        userHeadAdapter.selectable = false
                         userHeadAdapter.selectAll()
                     }
                 }
@@ -279,7 +279,6 @@ class RoomGiftsDialog(val sendGiftType: SendGiftType = SendGiftType.MULTIPLE)
 
         mViewBind.magicIndicator.navigator = commonNavigator
         ViewPagerHelper.bind(mViewBind.magicIndicator, mViewBind.viewPager)
-
     }
 
     private fun onTabClick(index: Int, view: View) {
@@ -373,7 +372,7 @@ class RoomGiftsDialog(val sendGiftType: SendGiftType = SendGiftType.MULTIPLE)
         mViewBind.viewPager.adapter = GiftTabPagerAdapter(childFragmentManager)
         initMagicIndicator()
         //首充
-        val firstChargeEntity = CacheUtil.getFirstChargeEntity()
+        val firstChargeEntity = CacheUtil.firstChargeEntity
         if (firstChargeEntity != null) {
             // Only first-charge types 1 and 2 show the entry. With no cached entity, the view
             // keeps its layout visibility.

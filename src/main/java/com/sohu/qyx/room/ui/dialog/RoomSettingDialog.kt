@@ -50,7 +50,7 @@ import com.sohu.qyx.room.databinding.RoomDialogSettingBinding
 import com.sohu.qyx.room.viewModel.RoomViewModel
 import com.sohu.qyx.room.viewModel.SettingViewModel
 import com.ysbing.ypermission.PermissionManager
-import density.DensityUtils
+import com.sohu.qyx.common.util.DensityUtils
 import filter.MaxLengthInputFilter
 import java.util.ArrayList
 
@@ -125,7 +125,7 @@ class RoomSettingDialog : BaseDialogFragment<RoomDialogSettingBinding>(),
                 // null.
                 val selected = TextUtils.equals(roomPreSetting?.background, item)
                 val select = DrawableCreator.Builder()
-                    .setCornersRadius(DensityUtils.dp2px(10f))
+                    .setCornersRadius(DensityUtils.dp2px(10f).toFloat())
                     .setGradientAngle(0)
                     .setGradientColor(-13306655, -13973781)
                     .build()

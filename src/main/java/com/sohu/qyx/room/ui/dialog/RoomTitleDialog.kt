@@ -36,9 +36,8 @@ import com.sohu.qyx.room.R
 import com.sohu.qyx.room.data.UserInfo
 import com.sohu.qyx.room.databinding.RoomDialogTitleBinding
 import com.sohu.qyx.room.viewModel.RoomViewModel
-import v3.DensityUtils
-import v3.EditTextUtils
-
+import com.sohu.qyx.common.util.DensityUtils
+import util.EditTextUtils
 /**
  * @Description:
  * 房间称号设置弹窗

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import appcontext.AppContext
+import com.sohu.qyx.common.util.AppContext
 import appkeys.AppKeys
 import com.sohu.qyx.common.base.dialog.BaseDialogFragment
 import com.sohu.qyx.common.util.GravityUtil

@@ -19,6 +19,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -47,7 +48,7 @@ import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.common.util.ToastUtils
 import com.sohu.qyx.common.util.statistics.Statistics
 import com.sohu.qyx.common.util.taskLaunch
-import com.sohu.qyx.message.ui.dialog.MessageListFragmentDialog
+import com.sohu.qyx.message.ui.activity.MessageListFragmentDialog
 import com.sohu.qyx.room.R
 import com.sohu.qyx.room.data.AudiencesList
 import com.sohu.qyx.room.data.Audience
@@ -68,7 +69,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import player.PlayerController
 import router.ARouterHelper
-import utils.DensityUtils
+import com.sohu.qyx.common.util.DensityUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.min
@@ -108,7 +109,7 @@ class CoverFragment : BaseFragment<RoomViewModel, RoomFragmentCoverBinding>() {
     @Suppress("unused")
     fun onRoomInfoChanged(info: RoomInfo?) {
         if (info != null) {
-            sendChatInfo(info.chat, CacheUtil.getUserInfo()?.uid, PlayerController.isMusicRoom(info.room.roomId))
+            sendChatInfo(info.chat, CacheUtil.userInfo?.uid, PlayerController.isMusicRoom(info.room.roomId))
             showNoticePopup(info.room.notice, info.room.noticeContent)
             mViewBind.roomIdText.text = "ID ${info.room.roomId}"
             // Heat is hidden for roomType 1 and shown for every other type.
@@ -353,7 +354,7 @@ class CoverFragment : BaseFragment<RoomViewModel, RoomFragmentCoverBinding>() {
                 // yet.
                 val room1 = room.roomInfoLiveData.value ?: return
                 val chat = room1.chat ?: return
-                sendChatInfo(chat, CacheUtil.getUserInfo()?.uid, true)
+                sendChatInfo(chat, CacheUtil.userInfo?.uid, true)
             }
         }
     }
@@ -440,7 +441,7 @@ class CoverFragment : BaseFragment<RoomViewModel, RoomFragmentCoverBinding>() {
     override fun onDestroyView() {
         addRoomLog("CoverFragment onDestroyView")
         //When fragment destroy, cache songQueue
-        CacheUtil.setCurrentMusicList(SongQueue.serializeSongs())
+        CacheUtil.currentMusicList = SongQueue.serializeSongs()
         mViewBind.giftAnimLayout.onDestroy()
         super.onDestroyView()
     }
@@ -514,7 +515,7 @@ class CoverFragment : BaseFragment<RoomViewModel, RoomFragmentCoverBinding>() {
                             if (code == 200) {
                                 inputText = null
                                 //本地发送消息
-                                CacheUtil.getUserInfo()?.let {
+                                CacheUtil.userInfo?.let {
                                     wsEventViewModel.chatEvent.postValue(
                                         ChatBody(
                                             it.charmLv, value, it.fortuneLv,
@@ -635,6 +636,6 @@ class CoverFragment : BaseFragment<RoomViewModel, RoomFragmentCoverBinding>() {
         wsEventViewModel.broadcast.observe(viewLifecycleOwner, ::onBroadcastReceived)
         // Unlike the others, the login observer is registered through appViewModel and is not
         // bound to viewLifecycleOwner.
-        appViewModel.setLoginStateForeverObserver(::onLoginStateChanged)
+        appViewModel.loginStateForeverObserver = Observer(::onLoginStateChanged)
     }
 }

@@ -11,8 +11,7 @@ import com.sohu.qyx.common.data.GiftDetailsEntity
 import com.sohu.qyx.room.R
 import com.sohu.qyx.room.databinding.RoomFragmentGiftsBinding
 import com.sohu.qyx.room.viewModel.RoomViewModel
-import util.DensityUtil
-
+import com.sohu.qyx.common.util.DensityUtils
 class GiftsParentFragment : BaseFragment<RoomViewModel, RoomFragmentGiftsBinding>() {
 
     val mFragments = ArrayList<Fragment>()
@@ -62,7 +61,7 @@ class GiftsParentFragment : BaseFragment<RoomViewModel, RoomFragmentGiftsBinding
     private fun setupIndicator() {
         mViewBind.indicatorView.let {
             it.d(4)
-            it.h(DensityUtil.dp2px(3f))
+            it.h(DensityUtils.dp2px(3f).toFloat())
             it.f(0)
             it.i(15f)
             it.g(normalColor, selectedColor)

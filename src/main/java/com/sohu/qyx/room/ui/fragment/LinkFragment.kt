@@ -207,7 +207,7 @@ class LinkFragment : BaseFragment<LinkViewModel, RoomLinkFragmentBinding>(), Trt
                 0 -> {
                     TrtcManager.instance.switchToAnchor(
                         mViewModel.roomId,
-                        CacheUtil.getUserInfo()!!.uid,
+                        CacheUtil.userInfo!!.uid,
                         op.tencentToken,
                         object : TrtcManager.SwitchRoleCallback {
                             override fun onTRTCSwitchRole(code: Int, msg: String) {
@@ -246,7 +246,7 @@ class LinkFragment : BaseFragment<LinkViewModel, RoomLinkFragmentBinding>(), Trt
                     if (seat.seatUid == appViewModel.userInfo.value?.uid) {
                         // The seat sequence is cached only for the seat whose uid equals the
                         // logged-in user's.
-                        CacheUtil.setMySeatSeq(seat.seatSeq)
+                        CacheUtil.mySeatSeq = seat.seatSeq
                     }
                 }
             }
@@ -286,9 +286,9 @@ class LinkFragment : BaseFragment<LinkViewModel, RoomLinkFragmentBinding>(), Trt
                         // the permission flow. Otherwise mute status mutes that seat. The seat
                         // info in the event is applied in both cases.
                         if (event.op == 303) {
-                            if (mViewModel.isLockStatus == true) {
+                            if (mViewModel.lockStatus == true) {
                                 requestRecordAudio(event.seatNo)
-                            } else if (mViewModel.isMuteStatus == true) {
+                            } else if (mViewModel.muteStatus == true) {
                                 mViewModel.muteOne(event.seatNo, true)
                             }
                         }
@@ -333,7 +333,7 @@ class LinkFragment : BaseFragment<LinkViewModel, RoomLinkFragmentBinding>(), Trt
                         val isStart = event.msgType == 21
                         // Only the end-of-speaking event (22) re-applies, and only under lock
                         // status. The speaking indicator is updated for both 21 and 22.
-                        if (!isStart && mViewModel.isLockStatus == true) {
+                        if (!isStart && mViewModel.lockStatus == true) {
                             requestRecordAudio(event.seatNo)
                         }
                         //显示说话情况
@@ -557,7 +557,7 @@ class LinkFragment : BaseFragment<LinkViewModel, RoomLinkFragmentBinding>(), Trt
             // The permission dialog is not dismissed here. Settings open only while the fragment
             // is attached.
             fragment.activity?.let {
-                PermissionSettings.openAppSettings(it, 123)
+                PermissionSettings.open(it, 123)
             }
         }
     }

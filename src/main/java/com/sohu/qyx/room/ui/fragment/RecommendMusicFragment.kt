@@ -34,7 +34,7 @@ import com.sohu.qyx.room.databinding.RoomFragmentRecommendMusicBinding
 import com.sohu.qyx.room.ui.dialog.AddMusicToSheetDialog
 import com.sohu.qyx.room.ui.dialog.MusicControlDialog
 import com.sohu.qyx.room.viewModel.RoomViewModel
-import dimension.DensityUtils
+import com.sohu.qyx.common.util.DensityUtils
 import playback.PlayerController
 import app.room.SongQueue
 import kotlinx.coroutines.Dispatchers

@@ -35,8 +35,7 @@ import app.room.SongQueue
 
 import player.PlayerController
 
-import screen.DensityUtils
-
+import com.sohu.qyx.common.util.DensityUtils
 // 推荐歌单歌曲列表页
 class RecommendMusicListFragment  : BaseFragment<RoomViewModel, RoomFragmentRecommendMusicListBinding>(), SuperSwipeRefreshLayout.OnPullRefreshListener, OnLoadMoreListener{
 

@@ -42,8 +42,8 @@ import kotlinx.coroutines.withContext
 import org.json.JSONException
 import com.sohu.qyx.common.net.ResponseCallback
 import com.sohu.qyx.common.net.ResultBean
-import util.AppContext
-import display.DensityUtils
+import com.sohu.qyx.common.util.AppContext
+import com.sohu.qyx.common.util.DensityUtils
 import kotlin.math.abs
 
 /**
@@ -137,7 +137,7 @@ class FloatLiveView private constructor(val context: Context) : View.OnTouchList
     internal fun switchToAnchor(isUpMic:Boolean, linkOp: LinkOp) {
         if (isUpMic){
             val roomId = mRoomId
-            PlayerController.switchRoleToAnchor(roomId, CacheUtil.getUserInfo()?.uid, linkOp.tencentToken, object : PlayerController.SwitchRoleCallback {
+            PlayerController.switchRoleToAnchor(roomId, CacheUtil.userInfo?.uid, linkOp.tencentToken, object : PlayerController.SwitchRoleCallback {
                 @Throws(JSONException::class)
                 override fun onTRTCSwitchRole(errorCode: Int, errorMsg: String) {
                     // The result goes to the server on failure too, with false as the success
@@ -309,7 +309,7 @@ class FloatLiveView private constructor(val context: Context) : View.OnTouchList
                 ViewModelProvider(activity)[RoomViewModel::class.java].roomInfoLiveData.value
             if (liveInfo != null) {
                 val chatBean = liveInfo.chat
-                startIM(chatBean, CacheUtil.getUserInfo()?.uid)
+                startIM(chatBean, CacheUtil.userInfo?.uid)
                 mViewBind.apply {
                     ivRoomCover.apply {
                         RoomAnimations.rotateAnimation(this)

@@ -14,8 +14,7 @@ import android.widget.FrameLayout
 
 import com.sohu.qyx.room.R
 
-import utils.DensityUtils
-
+import com.sohu.qyx.common.util.DensityUtils
 /**
  * Draws a fixed border ring plus an expanding, fading ring while the child iv_seat_avatar runs the
  * breathing scale animation.

@@ -35,7 +35,7 @@ class AccountLoginActivity : BaseActivity<LoginViewModel, UserActivityAccountLog
                 override fun onRightClickListener() {
                     // Without passport info the right button does nothing and the dialog stays
                     // open.
-                    val passportInfo = mViewModel.getPassportInfo() ?: return
+                    val passportInfo = mViewModel.passportInfo ?: return
                     cancelViewModel.confirmCancel(
                         passportInfo.userid,
                         passportInfo.apptoken

@@ -21,8 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-import util.PhoneUtil
-
+import com.sohu.qfnative.PhoneUtil
 /**
  * 手机号绑定界面
  */

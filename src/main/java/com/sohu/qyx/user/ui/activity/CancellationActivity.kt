@@ -66,7 +66,7 @@ class CancellationActivity: BaseActivity<CancelViewModel, UserActivityCancellati
 
     override fun createObserver() {
         mViewModel.fetchCancelContent()
-        mViewModel.getCancelContent().observe(this) { cancelContent: CancelContent ->
+        mViewModel.cancelContent.observe(this) { cancelContent: CancelContent ->
             getHeadBinding().titleTv.text = cancelContent.title
             mViewBind.tvCancellcationContent.text = Html.fromHtml(cancelContent.content)
             // Kept so the SMS countdown and onDestroy can cancel it. After 5 ticks the checkbox

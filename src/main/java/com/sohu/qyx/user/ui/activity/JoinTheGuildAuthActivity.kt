@@ -516,7 +516,7 @@ class JoinTheGuildAuthActivity :
          * user returns.
          */
         override fun onRightClickListener() {
-            PermissionSettings.openAppSettings(activity, 123)
+            PermissionSettings.open(activity, 123)
         }
     }
 

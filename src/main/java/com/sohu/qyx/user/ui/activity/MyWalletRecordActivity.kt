@@ -26,7 +26,8 @@ import com.sohu.qyx.user.databinding.UserLayoutWalletRecordMonthSelectedBinding
 import com.sohu.qyx.user.ui.adapter.WalletRecordTabAdapter
 import com.sohu.qyx.user.ui.fragment.WalletRecordListFragment
 import com.sohu.qyx.user.viewmodel.UserInfoViewModel
-import util.DateUtils2
+import util.DateUtil
+import util.DateUtil.getMonth
 import java.util.Calendar
 
 /**
@@ -78,7 +79,7 @@ class MyWalletRecordActivity :
 
         val month = Calendar.getInstance()
         // This sets only the label. The fragments receive a month only after one is picked.
-        mViewBind.monthTv.text = DateUtils2.getMonth(month).toString() + "月"
+        mViewBind.monthTv.text = month.getMonth().toString() + "月"
 
         tabNames.run {
             tabAdapter.setList(this)
@@ -138,7 +139,7 @@ class MyWalletRecordActivity :
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         val adapter = MonthListAdapter(R.layout.user_item_month)
         recyclerView.adapter = adapter
-        adapter.setList(DateUtils2.getMonthList())
+        adapter.setList(DateUtil.getMonthList())
         adapter.setOnItemClickListener { _, _, position ->
             mViewBind.monthTv.text = adapter.data[position].toString() + "月"
             // Every tab gets the new month and reloads, not only the visible one, so switching

@@ -30,8 +30,7 @@ import com.sohu.qyx.user.ui.dialog.SelectedPaymentDialog
 import com.sohu.qyx.user.viewmodel.UserInfoViewModel
 import kotlin.jvm.JvmField
 import org.json.JSONObject
-import v3.e
-
+import com.sohu.qyx.common.util.DensityUtils
 @Route(path = "/user/activity/rechargeCenter")
 class RechargeCenterActivity : BaseActivity<UserInfoViewModel, UserActivityRechargeCenterBinding>() {
 
@@ -97,7 +96,7 @@ class RechargeCenterActivity : BaseActivity<UserInfoViewModel, UserActivityRecha
 
         Statistics.statistics(Statistics.LTYPE.ACITON, Statistics.MODULE.ME, Statistics.STATID.PAY_SHOW)
         mViewBind.recyclerView.addItemDecoration(
-            GridSpaceDecoration(3, 0, e.f(this, 50f), e.f(this, 50f))
+            GridSpaceDecoration(3, 0, DensityUtils.dp2px(50f), DensityUtils.dp2px(50f))
         )
         mViewBind.recyclerView.adapter = coinAdapter
 

@@ -72,7 +72,7 @@ class TeenagersModeActivity : BaseActivity<UserInfoViewModel, UserActivityTeenag
         //  获取最新开启状态
         mViewModel.loadTeenagersModeInfo()
         //  客服QQ
-        mViewBind.serviceTipsText.text = "如忘记密码请与四更客服联系\n" + CacheUtil.getCustomerServiceQQ()
+        mViewBind.serviceTipsText.text = "如忘记密码请与四更客服联系\n" + CacheUtil.customerServiceQQ
     }
 
     override fun createObserver() {

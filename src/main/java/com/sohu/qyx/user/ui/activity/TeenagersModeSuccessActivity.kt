@@ -37,7 +37,7 @@ class TeenagersModeSuccessActivity : BaseActivity<UserInfoViewModel, UserTeenage
             titleTv.text = "青少年模式"
         }
 
-        mViewBind.serviceTipsTv.text = "如信息设置错误请与示例客服联系\n${CacheUtil.getCustomerServiceQQ()}"
+        mViewBind.serviceTipsTv.text = "如信息设置错误请与示例客服联系\n${CacheUtil.customerServiceQQ}"
     }
 
     /**

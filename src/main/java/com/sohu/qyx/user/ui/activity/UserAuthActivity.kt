@@ -66,7 +66,7 @@ class UserAuthActivity : BaseActivity<UserInfoViewModel, UserAcitvityAuthBinding
         mViewBind.photoEt.addTextChangedListener(PhotoTextWatcher(mViewBind, this))
         mViewBind.codeEt.addTextChangedListener(CodeTextWatcher(mViewBind, this))
 
-        mViewBind.serviceTipsTv.text = "如信息设置错误请与云帆客服联系\n" + CacheUtil.getCustomerServiceQQ()
+        mViewBind.serviceTipsTv.text = "如信息设置错误请与云帆客服联系\n" + CacheUtil.customerServiceQQ
     }
 
     //检查是否可以提交

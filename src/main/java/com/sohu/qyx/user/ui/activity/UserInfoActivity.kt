@@ -210,7 +210,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, UserActivityUserinfoBin
             // This flag decides which screen the auth row opens.
             real = it.isRealName
             //更新个人信息
-            CacheUtil.getUserInfo()?.let { old ->
+            CacheUtil.userInfo?.let { old ->
                 appViewModel.userInfo.value = old.copy(
                     nickName = it.nickname,
                     sex = sex,

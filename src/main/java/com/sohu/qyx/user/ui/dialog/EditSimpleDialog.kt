@@ -35,7 +35,7 @@ class EditSimpleDialog : BaseDialogFragment<UserDialogEditSimpleBinding>() {
 
     override fun initView() {
         val etNickname = mViewBind.etNickname
-        val userInfo = CacheUtil.getUserInfo()
+        val userInfo = CacheUtil.userInfo
         userInfo?.let {
             etNickname.setText(it.nickname)
             etNickname.setSelection(etNickname.textString().length)
@@ -79,7 +79,7 @@ class EditSimpleDialog : BaseDialogFragment<UserDialogEditSimpleBinding>() {
                                 userInfo?.new = 0
                                 userInfo?.nickname = nickname
                                 userInfo?.sex = sex
-                                CacheUtil.setUserInfo(userInfo)
+                                CacheUtil.userInfo = userInfo
                                 appViewModel.newUserEditStatus.value = 1 // 新用户完善资料弹窗
                                 // The response can arrive after state is saved, so a plain dismiss
                                 // could throw.

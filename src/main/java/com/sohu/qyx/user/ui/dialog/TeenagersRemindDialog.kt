@@ -17,7 +17,7 @@ class TeenagersRemindDialog : BaseDialogFragment<UserDialogTeenagersRemindBindin
         mViewBind.knowButton.setOnClickListener {
             // Only this button turns the reminder off. Leaving through the settings link keeps it
             // on, so the reminder can show again.
-            CacheUtil.setShowTeenagersRemind(false)
+            CacheUtil.showTeenagersRemind = false
             dismiss()
         }
         mViewBind.settingText.setOnClickListener {

@@ -32,7 +32,7 @@ import com.sohu.qyx.user.ui.activity.MyWalletActivity
 import com.sohu.qyx.user.ui.activity.SettingActivity
 import com.sohu.qyx.user.ui.activity.UserInfoActivity
 import com.sohu.qyx.user.viewmodel.UserInfoViewModel
-import appinfo.AppVersion
+import version.AppVersion
 import java.util.HashMap
 
 @Route(path = "/user/fragment/MeFragment")
@@ -88,7 +88,7 @@ class MeFragment : BaseFragment<UserInfoViewModel, UserFragmentMeBinding>() {
     private fun showUnReadFansCount(fansCount: Int?) {
         fansCount?.let {
             // The count is cached before it is shown, including zero and negative values.
-            CacheUtil.setUnReadFansCount(it)
+            CacheUtil.unReadFansCount = it
             mViewBind.fansCountAddTv.apply {
                 // A count of zero or less hides the badge with INVISIBLE, so it keeps its layout
                 // space. showNewFansCount uses GONE instead.
@@ -313,7 +313,7 @@ class MeFragment : BaseFragment<UserInfoViewModel, UserFragmentMeBinding>() {
     private fun openAbout(config: QFWebViewConfig, view: View) {
         QFWebViewDialog.startWebAction(
             requireActivity(),
-            "https://h5.example/fev/h5/center/index.html#/about?version=${AppVersion.getVersion()}",
+            "https://h5.example/fev/h5/center/index.html#/about?version=${AppVersion.getVersionName()}",
             config
         )
 

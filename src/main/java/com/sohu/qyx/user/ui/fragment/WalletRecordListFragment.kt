@@ -18,7 +18,8 @@ import com.sohu.qyx.user.data.RechargeRecordData
 import com.sohu.qyx.user.data.RechargeRecordEntity
 import com.sohu.qyx.user.databinding.UserFragmentWalletRecordListBinding
 import com.sohu.qyx.user.viewmodel.UserInfoViewModel
-import util.DateUtils2
+import util.DateUtil.getMonth
+import util.DateUtil.getYear
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -38,7 +39,7 @@ class WalletRecordListFragment constructor(private val recordType: Int = 0) : Ba
     /**
      * Month of the current date, used with the request year to build queryDate.
      */
-    var month: Int = DateUtils2.getMonth(Calendar.getInstance())
+    var month: Int = Calendar.getInstance().getMonth()
 
     init {
         rechargeAdapter = RechargeRecordAdapter(R.layout.user_item_wallet_record_list)
@@ -64,10 +65,10 @@ class WalletRecordListFragment constructor(private val recordType: Int = 0) : Ba
      * This is the tallest the list area may grow: the screen height minus 165dp. It is recomputed
      * in initView.
      */
-    private var maxListHeight = UIHelper.getScreenHeight() - UIHelper.dip2px(165F)
+    private var maxListHeight = UIHelper.screenHeight - UIHelper.dip2px(165F)
 
     override fun initView(savedInstanceState: Bundle?) {
-        maxListHeight = UIHelper.getScreenHeight() - UIHelper.dip2px(165F)
+        maxListHeight = UIHelper.screenHeight - UIHelper.dip2px(165F)
         requestRecords()
         // This shows the spinner for the first request already sent above. It is cleared when a
         // non-null response arrives.
@@ -118,8 +119,8 @@ class WalletRecordListFragment constructor(private val recordType: Int = 0) : Ba
     }
 
     private fun requestRecords() {
-        val nowYear = DateUtils2.getYear(Calendar.getInstance())
-        val nowMonth = DateUtils2.getMonth(Calendar.getInstance())
+        val nowYear = Calendar.getInstance().getYear()
+        val nowMonth = Calendar.getInstance().getMonth()
         // A month later than the current one belongs to the previous year
         val requestYear = if (month > nowMonth) nowYear - 1 else nowYear
         // queryDate is the year followed by a two-digit month. For month 3 it ends in "03", and

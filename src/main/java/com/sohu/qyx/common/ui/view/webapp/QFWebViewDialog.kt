@@ -86,7 +86,7 @@ class QFWebViewDialog: BaseDialogFragment<CommonDialogWebviewBinding>() {
                     cookieManager.removeSessionCookie()
                     when {
                         host.contains("video.example") -> {
-                            val appCookies = CacheUtil.getAppCookie()
+                            val appCookies = CacheUtil.appCookie
                             if (appCookies != null) {
                                 val cookies =
                                     appCookies.toString().split(";".toRegex()).toTypedArray()
@@ -229,7 +229,7 @@ class QFWebViewDialog: BaseDialogFragment<CommonDialogWebviewBinding>() {
 
     override fun createObserver() {
         try {
-            appViewModel.setLoginStateForeverObserver { isLogin ->
+            appViewModel.loginStateForeverObserver = Observer { isLogin ->
                 isLogin?.let {
                     addHomeLog("login state change ($it)! -> reconnect msg socket with new user info")
                     reload()

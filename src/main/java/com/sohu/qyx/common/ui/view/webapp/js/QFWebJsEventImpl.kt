@@ -109,9 +109,9 @@ class QFWebJsEventImpl(
             GET_DEVICE_INFO -> {
                 data?.let {
                     val func = JSONObject(data).optString("func")
-                    val json = JSONObject().put("unid", CacheUtil.getUnid())
+                    val json = JSONObject().put("unid", CacheUtil.unid)
                     YLog.v("====getDeviceInfo=", "$func($json)")
-                    mListener.executeJs("$func(${JSONObject().put("unid", CacheUtil.getUnid())})")
+                    mListener.executeJs("$func(${JSONObject().put("unid", CacheUtil.unid)})")
                 }
             }
         }
