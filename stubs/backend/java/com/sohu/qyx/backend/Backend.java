@@ -40,6 +40,7 @@ public final class Backend {
 
     public Backend() {
         CommonEndpoints.register(this);
+        MainEndpoints.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

@@ -35,7 +35,7 @@ import java.util.TreeMap;
 public final class ARouter {
     private static final String TABLES = "com.alibaba.android.arouter.routes.ARouter$$";
     private static final String[] MODULES = {"moduleroom", "modulemain", "moduleuser", "modulemessage", "librarycommon"};
-    private static final ARouter instance = new ARouter();
+    private static ARouter instance = new ARouter();
 
     private Context context;
     private final Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
@@ -49,9 +49,11 @@ public final class ARouter {
     }
 
     public static synchronized void init(Application application) {
-        if (instance.context != null) {
+        if (instance.context == application) {
             return;
         }
+        // a new Application (a new process; each Robolectric test) starts with fresh tables and providers
+        instance = new ARouter();
         instance.context = application;
         Map<Integer, Class<? extends IInterceptor>> interceptorIndex = new TreeMap<>();
         for (String module : MODULES) {

@@ -249,6 +249,13 @@ class MainViewModel : BaseViewModel() {
     }
 
     /**
+     * 未成年模式提醒之后，查询今日签到
+     */
+    fun afterTeenagersRemind() {
+        initCheckIn()
+    }
+
+    /**
      * 查询首充信息
      */
     fun loadFirstPay() {

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.opensource.svgaplayer.SVGAImageView
-import i3.b
+import com.bumptech.glide.Glide
 
 fun View.hideSoftKeyboard() {
     val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
@@ -87,7 +87,7 @@ fun RecyclerView.addScrollListenner(callback: (Int) -> Unit) {
  * interval. For example, clicks at 1000 and 1300 with a 500 interval drop the second.
  */
 var lastClickTime: Long = 0
-fun View.clickNoRepeat(timeInterval: Long = 500, action: (View) -> Unit) {
+fun View.clickNoRepeat(timeInterval: Long = 500, block: (View) -> Unit) {
     this.setOnClickListener {
         val currentTime = System.currentTimeMillis()
         if (lastClickTime != 0L && currentTime - lastClickTime < timeInterval) {
@@ -95,12 +95,12 @@ fun View.clickNoRepeat(timeInterval: Long = 500, action: (View) -> Unit) {
         }
         // Ignored clicks never reset the timer, so they do not extend the window.
         lastClickTime = currentTime
-        action(it)
+        block(it)
     }
 }
 
 fun ImageView.load(url: String?, placeHolder: Int) {
-    b.a().i(placeHolder).n(url, this)
+    Glide.with(this).load(url).placeholder(placeHolder).into(this)
 }
 
 fun View.removeSelf() {

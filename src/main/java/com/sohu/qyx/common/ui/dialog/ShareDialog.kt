@@ -18,7 +18,7 @@ import share.ShareUtil
 
 class ShareDialog : BaseDialogFragment<CommonDialogShareBinding>() {
 
-    interface ShareListenerCallBack {
+    fun interface ShareListenerCallBack {
         fun setShareResult(channel: ShareChannel, result: ShareResult, bundle: Bundle?)
     }
 

@@ -89,7 +89,7 @@ class ChoosePartyTypeDialog : BaseDialogFragment<MainDialogChoosePartyTypeBindin
         this.typeClickCallback = typeClickCallback
     }
 
-    interface OnTypeClickListener {
+    fun interface OnTypeClickListener {
         fun onTypeSelected(type: Int)
     }
 

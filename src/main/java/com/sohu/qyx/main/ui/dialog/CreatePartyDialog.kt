@@ -291,7 +291,7 @@ class CreatePartyDialog(mContext: Context, type: Int) :
         )
     }
 
-    interface CreateRoomListener {
+    fun interface CreateRoomListener {
         fun onCreate(roomName: String, cover: String, type: Int)
     }
 }

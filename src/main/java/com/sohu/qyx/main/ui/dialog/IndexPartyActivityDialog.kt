@@ -38,7 +38,7 @@ class IndexPartyActivityDialog(private val mActivity: FragmentActivity) :
     }
 
     private fun MainDialogIndexActivityBinding.setupIndicator() {
-        indicatorView.apply {
+        mIndicatorView.apply {
             d(4)
             h(DensityUtils.dpToPx(3f).toFloat())
             f(0)

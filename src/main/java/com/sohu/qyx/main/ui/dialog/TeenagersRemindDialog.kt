@@ -57,7 +57,7 @@ class TeenagersRemindDialog : BaseDialogFragment<MainDialogTeenagersRemindBindin
         this.knowClickCallback = knowClickCallBack
     }
 
-    interface KnowClickCallback {
+    fun interface KnowClickCallback {
         fun onKnow()
     }
 }

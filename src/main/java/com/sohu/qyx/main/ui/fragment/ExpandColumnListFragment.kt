@@ -36,7 +36,7 @@ class ExpandColumnListFragment: BaseFragment<MainViewModel, MainExpandColumnList
 
    private val adapter: ExpandColumnListAdapter by lazy {
       ExpandColumnListAdapter(R.layout.main_item_index_expand_column).apply {
-         onAttachedToRecyclerView(mViewBind.mRecyclerView)
+         onAttachedToRecyclerView(mViewBind.recyclerView)
          loadMoreModule.loadMoreView = CustomLoadMoreView()
          loadMoreModule.setOnLoadMoreListener(this@ExpandColumnListFragment)
          setOnItemClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>, _: View, position: Int ->
@@ -51,7 +51,7 @@ class ExpandColumnListFragment: BaseFragment<MainViewModel, MainExpandColumnList
       with(mViewBind) {
          swipeLayout.setRefreshing(true)
          swipeLayout.setOnPullRefreshListener(this@ExpandColumnListFragment)
-         mRecyclerView.apply {
+         recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@ExpandColumnListFragment.adapter
             setItemViewCacheSize(pageSize)
@@ -133,7 +133,7 @@ class ExpandColumnListFragment: BaseFragment<MainViewModel, MainExpandColumnList
             if (item.sex == 1) R.mipmap.common_ic_boy else R.mipmap.common_ic_girl
          )
          // The icon is looked up by resource name, so level 3 resolves to "fortune_level_3".
-         val color = IconCacheManager.getIdentifier(context, "fortune_level_" + item.level)
+         val color = with(IconCacheManager) { context.getIdentifier("fortune_level_" + item.level) }
          holder.setImageResource(R.id.grade_iv, color)
          // An empty avatar skips loading and leaves the layout's default image.
          if (item.avatar.isNotEmpty()) {

@@ -31,10 +31,10 @@ import com.sohu.qyx.main.ui.dialog.CreatePartyDialog
 import com.sohu.qyx.main.ui.dialog.IndexPartyActivityDialog
 import com.sohu.qyx.main.ui.dialog.TeenagersRemindDialog
 import com.sohu.qyx.main.viewmodel.MainViewModel
-import indicator.IndicatorHelper
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.json.JSONObject
-import v4.PartyTabAdapter
+import com.sohu.qyx.main.ui.adapter.PartyTabAdapter
 
 @Route(path = "/main/fragment/main_party")
 class MainPartyFragment : BaseFragment<MainViewModel, MainFragmentPartyBinding>() {
@@ -260,7 +260,7 @@ class MainPartyFragment : BaseFragment<MainViewModel, MainFragmentPartyBinding>(
         teenagersRemindDialog?.show(childFragmentManager, TEENAGERS_REMIND_TAG)
         // The callback is set after show. The reused dialog gets a fresh callback each time, and
         // it continues the shared teenagers flow on the activity view model.
-        teenagersRemindDialog?.setKnowClickCallback {
+        teenagersRemindDialog?.bindKnowClickCallback {
             activityViewModel.afterTeenagersRemind()
             teenagersRemindDialog?.dismiss()
         }
@@ -373,7 +373,7 @@ class MainPartyFragment : BaseFragment<MainViewModel, MainFragmentPartyBinding>(
         val adapter = PartyTabAdapter(tabNames, tabIcons, mViewBind.viewPager)
         commonNavigator.adapter = adapter
         mViewBind.magicIndicator.navigator = commonNavigator
-        IndicatorHelper.bind(mViewBind.magicIndicator, mViewBind.viewPager)
+        ViewPagerHelper.bind(mViewBind.magicIndicator, mViewBind.viewPager)
     }
 
     private fun initTabData() {

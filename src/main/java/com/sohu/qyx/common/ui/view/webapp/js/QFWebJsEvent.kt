@@ -4,41 +4,41 @@ import android.webkit.JavascriptInterface
 
 import com.sohu.qyx.common.ui.view.webapp.listener.QFWebEventListener
 
-import u3.d_2
+import com.sohu.passport.utils.thread.ThreadHelper
 
 class QFWebJsEvent(private val listener: QFWebEventListener) {
 
     @JavascriptInterface
     fun javaFunction(type: String) {
-        d_2.d {
+        ThreadHelper.getInstance().doInMainThread {
             listener.wvHasClickEvent(type)
         }
     }
 
     @JavascriptInterface
     fun javaFunction(type: String, paramsJson: String) {
-        d_2.d {
+        ThreadHelper.getInstance().doInMainThread {
             listener.wvHasClickEvent(type, paramsJson)
         }
     }
 
     @JavascriptInterface
     fun javaFragment(type: String, url: String) {
-        d_2.d {
+        ThreadHelper.getInstance().doInMainThread {
             listener.wvFragmentClickEvent(type, url)
         }
     }
 
     @JavascriptInterface
     fun javaFunction(type: String, paramsJson: String, jsListener: String) {
-        d_2.d {
+        ThreadHelper.getInstance().doInMainThread {
             listener.wvHasClickEvent(type, paramsJson, jsListener)
         }
     }
 
     @JavascriptInterface
     fun javaShow(type: String, roomId: String) {
-        d_2.d {
+        ThreadHelper.getInstance().doInMainThread {
             listener.wvShowClickEvent(type, roomId)
         }
     }

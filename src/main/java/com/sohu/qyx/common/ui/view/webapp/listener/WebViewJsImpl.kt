@@ -12,7 +12,7 @@ import com.sohu.qyx.common.ui.view.webapp.QFWebViewDialog
 import com.sohu.qyx.common.util.BaseNetUtil
 import com.ysbing.yshare_base.YShareConfig
 
-import u3.d_2
+import com.sohu.passport.utils.thread.ThreadHelper
 
 class WebViewJsImpl(
     private val activity: FragmentActivity?,
@@ -49,7 +49,7 @@ class WebViewJsImpl(
     }
 
     override fun goUrl(url: String) {
-        d_2.c {
+        ThreadHelper.getInstance().doInMainThread {
             mWebView.loadUrl(url)
         }
     }
@@ -83,7 +83,7 @@ class WebViewJsImpl(
                             type = Int.MAX_VALUE
                         }
                     }
-                    BaseNetUtil.shareReport(type = type, url = shareConfig.shareUrl)
+                    BaseNetUtil.shareReport(to = type, shareUrl = shareConfig.shareUrl)
                 }
             }
             shareDialog.show(it.supportFragmentManager, "share")
@@ -91,7 +91,7 @@ class WebViewJsImpl(
     }
 
     override fun goBack() {
-        d_2.c {
+        ThreadHelper.getInstance().doInMainThread {
             if (mWebView.canGoBack()) {
                 mWebView.goBack()
             } else {
