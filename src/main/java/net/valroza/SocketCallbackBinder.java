@@ -15,7 +15,7 @@ import util.TypeUtil;
 
 /**
  * Serves a builder's fields and callback over the binder; incoming messages are decoded here and
- * delivered through TaskDispatcher.
+ * delivered on the main thread.
  */
 public class SocketCallbackBinder<T> extends SocketBuilderWrapper.Stub {
 

@@ -17,7 +17,8 @@ import java.util.function.Predicate;
 
 /**
  * Stand-in endpoints of the home page: party room lists by tab, the 扩列 list, my room and room creation,
- * home activities, daily check-in and the teenager-mode query. Rooms are Anchor-shaped JSON objects.
+ * home activities, daily check-in, the teenager-mode query and the new user's profile (nickname, sex).
+ * Rooms are Anchor-shaped JSON objects.
  */
 final class MainEndpoints {
     /** rid → room (Anchor fields plus "nickname", "sex", "age", "avatar", "level" of its owner). */
@@ -47,13 +48,13 @@ final class MainEndpoints {
         events.add(e);
     }
 
-    static MainEndpoints register(Backend b) {
+    static void register(Backend b) {
         Store s = b.store;
         MainEndpoints m = new MainEndpoints(s);
         b.route("/home/v1/partyList.android", r -> {
             String tab = r.param("tab");
             int type = "female".equals(tab) ? 2 : "male".equals(tab) ? 3 : 0;
-            return ok(m.page(r, room -> type == 0 || room.get("type").getAsInt() == type));
+            return ok(m.page(r, room -> room.get("status").getAsInt() == 1 && (type == 0 || room.get("type").getAsInt() == type)));
         });
         b.route("/home/v1/myCollect.android", r -> {
             String uid = r.uid();
@@ -130,12 +131,22 @@ final class MainEndpoints {
             rep.add("award", award);
             return ok(rep);
         });
+        b.route("/user/v1/updateInfo.android", r -> {
+            String uid = r.uid();
+            if (uid == null) return fail(401, "请先登录");
+            String nickname = r.param("nickname");
+            if (nickname == null || nickname.isEmpty()) return fail(400, "请输入昵称");
+            JsonObject user = s.users.get(uid);
+            user.addProperty("nickname", nickname);
+            user.addProperty("sex", r.intParam("sex", user.get("sex").getAsInt()));
+            user.addProperty("isNew", 0);
+            return ok(null);
+        });
         b.route("/juvenileModel/v3/info.android", r -> {
             String uid = r.uid();
             if (uid == null) return fail(401, "请先登录");
             return s.users.get(uid).get("isJuvenile").getAsBoolean() ? ok(null) : fail(201, "未开启青少年模式");
         });
-        return m;
     }
 
     private void addRoom(String uid, String nickname, int sex, int age, String title, int type, int status, int hot, int color, int seats) {

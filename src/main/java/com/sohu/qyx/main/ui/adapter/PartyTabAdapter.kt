@@ -14,7 +14,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
 /**
- * 首页派对tab：图标加名称，选中的tab名称变白加粗。tabIcons 与 tabNames 一一对应。
+ * 首页派对tab：图标加名称，选中的tab名称加粗变深。tabIcons 与 tabNames 一一对应。
  */
 class PartyTabAdapter(
     private val tabNames: List<String>,
@@ -43,7 +43,7 @@ class PartyTabAdapter(
         titleView.setContentView(tab)
         titleView.setOnPagerTitleChangeListener(object : CommonPagerTitleView.OnPagerTitleChangeListener {
             override fun onSelected(index: Int, totalCount: Int) {
-                nameTv.setTextColor(0xffffffff.toInt())
+                nameTv.setTextColor(0xff221f3f.toInt())
                 nameTv.typeface = Typeface.DEFAULT_BOLD
             }
 

@@ -91,7 +91,7 @@ class MessageListFragmentDialog : BaseDialogFragment<MessageListActivityDialogBi
     }
 
     private val deleteListener = View.OnClickListener { v ->
-        adapter.resetSwipeState()
+        adapter.closeAllItems()
         val user = v.tag
         val dataList = adapter.data
         if (user is User) {
@@ -102,11 +102,11 @@ class MessageListFragmentDialog : BaseDialogFragment<MessageListActivityDialogBi
                 user.uid?.let { messageListViewModel.deleteChat(it) }
             }
         }
-        adapter.resetSwipeState()
+        adapter.closeAllItems()
     }
 
     private val topListener = View.OnClickListener { v ->
-        adapter.resetSwipeState()
+        adapter.closeAllItems()
 
         val user = v.tag
         val dataList = adapter.data
@@ -130,7 +130,7 @@ class MessageListFragmentDialog : BaseDialogFragment<MessageListActivityDialogBi
             // 0非置顶 1置顶
             user.uid?.let { messageListViewModel.updateTopStatus(it, user.topStatus) }
 
-            adapter.resetSwipeState()
+            adapter.closeAllItems()
         }
     }
 

@@ -1,0 +1,59 @@
+package com.sohu.qyx.common.ui.view.webapp
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import com.sohu.qyx.common.data.UserInfo
+import com.sohu.qyx.common.ui.view.webapp.js.QFWebJsEvent
+import com.sohu.qyx.common.util.CacheUtil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class QFWebViewDialogTest {
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    @After
+    fun logout() {
+        CacheUtil.clearAll()
+    }
+
+    private fun open(): QFWebViewDialog {
+        QFWebViewDialog.startWebAction(activity, "https://h5.example/act")
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentByTag(QFWebViewDialog.TAG) as QFWebViewDialog
+    }
+
+    private fun QFWebViewDialog.bridge() = shadowOf(mViewBind.webView).getJavascriptInterface("jSInterface") as QFWebJsEvent
+
+    @Test
+    fun pageAsksForTheUserAndItsCallbackGetsIt() {
+        CacheUtil.userInfo = UserInfo(uid = "1001", nickname = "小鱼", bean = 5, focusCount = 0, fansCount = 0)
+        val dialog = open()
+        assertEquals("https://h5.example/act", shadowOf(dialog.mViewBind.webView).lastLoadedUrl)
+
+        dialog.bridge().javaFunction("getUserInfo", "{\"func\":\"onUser\"}")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val js = shadowOf(dialog.mViewBind.webView).lastLoadedUrl
+        assertTrue(js, js.startsWith("javascript:onUser({"))
+        assertTrue(js, js.contains("\"uid\":\"1001\"") && js.contains("\"nickname\":\"小鱼\""))
+    }
+
+    @Test
+    fun pageClosingItselfDismissesTheDialog() {
+        val dialog = open()
+        assertTrue(dialog.dialog!!.isShowing)
+
+        dialog.bridge().javaFunction("closeWebView")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(dialog.isAdded)
+    }
+}
