@@ -4,31 +4,20 @@ import com.sohu.qyx.common.data.ConfigEntity
 import com.sohu.qyx.common.data.FirstChargeEntity
 import com.sohu.qyx.common.data.OpenBannerEntity
 import com.sohu.qyx.common.imgengine.entity.ImgEntity
-import com.sohu.qyx.common.net.HttpRequest
 import com.sohu.qyx.common.net.ResponseCallback
+import com.sohu.qyx.common.util.BaseNetUtil
 import java.io.File
-import java.util.TreeMap
 import request.RequestManager
 import upload.UploadCallback
-import upload.UploadRequest
 
 /**
- * Start-up requests: the splash banner (BaseNetUtil.URL_BANNER), image upload
- * (BaseNetUtil.UPLOAD_IMG), config and first-charge info.
+ * Start-up requests: the splash banner and image upload (through BaseNetUtil), config and
+ * first-charge info.
  */
 object RequestManager2 {
-    const val URL_BANNER = "${RequestManager.HOST}/home/v1/banner.android"
-    const val UPLOAD_IMG = "https://img.example/qf/upload.android"
+    fun getBanner(type: Int, listener: ResponseCallback<OpenBannerEntity>) = BaseNetUtil().getBanner(type, listener)
 
-    fun getBanner(type: Int, listener: ResponseCallback<OpenBannerEntity>) {
-        val paraMap = TreeMap<String, String>()
-        paraMap["type"] = type.toString()
-        HttpRequest.getWithParams(URL_BANNER, paraMap).enqueue(listener)
-    }
-
-    fun uploadImg(file: File, listener: UploadCallback<ImgEntity>) {
-        UploadRequest.upload(UPLOAD_IMG, file).start(listener)
-    }
+    fun uploadImg(file: File, listener: UploadCallback<ImgEntity>) = BaseNetUtil().uploadImg(file, listener)
 
     fun getConfig(listener: ResponseCallback<ConfigEntity>) = RequestManager.getConfig(listener)
 

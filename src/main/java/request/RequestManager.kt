@@ -4,6 +4,7 @@ import com.sohu.qyx.common.data.ConfigEntity
 import com.sohu.qyx.common.data.FirstChargeEntity
 import com.sohu.qyx.common.net.HttpRequest
 import com.sohu.qyx.common.net.ResponseCallback
+import com.sohu.qyx.common.util.BaseNetUtil
 import com.sohu.qyx.main.data.IndexActivityEntity
 import com.sohu.qyx.main.data.IndexExpandEntity
 import com.sohu.qyx.main.data.IndexPartyEntity
@@ -13,13 +14,12 @@ import com.sohu.qyx.main.data.SignInRep
 import java.util.TreeMap
 
 /**
- * The home page's requests. URL_CONFIG, URL_GET_MY_ROOM and URL_JUVENILE_INFO are the endpoints of
- * BaseNetUtil.URL_CONFIG, BaseNetUtil.URL_GET_MY_ROOM and UserApi.juvenileInfoUrl.
+ * The home page's requests. URL_JUVENILE_INFO is the endpoint of UserApi.juvenileInfoUrl.
  */
 object RequestManager {
-    const val HOST = "https://api.example"
-    const val URL_CONFIG = "$HOST/config/v2/config.android"
-    const val URL_GET_MY_ROOM = "$HOST/room/setting/v1/myRoom.android"
+    const val HOST = BaseNetUtil.HOST
+    const val URL_CONFIG = BaseNetUtil.URL_CONFIG
+    const val URL_GET_MY_ROOM = BaseNetUtil.URL_GET_MY_ROOM
     const val URL_JUVENILE_INFO = "https://sso.example/juvenileModel/v3/info.android"
     const val URL_IS_FIRST_PAY = "$HOST/pay/v1/isFirstPay"
     const val URL_CREATE_ROOM = "$HOST/room/setting/v1/createRoom.android"
