@@ -214,7 +214,7 @@ object UserApi:BaseNetUtil() {
         HttpRequest.post(cancelVerifyCodeUrl, map).enqueue(listener)
     }
 
-    fun getCancelContent(listener:ResponseCallback<CancelContent>) {
+    fun getCancelContent(listener:ResponseCallback<CancelContent?>) {
         // The response is parsed straight into CancelContent, and no parameters are sent.
         HttpRequest.fetch(cancelContentUrl).enqueue(listener)
     }

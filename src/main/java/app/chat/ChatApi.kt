@@ -52,7 +52,7 @@ object ChatApi : BaseNetUtil() {
      * op is sent as its decimal string. The values it may take are set by callers and not checked
      * here.
      */
-    fun updateBlacklist(blackUid: String, op: Int, listener: ResponseCallback<String?>) {
+    fun updateBlacklist(blackUid: String, op: Int, listener: ResponseCallback<String>) {
         val params = TreeMap<String, String>()
         params["blackUid"] = blackUid
         params["op"] = op.toString()
@@ -60,19 +60,19 @@ object ChatApi : BaseNetUtil() {
         HttpRequest.request(BLACKLIST_URL, params).subscribe(listener)
     }
 
-    fun loadChatConfig(limit: Int, listener: ResponseCallback<ChatConfig?>) {
+    fun loadChatConfig(limit: Int, listener: ResponseCallback<ChatConfig>) {
         val params = TreeMap<String, String>()
         params["limit"] = limit.toString()
         HttpRequest.request(CHAT_CONFIG_URL, params).subscribe(listener)
     }
 
-    fun deleteChat(toUid: String, listener: ResponseCallback<String?>) {
+    fun deleteChat(toUid: String, listener: ResponseCallback<String>) {
         val params = TreeMap<String, String>()
         params["toUid"] = toUid
         HttpRequest.request(DEL_CHAT_URL, params).subscribe(listener)
     }
 
-    fun loadChatHistory(toUid: String, page: Int, pageSize: Int, listener: ResponseCallback<HistoryChat?>) {
+    fun loadChatHistory(toUid: String, page: Int, pageSize: Int, listener: ResponseCallback<HistoryChat>) {
         val params = TreeMap<String, String>()
         params["toUid"] = toUid
         params["page"] = page.toString()
@@ -82,21 +82,21 @@ object ChatApi : BaseNetUtil() {
         HttpRequest.request(CHAT_HISTORY_URL, params).subscribe(listener)
     }
 
-    fun loadSystemMsgs(page: Int, pageSize: Int, listener: ResponseCallback<SYSMsg?>) {
+    fun loadSystemMsgs(page: Int, pageSize: Int, listener: ResponseCallback<SYSMsg>) {
         val params = TreeMap<String, String>()
         params["page"] = page.toString()
         params["pageSize"] = pageSize.toString()
         HttpRequest.request(SYS_MSGS_URL, params).subscribe(listener)
     }
 
-    fun loadPrivateChats(page: Int, pageSize: Int, listener: ResponseCallback<PrivateChat?>) {
+    fun loadPrivateChats(page: Int, pageSize: Int, listener: ResponseCallback<PrivateChat>) {
         val params = TreeMap<String, String>()
         params["page"] = page.toString()
         params["pageSize"] = pageSize.toString()
         HttpRequest.request(CHATS_URL, params).subscribe(listener)
     }
 
-    fun checkBlacklist(blackUid: String, listener: ResponseCallback<ChatConfig?>) {
+    fun checkBlacklist(blackUid: String, listener: ResponseCallback<ChatConfig>) {
         val params = TreeMap<String, String>()
         params["blackUid"] = blackUid
         HttpRequest.request(IF_BLACKLIST_URL, params).subscribe(listener)
@@ -106,14 +106,14 @@ object ChatApi : BaseNetUtil() {
      * The fans and focus lists send the page length as "size" rather than "pageSize". Keep each
      * key as its endpoint expects it.
      */
-    fun loadFans(page: Int, size: Int, listener: ResponseCallback<FansDataEntity?>) {
+    fun loadFans(page: Int, size: Int, listener: ResponseCallback<FansDataEntity>) {
         val params = TreeMap<String, String>()
         params["page"] = page.toString()
         params["size"] = size.toString()
         HttpRequest.request(MY_FANS_LIST_URL, params).subscribe(listener)
     }
 
-    fun loadFocusList(page: Int, size: Int, listener: ResponseCallback<FocusDataEntity?>) {
+    fun loadFocusList(page: Int, size: Int, listener: ResponseCallback<FocusDataEntity>) {
         val params = TreeMap<String, String>()
         params["page"] = page.toString()
         params["size"] = size.toString()
@@ -123,7 +123,7 @@ object ChatApi : BaseNetUtil() {
         HttpRequest.request(MY_FOCUS_LIST_URL, params).subscribe(listener)
     }
 
-    fun markMsgsRead(ids: String, op: Int, listener: ResponseCallback<String?>) {
+    fun markMsgsRead(ids: String, op: Int, listener: ResponseCallback<String>) {
         val params = TreeMap<String, String>()
         // ids is already a String and is sent unchanged. Any joining of several ids is left to the
         // caller.
@@ -132,26 +132,26 @@ object ChatApi : BaseNetUtil() {
         HttpRequest.request(READ_MSGS_URL, params).subscribe(listener)
     }
 
-    fun loadStrangerLimitAll(limit: Int, listener: ResponseCallback<String?>) {
+    fun loadStrangerLimitAll(limit: Int, listener: ResponseCallback<String>) {
         val params = TreeMap<String, String>()
         params["limit"] = limit.toString()
         HttpRequest.request(STRANGER_LIMIT_ALL_URL, params).subscribe(listener)
     }
 
-    fun loadStrangerLimitTen(limit: Int, listener: ResponseCallback<String?>) {
+    fun loadStrangerLimitTen(limit: Int, listener: ResponseCallback<String>) {
         val params = TreeMap<String, String>()
         params["limit"] = limit.toString()
         HttpRequest.request(STRANGER_LIMIT_TEN_URL, params).subscribe(listener)
     }
 
-    fun setChatTop(toUid: String, top: Int, listener: ResponseCallback<String?>) {
+    fun setChatTop(toUid: String, top: Int, listener: ResponseCallback<String>) {
         val params = TreeMap<String, String>()
         params["toUid"] = toUid
         params["top"] = top.toString()
         HttpRequest.request(TOP_CHAT_URL, params).subscribe(listener)
     }
 
-    fun loadUserInfo(uid: String, rid: String, listener: ResponseCallback<TUserInfo?>) {
+    fun loadUserInfo(uid: String, rid: String, listener: ResponseCallback<TUserInfo>) {
         val params = TreeMap<String, String>()
         params["uid"] = uid
         params["rid"] = rid
@@ -160,16 +160,16 @@ object ChatApi : BaseNetUtil() {
     /**
      * This call sends no parameters and goes through requestAction, not request.
      */
-    fun clearNewFansNum(listener: ResponseCallback<JsonObject?>) {
+    fun clearNewFansNum(listener: ResponseCallback<JsonObject>) {
         HttpRequest.requestAction(CLEAR_NEW_FANS_URL).subscribe(listener)
     }
     /**
      * The list calls send no parameters and go through requestList.
      */
-    fun loadBlacklist(listener: ResponseCallback<BlockDataEntity?>) {
+    fun loadBlacklist(listener: ResponseCallback<BlockDataEntity>) {
         HttpRequest.requestList(LIST_BLACKLIST_URL).subscribe(listener)
     }
-    fun loadFocusListInRoom(listener: ResponseCallback<FocusPartyingData?>) {
+    fun loadFocusListInRoom(listener: ResponseCallback<FocusPartyingData>) {
         HttpRequest.requestList(MY_FOCUS_LIST_IN_ROOM_URL).subscribe(listener)
 
     }

@@ -18,6 +18,8 @@ import player.PlayerController
  */
 object LinkApi : BaseNetUtil() {
 
+    val instance: LinkApi get() = this
+
     /**
      * Each call below sends to exactly one of these endpoints; calls taking a Boolean or status
      * pick one of a pair.

@@ -130,7 +130,7 @@ object SongQueue {
 
 
     fun fetchSongUrl(songId: String, callback: (SongData) -> Unit) {
-        SongRepository.getSongUrl(songId, SongUrlCallback(callback))
+        RoomApi.getSongUrl(songId, SongUrlCallback(callback))
     }
 
     fun isListChanged(oldList: List<SongData>, newList: List<SongData>): Boolean {

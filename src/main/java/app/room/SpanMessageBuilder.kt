@@ -99,7 +99,7 @@ object SpanMessageBuilder {
             // The message body goes in the item and the clickable nickname with level icons goes
             // in title. The source body is kept in o.
             val item = MessageItem(1, false, it)
-            item.o = this
+            item.payload = this
             item.itemType = 1
             item.title = SpannableStringBuilder().let {
                 it.append(nickname)
@@ -153,7 +153,7 @@ object SpanMessageBuilder {
             builder
         }
         val item = MessageItem(0, false, title)
-        item.o = this
+        item.payload = this
         item.itemType = 4
         return item
     }
@@ -295,7 +295,7 @@ object SpanMessageBuilder {
 
         override fun onClick(widget: View) {
             // The dialog is shown with the fixed tag "UserInfoDialog".
-            UserInfoDialog.FACTORY.create(userId).show(fragmentManager, "UserInfoDialog")
+            UserInfoDialog.newInstance(userId).show(fragmentManager, "UserInfoDialog")
         }
     }
 

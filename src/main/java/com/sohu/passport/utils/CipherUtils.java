@@ -20,7 +20,7 @@ public class CipherUtils {
      * the algorithm, e.g. 16 bytes for AES-128.
      */
     public static Cipher createCipher(String name, String secretKey, int mode) {
-        SecretKeySpec key = new SecretKeySpec(secretKey.getBytes(Charsets.UTF_8), name);
+        SecretKeySpec key = new SecretKeySpec(secretKey.getBytes(Charsets.UTF_8), name.split("/")[0]);
         Cipher cipher;
         try {
             cipher = Cipher.getInstance(name);

@@ -1,8 +1,11 @@
 package com.sohu.qyx.common
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.sohu.qianfan.qfhttp.socket.QFSocketRequest
 import com.sohu.qyx.common.base.BaseApp
+import com.sohu.qyx.common.base.appViewModel
 import com.sohu.qyx.common.manager.NetworkStateManager
+import com.sohu.qyx.common.socket.ws.MessageSocketManager
 
 /**
  * First in ModuleLifecycleReflexs, so the router is ready before the other modules and the launcher
@@ -20,6 +23,10 @@ class CommonModuleInit : IModuleInit {
      */
     override fun onInitLow(app: BaseApp): Boolean {
         NetworkStateManager.instance.init(app)
+        // The private-IM socket connects when logged in, and again on each login state change.
+        QFSocketRequest.initialize(app)
+        MessageSocketManager.getInstance.init(app)
+        appViewModel.loginStateChange.observeForever { MessageSocketManager.getInstance.connectAndRegisterEvent() }
         return false
     }
 }

@@ -48,7 +48,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import util.RegexUtil
+import com.sohu.qyx.common.util.StringUtils
 
 /**
  * Hosts either a quick-login or a mobile-login layout, chosen by the result of the carrier
@@ -80,7 +80,7 @@ class LoginActivity : BaseActivity<LoginViewModel, UserActivityLoginBinding>() {
         val unionid = accessToken.unionid
         val token = accessToken.accessToken
         showLoadingExt("正在登录中...")
-        mViewModel.ssoLoginWx(AppConfig.getWXAppId(), openid, unionid, "wechat", token, "", "")
+        mViewModel.loginByThirdPlatform(AppConfig.getWXAppId(), openid, unionid, "wechat", token, "", "")
     }
 
     /**
@@ -113,7 +113,7 @@ class LoginActivity : BaseActivity<LoginViewModel, UserActivityLoginBinding>() {
         val phone = binding.etMobile.textStringTrim()
         if (phone.isEmpty()) {
             showMobileError("请输入手机号")
-        } else if (!RegexUtil.isMobile(phone)) {
+        } else if (!StringUtils.checkMobileIsValid(phone)) {
             showMobileError("手机号格式错误")
         } else {
             // Disabled before the request so repeated taps cannot send several codes; it is
@@ -153,7 +153,7 @@ class LoginActivity : BaseActivity<LoginViewModel, UserActivityLoginBinding>() {
      * 手机号登录按钮
      */
     private fun onMobileLoginClick(activity: LoginActivity, binding: UserLayoutMobileLoginBinding, view: View) {
-        if (!mViewBind.loginAgreeCheckBox.isChecked) {
+        if (!mViewBind.cbLoginAgree.isChecked) {
             // Index 6 skips the leading "已阅读并同意" (six characters), so the prompt names only the
             // agreements, including any carrier terms added later.
             ToastUtils.showMessage("请同意${agreementText.subSequence(6, agreementText.length)}")
@@ -212,7 +212,7 @@ class LoginActivity : BaseActivity<LoginViewModel, UserActivityLoginBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         // The callback picks the layout: quick login for operators "00", "01" and "02", the mobile
         // form for any other operator or any failure.
-        PassportSDKUtil.getInstance().canIUseQuickLogin(applicationContext, object : QuickCallBack<CanUseQuickData>() {
+        PassportSDKUtil.getInstance().canIUseQuickLogin(applicationContext, object : QuickCallBack<CanUseQuickData> {
             override fun onSuccess(canUseQuickData: CanUseQuickData) {
                 logd("canIUseQuickLogin success : ${canUseQuickData.phone}")
                 // Stored before the operator check, so the number is also passed to QQ and WeChat
@@ -237,24 +237,24 @@ class LoginActivity : BaseActivity<LoginViewModel, UserActivityLoginBinding>() {
             ivSkip.clickNoRepeat {
                 mViewModel.finishLoginAndGoMain()
             }
-            loginAgreeText.text = agreementText
-            loginAgreeText.movementMethod = LinkMovementMethod.getInstance()
+            tvLoginAgree.text = agreementText
+            tvLoginAgree.movementMethod = LinkMovementMethod.getInstance()
             ivQqLogin.clickNoRepeat {
-                if (!mViewBind.loginAgreeCheckBox.isChecked) {
+                if (!mViewBind.cbLoginAgree.isChecked) {
                     ToastUtils.showMessage("请同意${agreementText.subSequence(6, agreementText.length)}")
                 } else {
                     mViewModel.loginByQQ(this@LoginActivity, quickPhone)
                 }
             }
             ivWechatLogin.clickNoRepeat {
-                if (!mViewBind.loginAgreeCheckBox.isChecked) {
+                if (!mViewBind.cbLoginAgree.isChecked) {
                     ToastUtils.showMessage("请同意${agreementText.subSequence(6, agreementText.length)}")
                 } else {
                     mViewModel.loginByWeChat(quickPhone)
                 }
             }
             ivAccountLogin.clickNoRepeat {
-                if (!mViewBind.loginAgreeCheckBox.isChecked) {
+                if (!mViewBind.cbLoginAgree.isChecked) {
                     ToastUtils.showMessage("请同意${agreementText.subSequence(6, agreementText.length)}")
                 } else {
                     startActivity(Intent(it.context, AccountLoginActivity::class.java))
@@ -335,7 +335,7 @@ class LoginActivity : BaseActivity<LoginViewModel, UserActivityLoginBinding>() {
         }
         quickBinding.apply {
             btnQuickLogin.clickNoRepeat {
-                if (!mViewBind.loginAgreeCheckBox.isChecked) {
+                if (!mViewBind.cbLoginAgree.isChecked) {
                     ToastUtils.showMessage("请同意${agreementText.subSequence(6, agreementText.length)}")
                 } else {
                     mViewModel.loginByMobileQuick(it.context)

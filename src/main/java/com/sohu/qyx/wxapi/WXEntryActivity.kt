@@ -13,7 +13,7 @@ import java.util.TreeMap
 import com.sohu.qyx.common.net.HttpRequest
 import com.sohu.qyx.common.net.ResponseCallback
 import com.sohu.qyx.common.net.ResultBean
-import wechat.WxConfig
+import config.AppConfig
 
 /**
  * 处理微信授权回调，用授权码换取 access token
@@ -35,7 +35,7 @@ class WXEntryActivity : YWXEntryActivity(), IWXAPIEventHandler {
             if (resp.errCode == 0) {
                 // TreeMap keeps the parameters ordered by key.
                 val params = TreeMap<String, String>()
-                params["appid"] = WxConfig.getWXAppId()
+                params["appid"] = AppConfig.getWXAppId()
                 // The cast relies on the COMMAND_SENDAUTH type check above.
                 params["code"] = (resp as SendAuth.Resp).code
                 params["grant_type"] = "authorization_code"

@@ -10,6 +10,7 @@ object Launcher {
     @JvmStatic
     fun main(args: Array<String>) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false")
+        System.setProperty("robolectric.bindRealServices", "true")
         val result = JUnitCore.runClasses(LaunchRun::class.java)
         result.failures.forEach { System.err.println(it.trace) }
         println("launcher: ${if (result.wasSuccessful()) "OK" else "FAILED"}")

@@ -41,6 +41,12 @@ public final class Backend {
     public Backend() {
         CommonEndpoints.register(this);
         MainEndpoints.register(this);
+        PassportEndpoints.register(this);
+        RoomEndpoints.register(this);
+        UserEndpoints.register(this);
+        SocketEndpoints.register(this);
+        MessageEndpoints.register(this);
+        RoomDialogEndpoints.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

@@ -22,9 +22,9 @@ import java.util.function.Predicate;
  */
 final class MainEndpoints {
     /** rid → room (Anchor fields plus "nickname", "sex", "age", "avatar", "level" of its owner). */
-    final Map<Integer, JsonObject> rooms = new LinkedHashMap<>();
+    final Map<Integer, JsonObject> rooms;
     /** uid → rids of the rooms the user collected. */
-    final Map<String, Set<Integer>> collects = new HashMap<>();
+    final Map<String, Set<Integer>> collects;
     final JsonArray events = new JsonArray();
     /** uid → {days signed in this week, date of the last check-in}. */
     final Map<String, Object[]> checkins = new HashMap<>();
@@ -33,6 +33,8 @@ final class MainEndpoints {
 
     private MainEndpoints(Store s) {
         this.s = s;
+        rooms = s.rooms;
+        collects = s.collects;
         addRoom("900001", "小鹿", 2, 22, "今晚一起唱歌", 2, 1, 3200, 0xF472B6, 2);
         addRoom("900002", "阿远", 1, 25, "来听故事", 3, 1, 2100, 0x60A5FA, 1);
         addRoom("900003", "橙子", 2, 20, "交个朋友", 1, 1, 900, 0xFBBF24, 0);

@@ -35,6 +35,10 @@ public final class Store {
     public final JsonObject config = new JsonObject();
     /** banner type → BannerEntityItem list (2 splash, 3 room). */
     public final Map<Integer, JsonArray> banners = new HashMap<>();
+    /** rid → room (MainEndpoints' Anchor-shaped rooms, entered through RoomEndpoints). */
+    public final Map<Integer, JsonObject> rooms = new LinkedHashMap<>();
+    /** uid → rids of the rooms the user collected. */
+    public final Map<String, Set<Integer>> collects = new HashMap<>();
     public final Map<Integer, JsonObject> gifts = new LinkedHashMap<>();
     public final Map<Integer, JsonObject> props = new LinkedHashMap<>();
     /** path under /res/ → bytes, served by GET. */

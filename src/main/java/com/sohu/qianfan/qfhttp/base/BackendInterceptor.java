@@ -19,16 +19,25 @@ public final class BackendInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        String backend = System.getProperty(PROPERTY);
         HttpUrl url = request.url();
-        if (backend == null || backend.isEmpty() || !url.host().endsWith(".example")) {
+        HttpUrl target = target(url);
+        if (target == null) {
             return chain.proceed(request);
         }
-        HttpUrl target = HttpUrl.get(backend);
         return chain.proceed(request.newBuilder()
-                .url(url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build())
+                .url(target)
                 .header("Host", url.host())
                 .header("X-Original-Host", url.host())
                 .build());
+    }
+
+    /** The backend address with url's path and query, or null when url is to be reached as it is. */
+    public static HttpUrl target(HttpUrl url) {
+        String backend = System.getProperty(PROPERTY);
+        if (backend == null || backend.isEmpty() || !url.host().endsWith(".example")) {
+            return null;
+        }
+        HttpUrl target = HttpUrl.get(backend);
+        return url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
     }
 }

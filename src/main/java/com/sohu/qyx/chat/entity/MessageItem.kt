@@ -20,7 +20,7 @@ data class MessageItem(
      * Stays null unless set after construction.
      */
     var title: SpannableStringBuilder? = null
-    var o: Any? = null
+    var payload: Any? = null
 
     companion object {
         /**

@@ -37,5 +37,6 @@ open class BaseApp : Application(), ViewModelStoreOwner {
         super.onCreate()
         MMKV.initialize(this)
         registerActivityLifecycleCallbacks(ActivityManger)
+        appViewModel // created here: its init sets LiveData values, which needs the main thread
     }
 }

@@ -19,6 +19,11 @@ object ActivityManger : Application.ActivityLifecycleCallbacks {
 
     fun getCurrentActivity(): Activity? = currentActivity
 
+    /** Makes [activity] the current one again, as when it is brought back to the front. */
+    fun bind(activity: Activity) {
+        if (activities.remove(activity)) activities.add(activity)
+    }
+
     fun finishActivity(clazz: Class<out Activity>) {
         activities.filter { it.javaClass == clazz }.forEach { it.finish() }
     }

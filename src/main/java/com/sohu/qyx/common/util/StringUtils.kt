@@ -102,4 +102,9 @@ object StringUtils {
         }
     }
 
+
+    /** A mainland mobile number: 11 digits starting with 1. */
+    fun checkMobileIsValid(mobile: String): Boolean = Regex("^1\\d{10}$").matches(mobile)
+
+    fun checkEmailIsValid(email: String): Boolean = Regex("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$").matches(email)
 }

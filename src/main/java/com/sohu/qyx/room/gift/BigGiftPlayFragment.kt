@@ -35,7 +35,7 @@ class BigGiftPlayFragment : BaseFragment<BaseViewModel, RoomFragmentPlayBigGiftB
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        giftQueue.restart()
+        giftQueue.finishCurrent()
     }
 
     override fun onDestroyView() {
@@ -56,12 +56,12 @@ class BigGiftPlayFragment : BaseFragment<BaseViewModel, RoomFragmentPlayBigGiftB
             }
             val info = with(message) {
                 RoomBigGiftQueue.GiftInfo(
-                    giftId = giftId,
-                    svgaUrl = svgaKey?.text,
-                    svgaAssetName = svgaKey?.image
+                    id = giftId,
+                    text = svgaKey?.text,
+                    image = svgaKey?.image
                 )
             }
-            fragment.giftQueue.bindViews(
+            fragment.giftQueue.setSvgaView(
                 fragment.mViewBind.root,
                 fragment.mViewBind.bigSvgaGiftView
             )

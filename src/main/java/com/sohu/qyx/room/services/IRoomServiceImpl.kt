@@ -54,7 +54,7 @@ class IRoomServiceImpl : IRoomService {
     }
 
     override fun removeWindow() {
-        FloatLiveView.instance.remove()
+        FloatLiveView.getInstance().remove()
     }
 
 }

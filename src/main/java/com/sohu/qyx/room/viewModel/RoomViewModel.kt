@@ -108,6 +108,12 @@ class RoomViewModel : BaseViewModel() {
 
     val titleLiveData = MutableLiveData<String>()
 
+    val mediaLoadSwitch = MutableLiveData<Boolean>()
+
+    val refreshPlaylistForMine = MutableLiveData<String>()
+
+    val musicVoiceProgress = MutableLiveData<Int>()
+
 
     fun setRoomId(roomId: Int) {
         this.roomId = roomId
@@ -179,7 +185,7 @@ class RoomViewModel : BaseViewModel() {
     /**
      * The caller's callback receives the response directly; no LiveData here is updated.
      */
-    fun loadPreGifts(listener: ResponseCallback<List<PreGiftEntity>?>) {
+    fun loadPreGifts(listener: ResponseCallback<List<PreGiftEntity>>) {
         RoomApi.getPreGiftsList(listener)
     }
 
@@ -264,15 +270,15 @@ class RoomViewModel : BaseViewModel() {
                         loadChatHistory()
                         // Rooms of type 1 skip the collect check, so collectStateLiveData is not
                         // refreshed on entering them.
-                        if (data.getRoom().getRoomType() != 1) {
+                        if (data.room.roomType != 1) {
                             loadCollectState()
                         }
                         loadUserStatusOnEnter()
                         CacheUtil.statisticsRoomBean = StatisticsRoomBean(
-                            data.getRoom().getRoomId().toString(),
-                            data.getRoom().getHost(),
-                            data.getRoom().getFamilyId() ?: "",
-                            data.getRoom().getRoomType().toString()
+                            data.room.roomId.toString(),
+                            data.room.host,
+                            data.room.familyId ?: "",
+                            data.room.roomType.toString()
                         )
                         roomInfoLiveData.value = data
                     }
@@ -419,6 +425,20 @@ class RoomViewModel : BaseViewModel() {
         RoomApi.deleteFavoriteSong(songIds, playlistId, songExtraId, object : ResponseCallback<String>() {
             override fun onResponse(resultBean: ResultBean<String?>) {
                 addRoomLog("delSongToSheet -> ${resultBean.raw}")
+                if (resultBean.code == 200) {
+                    callback()
+                    sheetUpdatedLiveData.value = true
+                } else {
+                    ToastUtils.showMessage(resultBean.msg)
+                }
+            }
+        })
+    }
+
+    fun deletePlaylist(playlistId: String, playlistExtraId: String, callback: (() -> Unit)) {
+        RoomApi.deleteFavoriteList(playlistId, playlistExtraId, object : ResponseCallback<String>() {
+            override fun onResponse(resultBean: ResultBean<String?>) {
+                addRoomLog("deletePlaylist -> ${resultBean.raw}")
                 if (resultBean.code == 200) {
                     callback()
                     sheetUpdatedLiveData.value = true

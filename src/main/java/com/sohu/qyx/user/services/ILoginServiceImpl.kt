@@ -48,7 +48,7 @@ class ILoginServiceImpl : ILoginService {
     }
 
     override fun logout() {
-        UserApi.instance.logout(object : ResponseCallback<String>() {
+        UserApi.logout(object : ResponseCallback<String>() {
             override fun onResponse(resultBean: ResultBean<String>) {
                 // Session state is cleared only on code 200; any other code just shows the server
                 // message.

@@ -20,11 +20,11 @@ class CancelViewModel : BaseViewModel() {
     val cancelContent = MutableLiveData<CancelContent>()
 
     fun sendCancelSmsCode(mobile: String, callback: () -> Unit) {
-        UserApi.instance.sendCancelVerifyCode(mobile, SmsCodeCallback(callback))
+        UserApi.sendCancelVerifyCode(mobile, SmsCodeCallback(callback))
     }
 
     fun confirmCancel(userid: String, appToken: String, callback: () -> Unit) {
-        UserApi.instance.cancelAccount(
+        UserApi.cancelAccount(
             userid,
             appToken,
             CancelCallback(callback)
@@ -32,7 +32,7 @@ class CancelViewModel : BaseViewModel() {
     }
 
     fun fetchCancelContent() {
-        UserApi.instance.getCancelContent(object : ResponseCallback<CancelContent?>() {
+        UserApi.getCancelContent(object : ResponseCallback<CancelContent?>() {
             override fun onResponse(result: ResultBean<CancelContent?>) {
                 // data can be null, and null is passed on to observers as is. The body is logged
                 // whatever the code.
@@ -43,7 +43,7 @@ class CancelViewModel : BaseViewModel() {
     }
 
     fun applyCancel(code: String) {
-        UserApi.instance.applyCancellation(code,object :
+        UserApi.applyCancellation(code,object :
             ResponseCallback<String>() {
             // postValue lets the loading dialog be requested from any thread.
             override fun onStart() {

@@ -121,7 +121,7 @@ class LoginViewModel : BaseViewModel() {
                 ThreadHelper.getInstance().doInMainThread {
                     //绑定手机
                     if (result.status == 40323) {
-                        BindPhoneActivity.launcher.startWithOpenId(
+                        BindPhoneActivity.startWithOpenId(
                             AppContext.getAppContext(),
                             openKey,
                             openId,
@@ -413,7 +413,7 @@ class LoginViewModel : BaseViewModel() {
                                 }
                                 //绑定手机
                                 40323 -> {
-                                    BindPhoneActivity.launcher.startWithAccount(
+                                    BindPhoneActivity.startWithAccount(
                                         AppContext.getAppContext(),
                                         account,
                                         password
@@ -569,13 +569,13 @@ class LoginViewModel : BaseViewModel() {
         // Recorded before the request, so every statistic sent for this attempt, whether success
         // or failure, carries the code of this login method.
         loginType = type
-        UserApi.instance.login(sso, gid, token, type, object : ResponseCallback<PassportInfo>() {
+        UserApi.login(sso, gid, token, type, object : ResponseCallback<PassportInfo>() {
             override fun onResponse(result: ResultBean<PassportInfo>) {
                 addLoginLog("sso login --> ${result.url()}")
                 // Stays null when the response has no data. When data is present, the response
                 // headers are attached to it.
                 passportInfo = result.data()?.apply {
-                    this.setHeaders(result.headers())
+                    this.headers = result.headers()
                 }
                 when (result.code()) {
                     200 -> {

@@ -61,7 +61,7 @@ class UserInfoViewModel : BaseViewModel() {
         entity?.let {
             // status 0: the prop is not in use, so this call puts it on; otherwise it takes it off
             val use = it.status == 0
-            UserApi.instance.useProp(
+            UserApi.useProp(
                 entity.id,
                 type,
                 use,
@@ -107,7 +107,7 @@ class UserInfoViewModel : BaseViewModel() {
                      category: String = "0",
                      propType: String = "0",
                      sortType: String = "0",) {
-        UserApi.instance.getPropList(type, category, propType, sortType, object : ResponseCallback<PropListEntity>() {
+        UserApi.getPropList(type, category, propType, sortType, object : ResponseCallback<PropListEntity>() {
             override fun onResponse(resultBean: ResultBean<PropListEntity>) {
                 addLoginLog("${"myPropList onResponse--> ${resultBean.raw}"}")
                 if (resultBean.code == 200) {
@@ -118,7 +118,7 @@ class UserInfoViewModel : BaseViewModel() {
     }
 
     fun updateAvatar(img: String, x: Int, y: Int, width: Int, height: Int) {
-        UserApi.instance.setAvatar(img, x, y, width, height, object : ResponseCallback<String>() {
+        UserApi.setAvatar(img, x, y, width, height, object : ResponseCallback<String>() {
             override fun onResponse(resultBean: ResultBean<String>) {
                 addLoginLog("${"setAvatar onResponse--> ${resultBean.raw}"}")
                 if (resultBean.code == 200) {
@@ -133,7 +133,7 @@ class UserInfoViewModel : BaseViewModel() {
     }
 
     fun setJuvenilePwd(pwd: String, activity: Activity) {
-        UserApi.instance.setJuvenilePwd(pwd, object : ResponseCallback<String>() {
+        UserApi.setJuvenilePwd(pwd, object : ResponseCallback<String>() {
             override fun onResponse(resultBean: ResultBean<String>) {
                 addLoginLog("${"setTeenagersModePsd onResponse--> ${resultBean.raw}"}")
                 if (resultBean.code == 200) {
@@ -152,7 +152,7 @@ class UserInfoViewModel : BaseViewModel() {
     }
 
     fun updateUserInfo(param: String, value: String) {
-        UserApi.instance.updateField(param, value, object : ResponseCallback<String>() {
+        UserApi.updateField(param, value, object : ResponseCallback<String>() {
             override fun onResponse(resultBean: ResultBean<String>) {
                 addLoginLog("${"updateUserInfo onResponse--> ${resultBean.raw}"}")
                 // A 200 reloads the profile and posts false, while 113 and 114 post true with no
@@ -178,7 +178,7 @@ class UserInfoViewModel : BaseViewModel() {
     }
 
     fun uploadIdcard(type: Int, file: File) {
-        UserApi.instance.uploadIdcard(type, file, object : UploadCallback<String>() {
+        UserApi.uploadIdcard(type, file, object : UploadCallback<String>() {
             override fun onResponse(resultBean: ResultBean<String>) {
                 addLoginLog("${"uploadIdcard onResponse : ${resultBean.raw}"}")
                 if (resultBean.code == 200) {
@@ -191,7 +191,7 @@ class UserInfoViewModel : BaseViewModel() {
     }
 
     fun uploadImg(file: File) {
-        UserApi.instance.uploadImg(file, object : UploadCallback<ImgEntity>() {
+        UserApi.uploadImg(file, object : UploadCallback<ImgEntity>() {
             override fun onResponse(resultBean: ResultBean<ImgEntity>) {
                 addLoginLog("${"uploadImg onResponse--> ${resultBean.raw}"}")
                 if (resultBean.code == 200) {
@@ -212,7 +212,7 @@ class UserInfoViewModel : BaseViewModel() {
     }
 
     fun checkTeenagersModePsd(pwd: String, type: String) {
-        UserApi.instance.authJuvenilePwd(pwd, type, object : ResponseCallback<String>() {
+        UserApi.authJuvenilePwd(pwd, type, object : ResponseCallback<String>() {
             override fun onResponse(resultBean: ResultBean<String>) {
                 addLoginLog("${"checkTeenagersModePsd onResponse--> ${resultBean.raw}"}")
                 // The code is posted before any toast, so observers see every outcome. Only 200
@@ -229,7 +229,7 @@ class UserInfoViewModel : BaseViewModel() {
     }
 
     fun closeTeenagersMode(pwd: String, activity: Activity) {
-        UserApi.instance.disableJuvenileMode(pwd, object : ResponseCallback<String>() {
+        UserApi.disableJuvenileMode(pwd, object : ResponseCallback<String>() {
             override fun onResponse(resultBean: ResultBean<String>) {
                 addLoginLog("${"closeTeenagersMode onResponse--> ${resultBean.raw}"}")
                 if (resultBean.code == 200) {
@@ -243,7 +243,7 @@ class UserInfoViewModel : BaseViewModel() {
     }
 
     fun commitAuth(name: String, idNum: String, mblCode: String, activity: Activity) {
-        UserApi.instance.submitIdVerification(
+        UserApi.submitIdVerification(
             name, idNum, mblCode,
             object : ResponseCallback<String>() {
                 override fun onResponse(resultBean: ResultBean<String>) {
@@ -252,7 +252,7 @@ class UserInfoViewModel : BaseViewModel() {
                         // Only isAuth changes on the cached profile. If no profile is cached, the
                         // app-wide userInfo is left alone but the success screen still opens.
                         CacheUtil.userInfo?.let {
-                            getAppViewModel().userInfo.value = it.copy(isAuth = true)
+                            getAppViewModel().userInfo.value = it.copy(isRealName = true)
                         }
                         // The success screen is started while this activity is still alive, and
                         // only then is this one finished.
@@ -265,7 +265,7 @@ class UserInfoViewModel : BaseViewModel() {
     }
 
     fun doAnchorApply(type: Int, fId: String, idcardUrlF: String, idcardUrlB: String, province: String, city: String, area: String, address: String, qq: String) {
-        UserApi.instance.applyAnchor(
+        UserApi.applyAnchor(
             type, fId, idcardUrlF, idcardUrlB, province, city, area, address, qq,
             object : ResponseCallback<String>() {
                 override fun onResponse(resultBean: ResultBean<String>) {
@@ -280,7 +280,7 @@ class UserInfoViewModel : BaseViewModel() {
     }
 
     fun getCode(mobile: String) {
-        UserApi.instance.getSmsCode(mobile, object : ResponseCallback<String>() {
+        UserApi.getSmsCode(mobile, object : ResponseCallback<String>() {
             override fun onResponse(resultBean: ResultBean<String>) {
                 addLoginLog("${"getCode onResponse--> ${resultBean.raw}"}")
                 // Observers get the code even on failure, so they can tell a sent code from a
@@ -293,7 +293,7 @@ class UserInfoViewModel : BaseViewModel() {
     }
 
     fun loadConsumptionRecord(type: Int, page: Int, ym: String) {
-        UserApi.instance.getConsumptionRecord(
+        UserApi.getConsumptionRecord(
             type, page, ym,
             object : ResponseCallback<ConsumptionRecordData>() {
                 override fun onResponse(resultBean: ResultBean<ConsumptionRecordData>) {
@@ -309,7 +309,7 @@ class UserInfoViewModel : BaseViewModel() {
     }
 
     fun loadGoodsList() {
-        UserApi.instance.getGoodsList(object : ResponseCallback<RechargeGoodsEntity>() {
+        UserApi.getGoodsList(object : ResponseCallback<RechargeGoodsEntity>() {
             override fun onResponse(resultBean: ResultBean<RechargeGoodsEntity>) {
                 addLoginLog("${"getGoodsList onResponse--> ${resultBean.raw}"}")
                 if (resultBean.code == 200)
@@ -321,7 +321,7 @@ class UserInfoViewModel : BaseViewModel() {
     }
 
     fun loadMobile() {
-        UserApi.instance.getMobile(object : ResponseCallback<String>() {
+        UserApi.getMobile(object : ResponseCallback<String>() {
             override fun onResponse(resultBean: ResultBean<String>) {
                 addLoginLog("${"getMobile onResponse--> ${resultBean.raw}"}")
                 if (resultBean.code == 200)
@@ -335,7 +335,7 @@ class UserInfoViewModel : BaseViewModel() {
      * A failure here is silent, and myPea keeps its last value.
      */
     fun loadMyPea() {
-        UserApi.instance.getMyPea(object : ResponseCallback<MyPeaEntity>() {
+        UserApi.getMyPea(object : ResponseCallback<MyPeaEntity>() {
             override fun onResponse(resultBean: ResultBean<MyPeaEntity>) {
                 addLoginLog("${"getMyPea onResponse--> ${resultBean.raw}"}")
                 if (resultBean.code == 200)
@@ -347,7 +347,7 @@ class UserInfoViewModel : BaseViewModel() {
      * index is forwarded as is, and each reply replaces receiveRecord.
      */
     fun loadReceiveRecord(type: Int, page: Int, ym: String, index: Int) {
-        UserApi.instance.getReceiveRecord(
+        UserApi.getReceiveRecord(
             type, page, ym,index,
             object : ResponseCallback<MyReceiveRecordData>() {
                 override fun onResponse(resultBean: ResultBean<MyReceiveRecordData>) {
@@ -361,7 +361,7 @@ class UserInfoViewModel : BaseViewModel() {
     }
 
     fun loadWealth() {
-        UserApi.instance.getMyWealth(object : ResponseCallback<UserAllLevelEntity>() {
+        UserApi.getMyWealth(object : ResponseCallback<UserAllLevelEntity>() {
             override fun onResponse(resultBean: ResultBean<UserAllLevelEntity>) {
                 addLoginLog("${"getMyWealth onResponse--> ${resultBean.raw}"}")
                 if (resultBean.code == 200)
@@ -372,7 +372,7 @@ class UserInfoViewModel : BaseViewModel() {
         })
     }
     fun fetchNewFansNum() {
-        UserApi.instance.getNewFansNum(object : ResponseCallback<JsonObject>() {
+        UserApi.getNewFansNum(object : ResponseCallback<JsonObject>() {
             override fun onResponse(resultBean: ResultBean<JsonObject>) {
                 addLoginLog("${"getNewFansNum onResponse--> ${resultBean.raw}"}")
                 if (resultBean.code == 200)
@@ -384,7 +384,7 @@ class UserInfoViewModel : BaseViewModel() {
     }
 
     fun loadRechargeRecord(type: Int, page: Int, ym: String) {
-        UserApi.instance.getRechargeRecord(type, page, ym,
+        UserApi.getRechargeRecord(type, page, ym,
             object : ResponseCallback<RechargeRecordData>() {
                 override fun onResponse(resultBean: ResultBean<RechargeRecordData>) {
                     addLoginLog("${"getRechargeRecord response  -> ${resultBean.raw}"}")
@@ -397,7 +397,7 @@ class UserInfoViewModel : BaseViewModel() {
     }
 
     fun loadTeenagersModeInfo() {
-        UserApi.instance.getJuvenileInfo(object : ResponseCallback<String>() {
+        UserApi.getJuvenileInfo(object : ResponseCallback<String>() {
             override fun onResponse(resultBean: ResultBean<String>) {
                 addLoginLog("${"getTeenagersModeInfo onResponse--> ${resultBean.raw}"}")
                 // As with the password check, the code is always posted, and only 200 and 201 skip
@@ -414,7 +414,7 @@ class UserInfoViewModel : BaseViewModel() {
     }
 
     fun loadUserInfo() {
-        UserApi.instance.getUserInfo(object : ResponseCallback<UserInfoEntity>() {
+        UserApi.getUserInfo(object : ResponseCallback<UserInfoEntity>() {
             override fun onResponse(resultBean: ResultBean<UserInfoEntity>) {
                 addLoginLog("${"getUserInfo onResponse--> ${resultBean.raw}"}")
                 if (resultBean.code == 200)
@@ -426,7 +426,7 @@ class UserInfoViewModel : BaseViewModel() {
     }
 
     fun loadGuildInfo(fid: String) {
-        UserApi.instance.getGuildInfo(fid, object : ResponseCallback<String>() {
+        UserApi.getGuildInfo(fid, object : ResponseCallback<String>() {
             override fun onResponse(resultBean: ResultBean<String>) {
                 addLoginLog("${"guildInfo onResponse : ${resultBean.raw}"}")
                 // guildMember is true only for 200. A 109 still gets a display name, and any other

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.sohu.qianfan.modules.storage.QianFanProvider;
 
-import appinit.ConditionalInitRunner;
+import com.sohu.qyx.common.util.AppContext;
 
 public class QFSLogStorage {
 
@@ -25,6 +25,6 @@ public class QFSLogStorage {
 		extras.putInt(EXTRA_LEVEL, level);
 		// The tag travels as the call's arg and the message and level go in extras; whatever
 		// Bundle comes back is ignored.
-		invokeValue(ConditionalInitRunner.getContext(), METHOD_WRITE_LOG, tag, extras);
+		invokeValue(AppContext.getContext(), METHOD_WRITE_LOG, tag, extras);
 	}
 }

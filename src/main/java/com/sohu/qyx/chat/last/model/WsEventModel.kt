@@ -85,7 +85,7 @@ class WsEventModel : ViewModel() {
 
 
     //禮物計數
-    val counts = MutableLiveData<Map<String, Int>>()
+    val counts = MutableLiveData<Map<String, Long>>()
 
     //禁言
     val restriction = MutableLiveData<Restriction>()

@@ -70,18 +70,18 @@ class InputDialogFragment :
             dismissAllowingStateLoss()
         }
         mViewBind.apply {
-            chatEtInput.requestFocus()
-            chatEtInput.showSoftKeyboard()
-            chatEtInput.imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI
+            etInput.requestFocus()
+            etInput.showSoftKeyboard()
+            etInput.imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI
             if (maxSize > 0) {
-                chatEtInput.filters = arrayOf<InputFilter>(MaxLengthInputFilter(maxSize))
+                etInput.filters = arrayOf<InputFilter>(MaxLengthInputFilter(maxSize))
             }
-            chatEtInput.isSingleLine = singleLine
-            chatEtInput.setHorizontallyScrolling(singleLine)
-            chatEtInput.hint = hintText
-            chatEtInput.setText(SmileyText(chatEtInput.context, inputText, 4097).buildText(true))
-            chatEtInput.setSelection(chatEtInput.text.length)
-            chatEtInput.addTextChangedListener(object : TextWatcher {
+            etInput.isSingleLine = singleLine
+            etInput.setHorizontallyScrolling(singleLine)
+            etInput.hint = hintText
+            etInput.setText(SmileyText(etInput.context, inputText, 4097).buildText(true))
+            etInput.setSelection(etInput.text.length)
+            etInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -98,14 +98,14 @@ class InputDialogFragment :
                                 // Shows the remaining count using MaxLengthInputFilter's length
                                 // measure. For example, with maxSize 30 and length 12 it shows
                                 // "18/30".
-                                chatTvInputLeft.text =
+                                tvInputLeft.text =
                                     "${maxSize - length}/$maxSize"
                             }
                         }
                     }
                 }
             })
-            chatEtInput.setOnEditorActionListener { v, actionId, event ->
+            etInput.setOnEditorActionListener { v, actionId, event ->
                 if (actionId == EditorInfo.IME_ACTION_SEND
                     || (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN)
                 ) {
@@ -127,9 +127,9 @@ class InputDialogFragment :
                 ivFace.isSelected = !ivFace.isSelected
                 it.isSelected.run {
                     if (this) {
-                        chatEtInput.hideSoftKeyboard()
+                        etInput.hideSoftKeyboard()
                     } else {
-                        chatEtInput.showSoftKeyboard()
+                        etInput.showSoftKeyboard()
                     }
                 }
             }
@@ -138,20 +138,20 @@ class InputDialogFragment :
             btnSend.isEnabled = !TextUtils.isEmpty(arguments?.getString("text"))
             btnSend.clickNoRepeat(1000L) {
                 mListener?.send(
-                    chatEtInput.textString(),
+                    etInput.textString(),
                     rgChatType.checkedRadioButtonId
                 )
             }
-            emojiBinding.root.setBindEditText(chatEtInput, maxSize)
+            emojiBinding.root.setBindEditText(etInput, maxSize)
 
             if (maxSize > 0) {
                 MaxLengthInputFilter.let {
                     val length =
-                        it.calculateLength(chatEtInput.text, maxSize)
-                    chatTvInputLeft.text = "${maxSize - length}/$maxSize"
+                        it.calculateLength(etInput.text, maxSize)
+                    tvInputLeft.text = "${maxSize - length}/$maxSize"
                 }
             } else {
-                chatTvInputLeft.visibility = View.GONE
+                tvInputLeft.visibility = View.GONE
             }
 
             rgChatType.setOnCheckedChangeListener { _, checkedId ->
@@ -169,9 +169,9 @@ class InputDialogFragment :
                     }
                     else -> "快来参与聊天吧~"
                 }
-                chatEtInput.hint = text
+                etInput.hint = text
                 // The quick-input row is visible only while the public chat type is selected.
-                mViewBind.chatVsQuickInput.isVisible = checkedId == R.id.rb_public
+                mViewBind.quickInputStub.isVisible = checkedId == R.id.rb_public
             }
         }
         getQuickInputConf()
@@ -205,8 +205,8 @@ class InputDialogFragment :
             override fun dismiss() {
                 // Every way of closing (outside tap, keyboard hide, pause) passes through here, so
                 // the listener always gets the current text.
-                mViewBind.chatEtInput.clearFocus()
-                mListener?.dismiss(mViewBind.chatEtInput.textString())
+                mViewBind.etInput.clearFocus()
+                mListener?.dismiss(mViewBind.etInput.textString())
                 super.dismiss()
             }
         }
@@ -240,7 +240,7 @@ class InputDialogFragment :
                         // Entries are separated by ";". For example, "hi;ok" gives ["hi", "ok"]. A
                         // null or empty value leaves the stub uninflated.
                         val content = it.split(";").toMutableList()
-                        val stub = mViewBind.chatVsQuickInput
+                        val stub = mViewBind.quickInputStub
                         // A ViewStub can be inflated only once, so later config results reuse the
                         // inflated layout.
                         if (mQuickInputLayout == null) {

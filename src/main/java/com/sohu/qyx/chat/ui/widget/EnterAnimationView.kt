@@ -68,7 +68,7 @@ class EnterAnimationView @JvmOverloads constructor(
         val poll = queue.poll()
         if (poll != null) {
             poll.let {
-                val enterBodyJson = poll.o as? EnterBody
+                val enterBodyJson = poll.payload as? EnterBody
                 val enterBody = enterBodyJson?.props
                 PropPreloadUtil.addRoomEnter(
                     enterBody,

@@ -28,6 +28,8 @@ import com.sohu.qyx.common.util.YLog
 import com.sohu.qyx.common.util.taskLaunch
 import com.sohu.qyx.message.databinding.MessageListActivityDialogBinding
 import com.sohu.qyx.message.ui.adapter.MessageDialogMultiListAdapter
+import com.sohu.qyx.message.ui.dialog.MessagePrivateDialog
+import com.sohu.qyx.message.ui.dialog.MsgSystemDialog
 import com.sohu.qyx.message.ui.widget.MsgLinearLayoutManager
 import com.sohu.qyx.message.veiwModel.MessageListViewModel
 import kotlinx.coroutines.Job
@@ -68,16 +70,16 @@ class MessageListFragmentDialog : BaseDialogFragment<MessageListActivityDialogBi
 
     private val adapter by lazy {
         MessageDialogMultiListAdapter(context, userList).apply {
-            onAttachedToRecyclerView(mViewBind.d)
+            onAttachedToRecyclerView(mViewBind.ryView)
             setOnItemChildClickListener { adapter, view, position ->
                 val user = (adapter.data[position] as User)
                 if (user.itemType == 5) {
                     val system = MsgSystemDialog.newInstance()
                     system.show(childFragmentManager, "MessagePrivateDialog")
                 } else {
-                    val dialog = MessagePrivateDialog.newInstance(user)
+                    val dialog = MessagePrivateDialog.create(user)
                     dialog.show(childFragmentManager, "MessagePrivateDialog")
-                    dialog.setDismissListener {
+                    dialog.setOnDismissListener {
                         taskLaunch(100L) {
                             onRefresh()
                         }
@@ -124,24 +126,24 @@ class MessageListFragmentDialog : BaseDialogFragment<MessageListActivityDialogBi
                 }
             }
 
-            adapter.data = dataList
+            adapter.setList(dataList)
             adapter.notifyDataSetChanged()
 
             // 0非置顶 1置顶
-            user.uid?.let { messageListViewModel.updateTopStatus(it, user.topStatus) }
+            user.uid?.let { messageListViewModel.pinChat(it, user.topStatus) {} }
 
             adapter.closeAllItems()
         }
     }
 
     override fun createObserver() {
-        messageListViewModel.chatListData().observe(this, {
+        messageListViewModel.privateChat.observe(this, {
             if (it != null) {
                 generateData(it)
             }
         })
 
-        messageListViewModel.sysMsgData().observe(viewLifecycleOwner, Observer {
+        messageListViewModel.sysMsg.observe(viewLifecycleOwner, Observer {
             it?.let { it1 ->
                 if (it1.contents != null && !it1.contents.isNullOrEmpty()) {
                     CacheUtil.unReadSysMsgCount = it1.unReadCount
@@ -155,8 +157,10 @@ class MessageListFragmentDialog : BaseDialogFragment<MessageListActivityDialogBi
                         body.title,
                         1,
                         body.id.toString(),
-                        messageListViewModel.sysMsgData().value?.unReadCount ?: 0,
-                        5
+                        messageListViewModel.sysMsg.value?.unReadCount ?: 0,
+                        5,
+                        0,
+                        -1
                     )
                     val dataList = adapter.data
                     YLog.e("xxxx", "dataList.size = ${dataList.size}")
@@ -166,7 +170,7 @@ class MessageListFragmentDialog : BaseDialogFragment<MessageListActivityDialogBi
                         }
                     }
                     dataList.add(0, user)
-                    adapter.data = dataList
+                    adapter.setList(dataList)
                     adapter.notifyDataSetChanged()
 
                     msgSysDao.addBatchMsgSysBody(it1.contents as MutableList<MsgSysBody>)
@@ -175,6 +179,7 @@ class MessageListFragmentDialog : BaseDialogFragment<MessageListActivityDialogBi
         })
 
         messageWsEventModel.mMsgData.observe(viewLifecycleOwner, {
+            it ?: return@observe
             YLog.e("socket table list 1", "mMessageWsEventModel.mMsgData2")
             var isChange = false
             adapter.data.forEach { user ->
@@ -199,11 +204,13 @@ class MessageListFragmentDialog : BaseDialogFragment<MessageListActivityDialogBi
                         0,
                         it.uid,
                         1,
-                        2
+                        2,
+                        it.auditStatus,
+                        it.avatarBorder
                     )
                 )
             }
-            adapter.data = adapter.data
+            adapter.setList(adapter.data)
             adapter.notifyDataSetChanged()
 
         })
@@ -219,18 +226,18 @@ class MessageListFragmentDialog : BaseDialogFragment<MessageListActivityDialogBi
     }
 
     override fun initView() {
-        mViewBind.c.isRefreshing = true
-        mViewBind.c.setOnPullRefreshListener(this)
+        mViewBind.refreshLayout.isRefreshing = true
+        mViewBind.refreshLayout.setOnPullRefreshListener(this)
 
         adapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
         adapter.loadMoreModule.setOnLoadMoreListener(this) // 加载更多监听
 
         val linearLayoutManager = MsgLinearLayoutManager(context)
         linearLayoutManager.orientation = RecyclerView.VERTICAL
-        mViewBind.d.layoutManager = linearLayoutManager
-        mViewBind.d.adapter = adapter
-        adapter.setOnDeleteClickListener(deleteListener)
-        adapter.setOnTopClickListener(topListener)
+        mViewBind.ryView.layoutManager = linearLayoutManager
+        mViewBind.ryView.adapter = adapter
+        adapter.setDeleteClickListenerNonNull(deleteListener)
+        adapter.setTopClickListenerNonNull(topListener)
 
         val userInfo = CacheUtil.userInfo
 
@@ -253,20 +260,20 @@ class MessageListFragmentDialog : BaseDialogFragment<MessageListActivityDialogBi
     override fun onLoadMore() {
         YLog.e("MessageDialogMultiListAdapter ", "onLoadMore")
         page++
-        messageListViewModel.loadChatList(page, pageSize)
+        messageListViewModel.loadPrivateChat(page, pageSize)
     }
 
     override fun onRefresh() {
         YLog.e("MessageDialogMultiListAdapter ", "onRefresh")
         page = 1
-        messageListViewModel.loadChatList(page, pageSize)
+        messageListViewModel.loadPrivateChat(page, pageSize)
         refreshJob = taskLaunch(10 * 1000L) {
-            mViewBind.c.isRefreshing = false
+            mViewBind.refreshLayout.isRefreshing = false
         }
     }
 
     private fun generateData(chat: PrivateChat) {
-        mViewBind.c.isRefreshing = false
+        mViewBind.refreshLayout.isRefreshing = false
 
         userList.clear()
         userList = chat.users as MutableList<User>
@@ -285,7 +292,7 @@ class MessageListFragmentDialog : BaseDialogFragment<MessageListActivityDialogBi
             adapter.loadMoreModule.loadMoreComplete()
         }
         adapter.notifyDataSetChanged()
-        messageListViewModel.onChatListLoaded(page, pageSize)
+        messageListViewModel.loadSysMsg(page, pageSize)
 
         CacheUtil.unReadMsgCount = getAllUnreadMsgCount()
         eventViewModel.newMsgNum.value = CacheUtil.unReadMsgCount

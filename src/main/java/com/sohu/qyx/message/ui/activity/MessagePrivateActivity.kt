@@ -114,7 +114,7 @@ class MessagePrivateActivity : BaseActivity<MessagePrivateViewModel, MessageList
                                         "targetUid" to body.uid,
                                         "cat" to 4,
                                         "catId" to body.msgId.toString()
-                                    )
+                                    ) as Map<String, Any>
                                 )
                                 bubbleWindow.dismiss()
                             }
@@ -192,9 +192,9 @@ class MessagePrivateActivity : BaseActivity<MessagePrivateViewModel, MessageList
         } else {
             loadLocalMsgs()
         }
-        mViewBind.backButton.setOnClickListener(this::onBackClick)
-        mViewBind.swipeRefreshLayout.setOnPullRefreshListener(this)
-        mViewBind.titleText.text = user?.nickname
+        mViewBind.imBack.setOnClickListener(this::onBackClick)
+        mViewBind.swipeLayout.setOnPullRefreshListener(this)
+        mViewBind.tvTitle.text = user?.nickname
         mViewBind.ryViewChat.run {
             adapter = chatAdapter
             addScrollListenner {
@@ -223,7 +223,7 @@ class MessagePrivateActivity : BaseActivity<MessagePrivateViewModel, MessageList
             }
         }
 
-        mViewBind.bottomMenu.run {
+        mViewBind.bottomMenuLayout.run {
             tvMenuInput.clickNoRepeat {
                 showInputDialog()
                 inputDialog?.show(supportFragmentManager, InputDialogFragment::class.java.simpleName)
@@ -250,7 +250,7 @@ class MessagePrivateActivity : BaseActivity<MessagePrivateViewModel, MessageList
                 }
             }
         }
-        mViewBind.settingButton.setOnClickListener(this::onSettingClick)
+        mViewBind.imSetting.setOnClickListener(this::onSettingClick)
     }
 
     override fun onPause() {
@@ -271,7 +271,7 @@ class MessagePrivateActivity : BaseActivity<MessagePrivateViewModel, MessageList
     }
 
     private fun onHistoryChat(it: HistoryChat?) {
-        mViewBind.swipeRefreshLayout.isRefreshing = false
+        mViewBind.swipeLayout.isRefreshing = false
         // Each loaded page also marks the conversation read.
         user?.uid?.let { uid ->
             MessageSocketManager.getInstance.readMsg("", 1, uid) {
@@ -280,7 +280,7 @@ class MessagePrivateActivity : BaseActivity<MessagePrivateViewModel, MessageList
         it?.run {
             // moreData 0 means no older page, so pull-to-refresh is disabled.
             if (it.moreData == 0) {
-                mViewBind.swipeRefreshLayout.isEnabled = false
+                mViewBind.swipeLayout.isEnabled = false
             }
             // Each page is written to the database before display, which gives the offline path
             // its data.
@@ -336,7 +336,7 @@ class MessagePrivateActivity : BaseActivity<MessagePrivateViewModel, MessageList
                         // The reply is matched to the stored message by seq. A row whose msgId
                         // already equals the server msgId is left alone.
                         localMsgs.forEach { body ->
-                            if (body.seq == it.seq && (msgId == null || msgId != body.msgId)) {
+                            if (body.seq == it.seq.toLong() && (msgId == null || msgId != body.msgId)) {
                                 // If the reply has no msgId, the seq is stored as the msgId. The
                                 // return leaves onChatReply after the first matching row, so at
                                 // most one row is updated.
@@ -352,8 +352,8 @@ class MessagePrivateActivity : BaseActivity<MessagePrivateViewModel, MessageList
             } else {
                 // On a failed send status, the adapter item and the database row with this seq
                 // both take the returned status.
-                chatAdapter.updateStatus(seq, status)
-                msgChatDao.updateMsgStatus(status, seq)            }
+                chatAdapter.updateStatus(seq.toLong(), status)
+                msgChatDao.updateMsgStatus(status, seq.toLong())            }
         }
     }
 
@@ -400,7 +400,7 @@ class MessagePrivateActivity : BaseActivity<MessagePrivateViewModel, MessageList
             SpannableStringBuilder().append(body.content)
         )
         msgForShow.body = body
-        msgForShow.visibleTime = showTime
+        msgForShow.isVisibleTime = showTime
         // The seq checks keep a message that arrives twice to one database row and one list item.
         if(!isDbExistBySeq(body.seq)){
             msgChatDao.addMsgChatBody(body)
@@ -508,7 +508,7 @@ class MessagePrivateActivity : BaseActivity<MessagePrivateViewModel, MessageList
                         // seq shows the failure status.
                         inputDialog?.dismissAllowingStateLoss()
                     } else {
-                        chatAdapter.updateStatus(seq, status)
+                        chatAdapter.updateStatus(seq.toLong(), status)
                     }
                 }
             }
@@ -520,7 +520,7 @@ class MessagePrivateActivity : BaseActivity<MessagePrivateViewModel, MessageList
         // reset.
         override fun dismiss(inputText: String) {
             onInputChange(0)
-            mViewBind.bottomMenu.tvMenuInput.setText(
+            mViewBind.bottomMenuLayout.tvMenuInput.setText(
                 MessageSend.getEmojiSmileyBuilder(
                     AppContext.get(),
                     inputText,
@@ -564,7 +564,7 @@ class MessagePrivateActivity : BaseActivity<MessagePrivateViewModel, MessageList
                 SpannableStringBuilder().append(body.content)
             ).apply {
                 this.body = body
-                visibleTime = showTime
+                isVisibleTime = showTime
             }
             chatAdapter.data.add(msgForShow)
             lastMsgTime = body.sendTime
@@ -592,7 +592,7 @@ class MessagePrivateActivity : BaseActivity<MessagePrivateViewModel, MessageList
                 SpannableStringBuilder().append(contents.content)
             ).apply {
                 body = toMsgBody(contents)
-                visibleTime = showTime
+                isVisibleTime = showTime
             }
             chatAdapter.data.add(messageForCelledCard)
             lastMsgTime = contents.sendTime
@@ -607,7 +607,7 @@ class MessagePrivateActivity : BaseActivity<MessagePrivateViewModel, MessageList
     /**
      * 保存入库(去掉已存在重复的)
      */
-    private fun saveContents(list: MutableList<Contents>){
+    private fun saveContents(list: List<Contents>){
         val list1 = mutableListOf<MsgChatBody>()
         list.forEach {
             // Contents whose msgId is already stored are skipped, so reloading a page inserts no
@@ -622,6 +622,6 @@ class MessagePrivateActivity : BaseActivity<MessagePrivateViewModel, MessageList
     /**
      * 获取本地消息
      */
-    private fun getLocalMsgs():MutableList<MsgChatBody> = msgChatDao.queryMsgChatBodyByUidAndTUid(CacheUtil.userInfo!!.uid, user?.uid!!)
+    private fun getLocalMsgs():MutableList<MsgChatBody> = msgChatDao.queryMsgChatBodyByUidAndTUid(CacheUtil.userInfo!!.uid, user?.uid!!).toMutableList()
 
 }

@@ -235,7 +235,7 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
             showTime = TimeUtils.isWithinTenMinutes(lastSendTime, message.sendTime) != true
             var item = MultiMessageItem(model, true, SpannableStringBuilder().append(message.content))
             item.body = message
-            item.visibleTime = showTime
+            item.isVisibleTime = showTime
             chatAdapter.data.add(item)
             chatAdapter.notifyDataSetChanged()
             scrollToBottom()
@@ -277,7 +277,7 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
         showTime = TimeUtils.isWithinTenMinutes(lastSendTime, message.sendTime) != true
         var item = MultiMessageItem(model, true, SpannableStringBuilder().append(message.content))
         item.body = message
-        item.visibleTime = showTime
+        item.isVisibleTime = showTime
         // An item equal to one already listed is dropped before it is stored, and lastSendTime is
         // not advanced.
         if (chatAdapter.data.contains(item)) return

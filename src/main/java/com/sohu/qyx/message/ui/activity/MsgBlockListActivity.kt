@@ -74,8 +74,8 @@ class MsgBlockListActivity : BaseActivity<MessageListViewModel, MessageActivityB
                 .setText(R.id.focused_btn, "解除拉黑")
                 .setBackgroundResource(R.id.gender_ll, if (item.sex == 1) R.mipmap.main_item_tips_male_icon else R.mipmap.main_item_tips_female_icon)
                 .setImageResource(R.id.gender_iv, if (item.sex == 1) R.mipmap.common_ic_boy else R.mipmap.common_ic_girl)
-                .setImageResource(R.id.charm_level_iv, IconCacheManager.getIdentifier(context, "charm_level_${item.charmLevel}"))
-                .setImageResource(R.id.fortune_level_iv, IconCacheManager.getIdentifier(context, "fortune_level_${item.fortuneLevel}"))
+                .setImageResource(R.id.charm_level_iv, with(IconCacheManager) { context.getIdentifier("charm_level_${item.charmLevel}") })
+                .setImageResource(R.id.fortune_level_iv, with(IconCacheManager) { context.getIdentifier("fortune_level_${item.fortuneLevel}") })
 
             // No image is loaded for an empty avatar URL.
             if (item.avatar.isNotEmpty()) {

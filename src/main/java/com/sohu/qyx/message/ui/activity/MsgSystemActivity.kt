@@ -39,7 +39,7 @@ class MsgSystemActivity : BaseActivity<MessageListViewModel, MessageListItemSysB
         // state.
         CacheUtil.unReadSysMsgCount = 0
         eventViewModel.newSysMsgNum.value = 0
-        mViewBind.backButton.setOnClickListener {
+        mViewBind.imBack.setOnClickListener {
             finish()
         }
         // The spinner is cleared in applySysMsgs whether or not data came back.
@@ -77,16 +77,16 @@ class MsgSystemActivity : BaseActivity<MessageListViewModel, MessageListItemSysB
         if (sysMsg != null) {
             val newData = sysMsg.contents.map {
                 // The item and its body both carry type 5.
-                MultiMessageItem<MsgChatBody>(5, true, SpannableStringBuilder().append(it.content)).apply {
+                MultiMessageItem(5, true, SpannableStringBuilder().append(it.content)).apply {
                     body = MsgChatBody().apply {
-                        setMsgId(it.id)
-                        setContent(it.content)
-                        setSendTime(it.publishTime)
-                        setItemType(5)
-                        setMsgType(0)
-                        setStatus(it.readStatus)
+                        msgId = it.id.toLong()
+                        content = it.content
+                        sendTime = it.publishTime
+                        itemType = 5
+                        msgType = 0
+                        status = it.readStatus
                     }
-                    setTitle(it.title)
+                    title = it.title
                     // Every id is followed by a comma, e.g. ids 7 and 9 give "7,9,".
                     notifyIds+="${it.id},"
                 }

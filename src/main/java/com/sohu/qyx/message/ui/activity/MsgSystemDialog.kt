@@ -54,9 +54,7 @@ class MsgSystemDialog constructor() : BaseDialogFragment<MessageListItemSysDialo
      * binding exists, as in initView.
      */
     private val adapter by lazy {
-        MessageChatAdapter(
-            multiItems
-        ).apply {
+        MessageChatAdapter().apply {
             this.onAttachedToRecyclerView(mViewBind.ryViewSys)
             this.setOnItemChildClickListener { adapter, view, position ->
                 YLog.e("xxxx", "item chat child = ${position}")
@@ -68,7 +66,7 @@ class MsgSystemDialog constructor() : BaseDialogFragment<MessageListItemSysDialo
         // Each message appends "id,". For example, ids 3 and 7 give "3,7,". The string lives for
         // the whole observer.
         var ids = ""
-        messageViewModel.getSysMsgList().observe(this) {
+        messageViewModel.msgSysBodyList.observe(this) {
             // With an empty list nothing is added and no read request is sent.
             if (it!!.size <= 0) return@observe
 
@@ -77,7 +75,7 @@ class MsgSystemDialog constructor() : BaseDialogFragment<MessageListItemSysDialo
 
                 val mu = MultiMessageItem(5, true, ss)
                 val cb = MsgChatBody().apply {
-                    msgId = item.id
+                    msgId = item.id.toLong()
                     content = item.content
                     sendTime = item.publishTime
                     msgType = 0
@@ -92,11 +90,11 @@ class MsgSystemDialog constructor() : BaseDialogFragment<MessageListItemSysDialo
 
             // New items are appended to multiItems, the same list the adapter was built with, and
             // the whole list is then redrawn.
-            adapter.data = multiItems
+            adapter.setList(multiItems)
             adapter.notifyDataSetChanged()
 
             // mark the shown system messages as read
-            messageViewModel.reqReadSysMsg(ids, 1)
+            messageViewModel.markSysMsgRead(ids, 1)
         }
     }
 
@@ -105,7 +103,7 @@ class MsgSystemDialog constructor() : BaseDialogFragment<MessageListItemSysDialo
         CacheUtil.unReadSysMsgCount = 0
         eventViewModel.newSysMsgNum.value = 0
 
-        mViewBind.ivClose.setOnClickListener {
+        mViewBind.imBack.setOnClickListener {
             dialog?.dismiss()
         }
 
@@ -116,7 +114,7 @@ class MsgSystemDialog constructor() : BaseDialogFragment<MessageListItemSysDialo
 
         // The stored messages are pushed through the view model so the observer builds the list.
         // setValue requires the main thread.
-        messageViewModel.getSysMsgList().setValue(msgSysDao.queryAllEntity())
+        messageViewModel.msgSysBodyList.value = msgSysDao.queryAllEntity()
     }
 
 

@@ -154,10 +154,10 @@ class PersonalDetailActivity : BaseActivity<MessagePrivateViewModel, MessagePers
             mViewBind.imPersonAv.load(it.avatar,R.mipmap.common_default_cover)
             // The icon is looked up by name, e.g. charmLevel 3 gives "charm_level_3".
             mViewBind.charmLevelIv.setImageResource(
-                IconCacheManager.getIdentifier(this,"charm_level_${it.charmLevel}")
+                with(IconCacheManager) { this@PersonalDetailActivity.getIdentifier("charm_level_${it.charmLevel}") }
             )
             mViewBind.fortuneLevelIv.setImageResource(
-                IconCacheManager.getIdentifier(this,"fortune_level_${it.fortuneLevel}")
+                with(IconCacheManager) { this@PersonalDetailActivity.getIdentifier("fortune_level_${it.fortuneLevel}") }
             )
 
 

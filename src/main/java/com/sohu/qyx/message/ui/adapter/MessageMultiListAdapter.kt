@@ -60,8 +60,8 @@ class MessageMultiListAdapter(layoutResId: Int, private val isDialog:Boolean = f
             }
         }
         if (!isContained) {
-            // New rows start unpinned (topStatus 0, topSort 0), and workerType is always 2.
-            val element = User(avatar = msgChatBody.avatar, lastChatContent = msgChatBody.content, lastChatTime = msgChatBody.sendTime, lastMsgType = msgChatBody.msgType, nickname = msgChatBody.nickname, topSort = 0, uid = msgChatBody.uid, unReadCount = 1, workerType = 2, topStatus = 0, avatarBorder = msgChatBody.avatarBorder)
+            // New rows start unpinned (topStatus 0) with itemType 2.
+            val element = User(avatar = msgChatBody.avatar, lastChatContent = msgChatBody.content, lastChatTime = msgChatBody.sendTime, lastMsgType = msgChatBody.msgType, nickname = msgChatBody.nickname, topStatus = 0, uid = msgChatBody.uid, unReadCount = 1, itemType = 2, lastAuditStatus = msgChatBody.auditStatus, avatarBorder = msgChatBody.avatarBorder)
             addData(element)
         }
     }

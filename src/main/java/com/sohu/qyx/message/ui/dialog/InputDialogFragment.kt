@@ -47,8 +47,8 @@ class InputDialogFragment : BaseDialogFragment<MessageDialogInputBinding>() {
         // the listener always receives the current text before the dialog closes.
         return object : Dialog(requireContext(), R.style.message_dialog_input) {
             override fun dismiss() {
-                mViewBind.messageEtInput.clearFocus()
-                listener?.dismiss(mViewBind.messageEtInput.textString())
+                mViewBind.inputEditText.clearFocus()
+                listener?.dismiss(mViewBind.inputEditText.textString())
                 super.dismiss()
             }
         }
@@ -57,7 +57,7 @@ class InputDialogFragment : BaseDialogFragment<MessageDialogInputBinding>() {
     override fun initView() {
         view?.setOnClickListener(::onOuterClick)
 
-        val inputEditText = mViewBind.messageEtInput
+        val inputEditText = mViewBind.inputEditText
         inputEditText.requestFocus()
         inputEditText.showSoftKeyboard()
         // Keeps the IME from opening its full-screen extract editor, e.g. in landscape.
@@ -78,7 +78,7 @@ class InputDialogFragment : BaseDialogFragment<MessageDialogInputBinding>() {
                 if (maxSize <= 0) return
                 val filteredCount = MessageInputLengthFilter.filterCharNumberLast(s, maxSize)
                 // Shows the remaining count, e.g. maxSize 30 and a count of 12 gives "18/30".
-                mViewBind.messageTvInputLeft.text = "${(maxSize - filteredCount)}/$maxSize"
+                mViewBind.inputLeftText.text = "${(maxSize - filteredCount)}/$maxSize"
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -122,19 +122,19 @@ class InputDialogFragment : BaseDialogFragment<MessageDialogInputBinding>() {
         // after that.
         sendButton.isEnabled = arguments?.getString("text").isNullOrEmpty().not()
         sendButton.clickNoRepeat(1000) {
-            listener?.onSend(mViewBind.messageEtInput.textString())
+            listener?.onSend(mViewBind.inputEditText.textString())
         }
         //emoji
         val emojiPanel = mViewBind.emojiBinding.root
-        emojiPanel.setBindEditText(mViewBind.messageEtInput, maxSize)
+        emojiPanel.setBindEditText(mViewBind.inputEditText, maxSize)
 
         // 最大可输入长度提示
         if (maxSize > 0) {
-            val editable = mViewBind.messageEtInput.text
+            val editable = mViewBind.inputEditText.text
             val filteredCount = MessageInputLengthFilter.filterCharNumberLast(editable, maxSize)
-            mViewBind.messageTvInputLeft.text = "${(maxSize - filteredCount)}/$maxSize"
+            mViewBind.inputLeftText.text = "${(maxSize - filteredCount)}/$maxSize"
         } else {
-            mViewBind.messageTvInputLeft.visibility = View.GONE
+            mViewBind.inputLeftText.visibility = View.GONE
         }
         getQuickInputConf()
     }
@@ -216,7 +216,7 @@ class InputDialogFragment : BaseDialogFragment<MessageDialogInputBinding>() {
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
-    companion object Factory {
+    companion object FACTORY {
         const val TAG = "InputDialogFragment"
         const val DEFAULT_MAX_SIZE = 30
 

@@ -143,7 +143,7 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
                             Pair("targetUid", body.uid),
                             Pair("cat", 4),
                             Pair("catId", body.msgId.toString())
-                        )
+                        ) as Map<String, Any>
                     )
                     popView.dismiss()
                 }
@@ -189,11 +189,11 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
                 inputFragment?.view?.findViewById<EditText>(R.id.message_et_input)?.text?.clear()
             }
             user?.uid?.let { uid ->
-                socketManager.sendMsg(msgSeed.toLong(), str, uid) { seq, status ->
+                socketManager.sendMsg(msgSeed, str, uid) { seq, status ->
                     if (status == 200) {
                         inputFragment?.dismissAllowingStateLoss()
                     } else {
-                        chatAdapter.updateStatus(seq, status)
+                        chatAdapter.updateStatus(seq.toLong(), status)
                     }
                 }
             }
@@ -208,7 +208,7 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
         override fun dismiss(inputStr: String) {
             // With a height of 0, both branches give zero padding.
             onInputChange(0)
-            mViewBind.bottomMenu.tvMenuInput.text =
+            mViewBind.bottomMenuLayout.tvMenuInput.text =
                 MessageSend.getEmojiSmileyBuilder(AppContext.get(), inputStr, true)
         }
     }
@@ -222,13 +222,13 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
     }
 
     private fun onHistoryLoaded(chat: HistoryChat?) {
-        mViewBind.swipeRefreshLayout.isRefreshing = false
+        mViewBind.swipeLayout.isRefreshing = false
         // Every history load marks the conversation as read.
         user?.uid?.let { MessageSocketManager.getInstance.readMsg("", 1, it) {} }
         if (chat != null) {
             // A moreData value of 0 means no older page is left, so pull-to-refresh is turned off.
             if (chat.moreData == 0) {
-                mViewBind.swipeRefreshLayout.isEnabled = false
+                mViewBind.swipeLayout.isEnabled = false
             }
             saveHistory(chat.contents)
             contentsList.addAll(chat.contents)
@@ -247,8 +247,8 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
             if (reply.status != 200) {
                 // The failed status is saved both in the list and in the database, so it still
                 // shows after reopening.
-                chatAdapter.updateStatus(reply.seq, reply.status)
-                msgChatDb.updateMsgStatus(reply.status, reply.seq)
+                chatAdapter.updateStatus(reply.seq.toLong(), reply.status)
+                msgChatDb.updateMsgStatus(reply.status, reply.seq.toLong())
             } else {
                 try {
                     // Gson gives an untyped data field as a LinkedTreeMap, so it is turned back
@@ -260,7 +260,7 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
                             // The server msgId replaces the local placeholder id only on the first
                             // row with the matching seq, falling back to the seq when the reply
                             // carries no msgId. The return leaves onChatReply, not just the loop.
-                            if (it.seq == reply.seq && msgId != it.msgId) {
+                            if (it.seq == reply.seq.toLong() && msgId != it.msgId) {
                                 msgChatDb.updateMsgId(msgId ?: it.seq, it.seq)
                                 return
                             }
@@ -296,9 +296,9 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
             appendLocalMessages()
         }
 
-        mViewBind.backButton.setOnClickListener { onCloseClick(it) }
-        mViewBind.swipeRefreshLayout.setOnPullRefreshListener(this)
-        mViewBind.titleText.text = user?.nickname
+        mViewBind.imBack.setOnClickListener { onCloseClick(it) }
+        mViewBind.swipeLayout.setOnPullRefreshListener(this)
+        mViewBind.tvTitle.text = user?.nickname
         mViewBind.ryViewChat.adapter = chatAdapter
         mViewBind.ryViewChat.addScrollListenner {
             when (it) {
@@ -313,8 +313,8 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
                 else -> {}
             }
         }
-        mViewBind.settingButton.setOnClickListener { onSettingClick(it) }
-        mViewBind.bottomMenu.apply {
+        mViewBind.imSetting.setOnClickListener { onSettingClick(it) }
+        mViewBind.bottomMenuLayout.apply {
             this.tvMenuInput.clickNoRepeat {
                 showInputDialog()
                 inputFragment?.show(childFragmentManager, "InputDialogFragment")
@@ -397,7 +397,7 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
     private fun showInputDialog() {
         if (inputFragment == null) {
             inputFragment = InputDialogFragment.FACTORY.newInstance("")
-            inputFragment?.setListener(inputListener)
+            inputFragment?.listener = inputListener
         }
     }
 
@@ -433,7 +433,7 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
                 SpannableStringBuilder().append(item.content)
             )
             multiMessageItem.body = item
-            multiMessageItem.visibleTime = showTime
+            multiMessageItem.isVisibleTime = showTime
             chatAdapter.data.add(multiMessageItem)
             lastMsgTime = item.sendTime
         }
@@ -457,7 +457,7 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
                 SpannableStringBuilder().append(item.content)
             )
             multiMessageItem.body = item.toChatBody()
-            multiMessageItem.visibleTime = showTime
+            multiMessageItem.isVisibleTime = showTime
             chatAdapter.data.add(multiMessageItem)
             lastMsgTime = item.sendTime
         }
@@ -480,7 +480,7 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
         val multiMessageItem =
             MultiMessageItem(itemType, true, SpannableStringBuilder().append(body.content))
         multiMessageItem.body = body
-        multiMessageItem.visibleTime = showTime
+        multiMessageItem.isVisibleTime = showTime
         // The database and the adapter are deduplicated by seq separately, so an echoed or
         // repeated message is neither stored nor shown twice.
         if (!hasSeq(body.seq)) {

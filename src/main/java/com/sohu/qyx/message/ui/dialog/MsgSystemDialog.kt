@@ -57,7 +57,7 @@ class MsgSystemDialog : BaseDialogFragment<MessageListItemSysDialogBinding>(), S
                 val msgDes = SpannableStringBuilder().append(it.content)
                 val item = MultiMessageItem(5, true, msgDes)
                 val msgBody = MsgChatBody().apply {
-                    msgId = it.id
+                    msgId = it.id.toLong()
                     content = it.content
                     sendTime = it.publishTime
                     // This must match the 5 passed to MultiMessageItem above.

@@ -183,8 +183,8 @@ class MsgFollowFansFragment(private val fragmentType: Int = 0) : BaseFragment<Me
 
             // Icons are found by a resource name built from the level. For example, charmLevel 5
             // looks up "charm_level_5".
-            holder.setImageResource(R.id.charm_level_iv, IconCacheManager.getIdentifier(context, "charm_level_${item.charmLevel}"))
-            holder.setImageResource(R.id.fortune_level_iv, IconCacheManager.getIdentifier(context, "fortune_level_${item.fortuneLevel}"))
+            holder.setImageResource(R.id.charm_level_iv, with(IconCacheManager) { context.getIdentifier("charm_level_${item.charmLevel}") })
+            holder.setImageResource(R.id.fortune_level_iv, with(IconCacheManager) { context.getIdentifier("fortune_level_${item.fortuneLevel}") })
             // 显示用户头像
             if (item.avatar.isNotEmpty()) {
                 // 用户头像

@@ -46,7 +46,6 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import player.PlayerController
-import tracker.ActivityTracker
 
 /**
  * 派对房
@@ -75,7 +74,7 @@ class RoomActivity : BaseActivity<RoomViewModel, RoomActivityBinding>() {
                         val currentActivity =
                             ActivityManger.currentActivity as? FragmentActivity
                         currentActivity?.let {
-                            RechargeCoinDialog.newInstance().show(it.supportFragmentManager, "rechargeCoin")
+                            RechargeCoinDialog.create().show(it.supportFragmentManager, "rechargeCoin")
                         }
                     }
                 }
@@ -103,6 +102,9 @@ class RoomActivity : BaseActivity<RoomViewModel, RoomActivityBinding>() {
         // doing nothing
     }
 
+    override fun initView(savedInstanceState: Bundle?) {
+    }
+
     override fun createObserver() {
         // The room id must be set before enterRoom, which runs right after it.
         mViewModel.setRoomId(roomId)
@@ -115,7 +117,7 @@ class RoomActivity : BaseActivity<RoomViewModel, RoomActivityBinding>() {
         wsEventModel.forbidMsg.observe(this) { showForbidDialog(it) }
         eventViewModel.mAdminNoticeData.observe(this) { handleAdminNotice(it) }
         // Assigning replaces any observer set earlier and keeps a reference to this activity.
-        messageWsEventModel.msgObserver = this::logRoomMessage
+        messageWsEventModel.setMsgObserver(this::logRoomMessage)
     }
 
     private fun logRoomMessage(body: MsgChatBody?) {
@@ -155,7 +157,7 @@ class RoomActivity : BaseActivity<RoomViewModel, RoomActivityBinding>() {
         val originRoomId = roomId
         setIntent(intent)
         // Rebinding happens before the early return, so it runs even when no recreate follows.
-        ActivityTracker.getInstance().bind(this)
+        ActivityManger.bind(this)
         if (roomId == originRoomId) {
             return
         }

@@ -18,7 +18,7 @@ class SeatAdapter : BaseQuickAdapter<Seat, BaseViewHolder>(R.layout.room_item_se
 
     private var roomType: Int? = 1
 
-    var userScores: Map<String,Int> = mutableMapOf()
+    var userScores: MutableMap<String,Int> = mutableMapOf()
         set(value) {
             field = value
             notifyDataSetChanged()
@@ -83,14 +83,14 @@ class SeatAdapter : BaseQuickAdapter<Seat, BaseViewHolder>(R.layout.room_item_se
         // 麦位涟漪动画
         val animView = holder.getView<SpeakActionView>(R.id.view_speak_action)
         if(item.status == 0 || item.status == 1) { // 空位和锁定位
-            animView.setAnim(false)
+            animView.isAnim = false
         }
         // 头像框自定义的话，这里设置涟漪为透明色
-        animView.setMBoderShadeColor(if(item.avatarBorder != -1) {
+        animView.mBoderShadeColor = if(item.avatarBorder != -1) {
             intArrayOf(0x0,0x0)
         } else {
             if(showHost) intArrayOf(0xFF34F4E1.toInt(),0xFF2AC6EB.toInt()) else intArrayOf(0x2434F4E1,0x2434F4E1)
-        })
+        }
         // 用来显示空位图标或者是麦位锁定图标
         val ivStatus = holder.getView<ImageView>(R.id.iv_seat_status)
         ivStatus.visibility = if(item.status == 0 || item.status == 1) View.VISIBLE else View.GONE

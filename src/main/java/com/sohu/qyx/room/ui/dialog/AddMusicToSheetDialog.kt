@@ -93,7 +93,7 @@ class AddMusicToSheetDialog : BaseDialogFragment<RoomDialogAddMusicToSheetBindin
             }
         }
         // Only a true value reloads, and it always restarts from page 1.
-        roomViewModel.refreshSheetLiveData.observe(viewLifecycleOwner) {
+        roomViewModel.sheetUpdatedLiveData.observe(viewLifecycleOwner) {
             if (it) {
                 onRefresh()
             }

@@ -7,7 +7,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.Button
 import androidx.fragment.app.activityViewModels
-import appsettings.AppSettings
+import permission.PermissionSettings
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sohu.qyx.chat.last.model.WsEventModel
@@ -72,33 +72,33 @@ class AdminOpDialog : BaseDialogFragment<RoomDialogAdminOpBinding>() {
                 when (item.tag) {
                     TAG_VIEW_PROFILE -> {
                         seat?.seatUid?.let {
-                            UserInfoDialog.FACTORY.create(it)
+                            UserInfoDialog.newInstance(it)
                                 .show(parentFragmentManager, "UserInfoDialog")
                         }
                     }
                     TAG_MUTE -> linkViewModel.muteOne(1, seat?.seatNo, seat?.seatUid)
                     TAG_UNMUTE -> linkViewModel.muteOne(0, seat?.seatNo, seat?.seatUid)
-                    TAG_HUG -> linkViewModel.moveSeat(seat?.seatNo)
+                    TAG_HUG -> linkViewModel.kickSeat(seat?.seatNo)
                     TAG_UP_MIC -> {
                         // Taking an empty seat needs the record-audio permission first. The seat
                         // is taken only once that permission is granted.
                         if (seat?.status == 0) {
                             requestRecordAudioPermission()
                         } else {
-                            linkViewModel.moveSeat(seat?.seatNo, true)
+                            linkViewModel.takeOrMoveSeat(seat?.seatNo)
                         }
                     }
                     TAG_LOCK_SEAT -> {
                         // An empty seat is locked directly. An occupied seat goes through kickSeat
                         // with the lock flag set.
                         if (seat?.status == 0) {
-                            linkViewModel.setSeatLock(seat?.seatNo, true)
+                            linkViewModel.lockSeat(seat?.seatNo, true)
                         } else {
                             linkViewModel.kickSeat(seat?.seatNo, null, true)
                         }
                     }
                     TAG_UNLOCK_UP_MIC -> linkViewModel.lockSeat(seat?.seatNo, false, true)
-                    TAG_UNLOCK -> linkViewModel.setSeatLock(seat?.seatNo, false)
+                    TAG_UNLOCK -> linkViewModel.lockSeat(seat?.seatNo, false)
                 }
             }
         }
@@ -234,7 +234,7 @@ class AdminOpDialog : BaseDialogFragment<RoomDialogAdminOpBinding>() {
                             }
 
                             override fun onRightClickListener() {
-                                activity?.let { AppSettings.openAppSettings(it, 123) }
+                                activity?.let { PermissionSettings.open(it, 123) }
                             }
                         })
                         dialog.show()

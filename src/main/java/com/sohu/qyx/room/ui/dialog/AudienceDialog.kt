@@ -43,7 +43,7 @@ open class AudienceDialog : BaseDialogFragment<RoomDialogAudienceBinding>() {
             it.onAttachedToRecyclerView(mViewBind.rvAudienceList)
             it.setOnItemClickListener { adapter, _, position ->
                 val item = adapter.data[position] as Audience
-                UserInfoDialog.FACTORY.newInstance(item.uid).show(childFragmentManager, "UserInfoDialog")
+                UserInfoDialog.newInstance(item.uid).show(childFragmentManager, "UserInfoDialog")
             }
         }
     }

@@ -70,7 +70,7 @@ class CurrentMusicDialog : BaseDialogFragment<RoomDialogCurrentMusicListBinding>
         // attached.
         this.dialog?.setOnShowListener {
             val fragmentManager = activity?.supportFragmentManager ?: return@setOnShowListener
-            MusicControlDialog.showIn(fragmentManager)
+            MusicControlDialog.showDialog(fragmentManager)
         }
         adapter.setList(SongQueue.getSongs())
         mViewBind.recyclerView.adapter = adapter
@@ -121,16 +121,16 @@ class CurrentMusicDialog : BaseDialogFragment<RoomDialogCurrentMusicListBinding>
                 activity?.supportFragmentManager?.let {
                     val transaction = it.beginTransaction()
                     transaction?.let {
-                        MusicControlDialog.addIn(transaction)
+                        MusicControlDialog.showInTransaction(transaction)
                     }
                 }
-                MusicControlDialog.getInstance()
+                MusicControlDialog.getOrCreateInstance()
                     .playSong(item.songId.toIntOrNull() ?: (Math.random() * 1000).toInt(), item.songUrl)
                 notifyItemChanged(holder.layoutPosition)
             }
 
             // The current id is compared as text, so 42 matches "42" but not "042".
-            if (PlayerController.isPlaying() && "${PlayerController.getCurrentSongId()}" == item.songId) {
+            if (PlayerController.isPlaying() && "${PlayerController.currentMusicId()}" == item.songId) {
                 holder.setTextColor(R.id.song_name_tv, context.getColor(R.color.common_34f4e1))
             } else {
                 holder.setTextColor(R.id.song_name_tv, context.getColor(R.color.common_edf1ff))

@@ -124,7 +124,7 @@ class CustomInputCoinDialog : BaseDialogFragment<RoomDailogCustomInputCoinBindin
         editCallBack = callBack
     }
 
-    interface EditCallBack {
+    fun interface EditCallBack {
         fun onInputConfirmed(inputContent: String)
     }
 }

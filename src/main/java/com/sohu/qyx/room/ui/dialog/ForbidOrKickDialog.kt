@@ -42,21 +42,21 @@ class ForbidOrKickDialog(val callback: () -> Unit) :
         mViewBind.run {
             // Any tab other than "forbid", including null, is treated as kick.
             if (tab == "forbid") {
-                checkboxTitle.text = "请选择禁言时间"
-                opTimeRadio1.text = "30天"
-                opTimeRadio2.text = "1小时"
-                opTimeRadio3.text = "7天  "
-                opTimeRadio4.text = "5分钟"
-                opTimeRadio5.text = "1天  "
-                opTimeRadio6.text = "1分钟"
+                tvAdminCheckboxTitle.text = "请选择禁言时间"
+                rbAdminOpTime1.text = "30天"
+                rbAdminOpTime2.text = "1小时"
+                rbAdminOpTime3.text = "7天  "
+                rbAdminOpTime4.text = "5分钟"
+                rbAdminOpTime5.text = "1天  "
+                rbAdminOpTime6.text = "1分钟"
             } else {
-                checkboxTitle.text = "请选择踢出时间"
-                opTimeRadio1.text = "1分钟"
-                opTimeRadio2.text = "10分钟"
-                opTimeRadio3.text = "3分钟"
-                opTimeRadio4.text = "30分钟"
-                opTimeRadio5.text = "5分钟"
-                opTimeRadio6.text = "1天"
+                tvAdminCheckboxTitle.text = "请选择踢出时间"
+                rbAdminOpTime1.text = "1分钟"
+                rbAdminOpTime2.text = "10分钟"
+                rbAdminOpTime3.text = "3分钟"
+                rbAdminOpTime4.text = "30分钟"
+                rbAdminOpTime5.text = "5分钟"
+                rbAdminOpTime6.text = "1天"
             }
             radioGroup.setOnCheckedChangeListener(::onTimeOptionChanged)
             tvAdminOpTimeConfirm.clickNoRepeat {

@@ -35,11 +35,11 @@ class ImportMusicListDialog(private val mImportMusicData: ImportMusicData) :
     override fun setupGravity(): Int = Gravity.CENTER
 
     override fun initView() {
-        mViewBind.titleText.text = mImportMusicData.playlistName
+        mViewBind.titleTv.text = mImportMusicData.playlistName
         songAdapter.setList(mImportMusicData.songs)
-        mViewBind.recyclerView.adapter = songAdapter
+        mViewBind.mRecyclerView.adapter = songAdapter
         // An empty playlist cannot be saved.
-        mViewBind.saveButton.isEnabled = mImportMusicData.songs.isEmpty().not()
+        mViewBind.saveBtn.isEnabled = mImportMusicData.songs.isEmpty().not()
 
         if (mImportMusicData.songs.isNotEmpty()) {
             coverUrl = mImportMusicData.songs[0].albumImg
@@ -49,9 +49,9 @@ class ImportMusicListDialog(private val mImportMusicData: ImportMusicData) :
         updateCoverUrl()
 
         mViewBind.tipsLl.visibility = if (filterSongIds(false).size > 0) View.VISIBLE else View.GONE
-        mViewBind.copyrightCountText.text = "歌单中${filterSongIds(false).size}首歌曲暂无音源，一键替换为其他版本"
-        mViewBind.closeImage.setOnClickListener(::onCancelClick)
-        mViewBind.saveButton.setOnClickListener(::onImportClick)
+        mViewBind.copyrightCountTv.text = "歌单中${filterSongIds(false).size}首歌曲暂无音源，一键替换为其他版本"
+        mViewBind.closeIv.setOnClickListener(::onCancelClick)
+        mViewBind.saveBtn.setOnClickListener(::onImportClick)
     }
 
     private fun onCancelClick(view: View) {
@@ -100,7 +100,7 @@ class ImportMusicListDialog(private val mImportMusicData: ImportMusicData) :
         }
 
         // 10秒后关闭加载弹窗
-        10000L.taskLaunch {
+        taskLaunch(10000L) {
             withContext(Dispatchers.Main) {
                 // Skip when this dialog is no longer visible, e.g. after a callback already
                 // dismissed it.

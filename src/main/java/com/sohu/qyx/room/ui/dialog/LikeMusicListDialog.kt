@@ -151,7 +151,7 @@ class LikeMusicListDialog : BaseDialogFragment<RoomDialogLikeMusicListBinding>()
     override fun initView() {
         dialog?.setOnShowListener {
             activity?.supportFragmentManager?.let { fragmentManager ->
-                MusicControlDialog.showIn(fragmentManager)
+                MusicControlDialog.showDialog(fragmentManager)
             }
         }
         mViewBind.titleTv.text = name
@@ -172,10 +172,10 @@ class LikeMusicListDialog : BaseDialogFragment<RoomDialogLikeMusicListBinding>()
                 it.albumImg = firstSong.albumImg
                 SongQueue.addOrReplaceSong(it, true)
                 activity?.supportFragmentManager?.beginTransaction()?.let { transaction ->
-                    MusicControlDialog.addTo(transaction)
+                    MusicControlDialog.showInTransaction(transaction)
                 }
                 // A song id that does not parse as an Int gets a random id from 0 to 999.
-                MusicControlDialog.instance.playSong(
+                MusicControlDialog.getOrCreateInstance().playSong(
                     firstSong.songId.toIntOrNull() ?: (Math.random() * 1000).toInt(),
                     it.songUrl
                 )
@@ -214,9 +214,9 @@ class LikeMusicListDialog : BaseDialogFragment<RoomDialogLikeMusicListBinding>()
                     it.albumImg = item.albumImg
                     SongQueue.addOrReplaceSong(it, true)
                     activity?.supportFragmentManager?.beginTransaction()?.let { transaction ->
-                        MusicControlDialog.addTo(transaction)
+                        MusicControlDialog.showInTransaction(transaction)
                     }
-                    MusicControlDialog.instance.playSong(
+                    MusicControlDialog.getOrCreateInstance().playSong(
                         item.songId.toIntOrNull() ?: (Math.random() * 1000).toInt(),
                         it.songUrl
                     )
@@ -226,7 +226,7 @@ class LikeMusicListDialog : BaseDialogFragment<RoomDialogLikeMusicListBinding>()
             }
             // A row is highlighted only while playback is running and the player's current id, as
             // text, equals this song's id.
-            if (PlayerController.isPlaying() && PlayerController.currentSongId().toString() == item.songId) {
+            if (PlayerController.isPlaying() && PlayerController.currentMusicId().toString() == item.songId) {
                 holder.setTextColor(R.id.sheet_name_tv, context.getColor(R.color.common_34f4e1))
                     .setTextColor(R.id.sheet_count_tv, context.getColor(R.color.common_34f4e1))
             } else {
@@ -254,7 +254,7 @@ class LikeMusicListDialog : BaseDialogFragment<RoomDialogLikeMusicListBinding>()
         with(contentView) {
             renameTv.visibility = View.GONE
             lineView.visibility = View.GONE
-            deleteText.setOnClickListener {
+            deleteTv.setOnClickListener {
                 viewModel.deleteSongsFromSheet(song.songId, playlistId, song.songExtraId) {
                     adapter.removeAt(index)
                     ToastUtils.showMessage("删除成功")

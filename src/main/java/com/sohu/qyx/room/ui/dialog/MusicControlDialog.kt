@@ -103,7 +103,7 @@ class MusicControlDialog : BaseDialogFragment<RoomLayoutMusicFloatWindowBinding>
         // On mic with a non-empty queue, the current song keeps playing if its id is still queued,
         // otherwise the next button is triggered. Off mic or with an empty queue, playback stops
         // and the views reset to their defaults.
-        viewModel.musicRefreshLiveData.observe(viewLifecycleOwner) {
+        viewModel.mediaLoadSwitch.observe(viewLifecycleOwner) {
             if (it) {
                 if (isDetached) return@observe
                 val currentList = SongQueue.getSongs()
@@ -124,9 +124,9 @@ class MusicControlDialog : BaseDialogFragment<RoomLayoutMusicFloatWindowBinding>
                     return@observe
                 }
                 PlayerController.stopMusic(currentBgId)
-                mViewBind.musicSmallLl.clearAnimation()
+                mViewBind.smallInfoLayout.clearAnimation()
                 mViewBind.playingImage.setImageResource(R.mipmap.room_music_stop)
-                mViewBind.musicCoverIv.setImageResource(R.mipmap.common_default_cover)
+                mViewBind.coverImage.setImageResource(R.mipmap.common_default_cover)
                 mViewBind.wordText.text = "\u56db\u66f4-\u966a\u4f34\u4f60\u7684\u5343\u767e\u79cd\u58f0\u97f3"
                 mViewBind.nameText.text = "\u6682\u65e0\u6b4c\u66f2"
 
@@ -156,32 +156,32 @@ class MusicControlDialog : BaseDialogFragment<RoomLayoutMusicFloatWindowBinding>
 
         mViewBind.apply {
             shrinkImage.setOnClickListener {
-                musicBigCl.visibility = View.GONE
-                musicSmallCl.visibility = View.VISIBLE
+                bigLayout.visibility = View.GONE
+                smallLayout.visibility = View.VISIBLE
 
                 if (PlayerController.isPlaying()){
-                    RoomAnimations.startPlayingAnimation(musicSmallLl)
+                    RoomAnimations.startRotation(smallInfoLayout)
                 }else{
-                    musicSmallLl.clearAnimation()
+                    smallInfoLayout.clearAnimation()
                 }
 
                 val currentSong = SongQueue.findSong(PlayerController.currentMusicId().toString())
-                if (mViewBind.musicCoverIv.isVisible){
+                if (mViewBind.coverImage.isVisible){
                     if (currentSong != null) {
-                        mViewBind.musicCoverIv.load(currentSong.albumImg, R.mipmap.common_default_cover)
+                        mViewBind.coverImage.load(currentSong.albumImg, R.mipmap.common_default_cover)
                         mViewBind.nameText.text = currentSong.songName
                     }else{
-                        mViewBind.musicCoverIv.setImageResource(R.mipmap.common_default_cover)
+                        mViewBind.coverImage.setImageResource(R.mipmap.common_default_cover)
                         mViewBind.nameText.text = "\u6682\u65e0\u6b4c\u66f2"
                     }
                 }
                 updateWindowLayout(true)
             }
 
-            musicSmallCl.setOnClickListener {
-                musicBigCl.visibility = View.VISIBLE
-                musicSmallCl.visibility = View.GONE
-                musicSmallCl.clearAnimation()
+            smallLayout.setOnClickListener {
+                bigLayout.visibility = View.VISIBLE
+                smallLayout.visibility = View.GONE
+                smallLayout.clearAnimation()
                 updateWindowLayout(false)
             }
 
@@ -196,7 +196,7 @@ class MusicControlDialog : BaseDialogFragment<RoomLayoutMusicFloatWindowBinding>
                     }
                 }
 
-                val currentMusicDialog = CurrentMusicDialog.getOrCreateInstance()
+                val currentMusicDialog = CurrentMusicDialog.getInstance()
                 if (!currentMusicDialog.isDetached) {
                     if (currentMusicDialog.dialog?.isShowing == true) {
                         currentMusicDialog.dismiss()
@@ -225,9 +225,9 @@ class MusicControlDialog : BaseDialogFragment<RoomLayoutMusicFloatWindowBinding>
                 PlayerController.pauseOrResume()
                 mViewBind.playingImage.setImageResource(if (PlayerController.isPlaying()) R.mipmap.room_music_playing else R.mipmap.room_music_stop)
                 if (PlayerController.isPlaying()){
-                    RoomAnimations.startPlayingAnimation(musicSmallLl)
+                    RoomAnimations.startRotation(smallInfoLayout)
                 }else{
-                    musicSmallLl.clearAnimation()
+                    smallInfoLayout.clearAnimation()
                 }
                 val currentSong = SongQueue.findSong(PlayerController.currentMusicId().toString())
                 mViewBind.wordText.text = currentSong?.songName
@@ -279,7 +279,7 @@ class MusicControlDialog : BaseDialogFragment<RoomLayoutMusicFloatWindowBinding>
 
             playlistImage.setOnClickListener {
                 val ft = activity?.supportFragmentManager?.beginTransaction() ?: return@setOnClickListener
-                val dialog = CurrentMusicDialog.getOrCreateInstance().dialog
+                val dialog = CurrentMusicDialog.getInstance().dialog
                 if (dialog != null && dialog.isShowing) {
                     return@setOnClickListener
                 } else {
@@ -327,7 +327,7 @@ class MusicControlDialog : BaseDialogFragment<RoomLayoutMusicFloatWindowBinding>
             currentIndex = SongQueue.indexOfSong(songId.toString())
             // The current-list dialog is refreshed even while this dialog is hidden, because the
             // visibility check comes after this step.
-            val dialog = CurrentMusicDialog.getOrCreateInstance()
+            val dialog = CurrentMusicDialog.getInstance()
             if (!dialog.isDetached) {
                 if (dialog.dialog?.isShowing == true) {
                     dialog.onRefresh()
@@ -339,8 +339,8 @@ class MusicControlDialog : BaseDialogFragment<RoomLayoutMusicFloatWindowBinding>
             }
 
             SongQueue.findSong(songId.toString())?.let {
-                if (mViewBind.musicCoverIv.isVisible) {
-                    mViewBind.musicCoverIv.load(it.albumImg, R.mipmap.common_default_cover)
+                if (mViewBind.coverImage.isVisible) {
+                    mViewBind.coverImage.load(it.albumImg, R.mipmap.common_default_cover)
                     mViewBind.wordText.text = it.songName
                     mViewBind.nameText.text = it.songName
                 }

@@ -33,7 +33,7 @@ class MusicPanelDialog: BaseDialogFragment<RoomDialogMusicPanelBinding>() {
         dialog?.setOnShowListener{
             // Showing this panel also opens MusicControlDialog on the activity's fragment manager.
             // If there is no activity at that moment, nothing extra is shown.
-            MusicControlDialog.show(activity?.supportFragmentManager ?: return@setOnShowListener)
+            MusicControlDialog.showDialog(activity?.supportFragmentManager ?: return@setOnShowListener)
         }
 
         mViewBind.topView.setOnClickListener {

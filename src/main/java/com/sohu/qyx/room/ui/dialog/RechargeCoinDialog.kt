@@ -39,7 +39,7 @@ class RechargeCoinDialog : BaseDialogFragment<RoomDialogRechargeCoinsBinding>() 
         // The position indexes goodsEntity.goods. A tap before the goods have loaded only moves
         // the highlight.
         adapter.setOnItemClickListener { _, _, position ->
-            adapter.selectedPosition = position
+            adapter.setSelectedPosition(position)
             goodsEntity?.let {
                 selectedGood = it.goods?.get(position)
                 addRoomLog("user selectedGood ${selectedGood}")
@@ -132,8 +132,8 @@ class RechargeCoinDialog : BaseDialogFragment<RoomDialogRechargeCoinsBinding>() 
                 }
             }
             // Both values are non-null here because they were checked at the top of this listener.
-            dialog.rechargeGoods = goodsEntity!!
-            dialog.good = selectedGood!!
+            dialog.setRechargeGoods(goodsEntity!!)
+            dialog.setGood(selectedGood!!)
             dialog.show(childFragmentManager, "selectedPaymentType")
             dialog.setOnDismissListener {
                 mViewBind.paymentBtn.isEnabled = true
@@ -154,9 +154,9 @@ class RechargeCoinDialog : BaseDialogFragment<RoomDialogRechargeCoinsBinding>() 
             }
             customInputDialog?.show(parentFragmentManager, "customInputMoney")
             goodsEntity?.let {
-                customInputDialog?.unitPrice = it.rateTimes
+                customInputDialog?.setUnitPrice(it.rateTimes)
             }
-            customInputDialog?.editCallBack = { money, coin ->
+            customInputDialog?.setEditCallBack(object : CustomInputMoneyDialog.EditCallBack { override fun onInputConfirmed(money: String, coin: String) {
                 if (money.isNotEmpty() && coin.isNotEmpty()) {
                     mViewBind.moneyNumTv.text = money
                     // Typed money is stored multiplied by 100, so "30" becomes 3000, the same
@@ -164,15 +164,15 @@ class RechargeCoinDialog : BaseDialogFragment<RoomDialogRechargeCoinsBinding>() 
                     selectedGood = Good(money.toInt() * 100, coin.toInt())
                     // No grid item has this index, so no preset stays highlighted while a custom
                     // amount is selected.
-                    adapter.selectedPosition = Int.MAX_VALUE
+                    adapter.setSelectedPosition(Int.MAX_VALUE)
                     addRoomLog("user inputMoney $money")
                 }
-            }
-            customInputDialog?.inputDialogListener = {
-                if (!it) {
+            } })
+            customInputDialog?.setInputDialogListener(object : CustomInputMoneyDialog.InputDialogListener { override fun onVisibilityChanged(visible: Boolean) {
+                if (!visible) {
                     dialog?.show()
                 }
-            }
+            } })
             dialog?.hide()
         }
 

@@ -89,7 +89,7 @@ class RoomGiftsDialog(val sendGiftType: SendGiftType = SendGiftType.MULTIPLE)
                             }
                         }
                         //2: 设置之后的显示
-                        mViewBind.onlyNicknameText.text = selectedSeat?.nickname
+                        mViewBind.onlyNicknameTv.text = selectedSeat?.nickname
                         mViewBind.onlyCiv.load(selectedSeat?.avatar, R.mipmap.common_ic_default_head)
                         //3: 列表只保留该麦位，不可切换选择，并选中
                         userHeadAdapter.data.clear()
@@ -138,7 +138,7 @@ class RoomGiftsDialog(val sendGiftType: SendGiftType = SendGiftType.MULTIPLE)
         }
 
         selectedCoinDialog?.apply {
-            setOnCoinSelectedListener {
+            setClickCallBack {
                 onCoinMeanSelected(it)
             }
         }
@@ -225,7 +225,7 @@ class RoomGiftsDialog(val sendGiftType: SendGiftType = SendGiftType.MULTIPLE)
 
     private fun onCoinsChanged(it: Int?) {
         if (it != null) {
-            mViewBind.myCoinText.text = it.toString()
+            mViewBind.myCoinTv.text = it.toString()
         }
     }
 
@@ -242,7 +242,7 @@ class RoomGiftsDialog(val sendGiftType: SendGiftType = SendGiftType.MULTIPLE)
             rechargeReminderDialog?.show(childFragmentManager, "rechargeReminder")
             // Replace the 111 with a value that never triggers this branch. Otherwise the observer
             // could get 111 again on re-subscribe and reopen the reminder.
-            getRoomViewModel().sendGiftResultLiveData.value = Int.MAX_VALUE
+            getRoomViewModel().giftResultLiveData.value = Int.MAX_VALUE
         }
     }
 
@@ -278,11 +278,11 @@ class RoomGiftsDialog(val sendGiftType: SendGiftType = SendGiftType.MULTIPLE)
         }
 
         mViewBind.magicIndicator.navigator = commonNavigator
-        ViewPagerHelper.bind(mViewBind.magicIndicator, mViewBind.viewPager)
+        ViewPagerHelper.bind(mViewBind.magicIndicator, mViewBind.mViewPager)
     }
 
     private fun onTabClick(index: Int, view: View) {
-        mViewBind.viewPager.currentItem = index
+        mViewBind.mViewPager.currentItem = index
     }
 
     /**
@@ -304,7 +304,7 @@ class RoomGiftsDialog(val sendGiftType: SendGiftType = SendGiftType.MULTIPLE)
             giftsParentFragment.getSelectedGiftId().toString(),
             "seatSeq",
             seatSeqs.substringBeforeLast(","),
-            mViewBind.numCoinText.text.toString()
+            mViewBind.numCoinTv.text.toString()
         )
     }
 
@@ -335,7 +335,7 @@ class RoomGiftsDialog(val sendGiftType: SendGiftType = SendGiftType.MULTIPLE)
             giftsParentFragment.getSelectedGiftId().toString(),
             seatSeq,
             sendTo,
-            mViewBind.numCoinText.text.toString()
+            mViewBind.numCoinTv.text.toString()
         )
     }
 
@@ -346,7 +346,7 @@ class RoomGiftsDialog(val sendGiftType: SendGiftType = SendGiftType.MULTIPLE)
         getRoomViewModel().coinLiveData.observe(viewLifecycleOwner) {
             onCoinsChanged(it)
         }
-        getRoomViewModel().sendGiftResultLiveData.observe(viewLifecycleOwner) {
+        getRoomViewModel().giftResultLiveData.observe(viewLifecycleOwner) {
             onRechargeRequired(it)
         }
     }
@@ -357,19 +357,19 @@ class RoomGiftsDialog(val sendGiftType: SendGiftType = SendGiftType.MULTIPLE)
         fragments.clear()
         fragments.add(giftsParentFragment)
         getRoomViewModel().loadMyWealth()
-        mViewBind.recyclerView.layoutManager = LinearLayoutManager(context).apply {
+        mViewBind.mRecyclerView.layoutManager = LinearLayoutManager(context).apply {
             orientation = LinearLayoutManager.HORIZONTAL
         }
-        mViewBind.recyclerView.adapter = userHeadAdapter
+        mViewBind.mRecyclerView.adapter = userHeadAdapter
 
-        mViewBind.viewPager.offscreenPageLimit = 3
+        mViewBind.mViewPager.offscreenPageLimit = 3
         //统计礼物面板显示
         Statistics.statistics(
             Statistics.LTYPE.ACITON,
             Statistics.MODULE.ROOM,
             Statistics.STATID.GIFT_DIALOG_SHOW
         )
-        mViewBind.viewPager.adapter = GiftTabPagerAdapter(childFragmentManager)
+        mViewBind.mViewPager.adapter = GiftTabPagerAdapter(childFragmentManager)
         initMagicIndicator()
         //首充
         val firstChargeEntity = CacheUtil.firstChargeEntity
@@ -389,11 +389,11 @@ class RoomGiftsDialog(val sendGiftType: SendGiftType = SendGiftType.MULTIPLE)
                 mViewBind.firstRechargeSv.visibility = View.GONE
             }
         }
-        mViewBind.numCoinLayout.setOnClickListener(::onCoinSelectClick)
-        mViewBind.rechargeText.setOnClickListener(::onRechargeCenterClick)
+        mViewBind.numCoinLl.setOnClickListener(::onCoinSelectClick)
+        mViewBind.rechargeTv.setOnClickListener(::onRechargeCenterClick)
         mViewBind.selectedBtn.setOnClickListener(::onSelectedBtnClick)
         mViewBind.cancleBtn.setOnClickListener(::onMultiSelectClick)
-        mViewBind.giveText.setOnClickListener(::onSendClick)
+        mViewBind.giveTv.setOnClickListener(::onSendClick)
     }
 
     override fun setDialogWindowParams(window: Window) {
@@ -409,7 +409,7 @@ class RoomGiftsDialog(val sendGiftType: SendGiftType = SendGiftType.MULTIPLE)
     }
 
     private fun onCoinMeanSelected(entity: CoinMeanEntity) {
-        mViewBind.numCoinText.setText(entity.coinNum)
+        mViewBind.numCoinTv.setText(entity.coinNum)
     }
 
     private fun getLinkViewModel(): LinkViewModel {

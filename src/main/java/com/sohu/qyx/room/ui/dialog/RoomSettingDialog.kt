@@ -226,7 +226,7 @@ class RoomSettingDialog : BaseDialogFragment<RoomDialogSettingBinding>(),
                             // matches, the picker keeps its previous position.
                             for ((index, type) in roomTypes.withIndex()) {
                                 if (type.id == roomPreSetting?.roomType) {
-                                    findViewById<PickerView>(R.id.pickerView).setSelectedItemPosition(index)
+                                    findViewById<PickerView>(R.id.pickerView)!!.setSelectedItemPosition(index)
                                     break
                                 }
                             }
@@ -241,14 +241,14 @@ class RoomSettingDialog : BaseDialogFragment<RoomDialogSettingBinding>(),
                 text = d.notice
                 clickNoRepeat {
                     noticeDialog.apply {
-                        val titleEdit = findViewById<EditText>(R.id.et_notice_title)
+                        val titleEdit = findViewById<EditText>(R.id.et_notice_title)!!
                         // Only a non-null notice overwrites the field, so text typed and then
                         // cancelled stays in the field otherwise.
                         roomPreSetting?.notice?.let {
                             titleEdit.setText(it)
                             titleEdit.setSelection(it.length)
                         }
-                        val contentEdit = findViewById<EditText>(R.id.et_notice_content)
+                        val contentEdit = findViewById<EditText>(R.id.et_notice_content)!!
                         roomPreSetting?.noticeContent?.let {
                             contentEdit.setText(it)
                             contentEdit.setSelection(it.length)
@@ -293,7 +293,7 @@ class RoomSettingDialog : BaseDialogFragment<RoomDialogSettingBinding>(),
             .init()
 
         mViewBind.apply {
-            ivBack.setOnClickListener {
+            ivClose.setOnClickListener {
                 onCloseButtonClick(
                     it
                 )
@@ -449,12 +449,12 @@ class RoomSettingDialog : BaseDialogFragment<RoomDialogSettingBinding>(),
                             R.string.common_permisson_right_btn
                         ).apply {
                             setCustomDialogClickListener(object : CustomDialog.CustomDialogClickListener {
-                                override fun onLeftClick(dialog: CustomDialog) {
-                                    dialog.dismiss()
+                                override fun onLeftClickListener() {
+                                    disMiss()
                                 }
 
-                                override fun onRightClick(dialog: CustomDialog) {
-                                    dialog.dismiss()
+                                override fun onRightClickListener() {
+                                    disMiss()
                                     com.ysbing.ypermission.a.l(
                                         this@RoomSettingDialog
                                     )

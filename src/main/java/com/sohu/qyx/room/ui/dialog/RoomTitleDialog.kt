@@ -104,8 +104,8 @@ class RoomTitleDialog : BaseDialogFragment<RoomDialogTitleBinding>() {
                             // button view directly instead of rebinding the row. That button is
                             // the only registered child click view, so findViewById finds the view
                             // itself.
-                            viewModel.setRoomTitle(rid, successBlock = {
-                                view.findViewById<TextView>(R.id.tv_item_title_setting).run {
+                            viewModel.setRoomTitle(rid, callback = {
+                                view.findViewById<TextView>(R.id.tv_item_title_setting)!!.run {
                                     // rid empty means the title was just cancelled, so the button
                                     // goes back to offering "set". Otherwise the target now holds
                                     // the title and the button offers "cancel".
@@ -254,7 +254,7 @@ class RoomTitleDialog : BaseDialogFragment<RoomDialogTitleBinding>() {
         // With both arguments null there is nothing to look up, so no request is made and the list
         // keeps its current state.
         if (search == null && uid == null) return
-        viewModel.searchUserInfo(keyword = search, roomTitle = uid, errorBlock = {
+        viewModel.searchUserInfo(search, uid, callback = {
             mViewBind.listStateView.viewState = MultiStateView.ViewState.EMPTY
         })
     }

@@ -96,7 +96,7 @@ class SelectedCoinDialog : BaseDialogFragment<RoomDialogSelectedCoinBinding>() {
         this.clickCallBack = clickCallBack
     }
 
-    interface CoinSelectListener {
+    fun interface CoinSelectListener {
         fun onCoinSelected(coinEntity: CoinMeanEntity)
     }
 }

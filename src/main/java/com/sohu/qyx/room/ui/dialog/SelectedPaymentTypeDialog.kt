@@ -48,7 +48,7 @@ class SelectedPaymentTypeDialog : BaseDialogFragment<RoomDialogSelectedPaymentMo
      * first sendReq.
      */
     private val wxApi: IWXAPI by lazy {
-        WXAPIFactory.createWXAPI(requireContext(), null).also { it.registerApp(AppConfig.wxAppId()) }
+        WXAPIFactory.createWXAPI(requireContext(), null).also { it.registerApp(AppConfig.getWXAppId()) }
     }
 
     private var statusListener: PayStatusListener? = null
@@ -213,7 +213,7 @@ class SelectedPaymentTypeDialog : BaseDialogFragment<RoomDialogSelectedPaymentMo
     /**
      * 购买音币
      */
-    fun startTrade(payType: String?) {
+    fun startTrade(payType: String) {
 
         addRoomLog("user click trade by $payType")
 
@@ -229,7 +229,7 @@ class SelectedPaymentTypeDialog : BaseDialogFragment<RoomDialogSelectedPaymentMo
 
         addRoomLog("user trade ${money.amount}")
 
-        RoomApi.netUtil.trade(payType, money.amount.toString(),
+        RoomApi.trade(payType, money.amount.toString(),
             object : ResultCallback<String>() {
                 override fun onResponse(resultBean: ResultBean<String>) {
                     addRoomLog("trade onResponse--> ${resultBean.rawData()}")

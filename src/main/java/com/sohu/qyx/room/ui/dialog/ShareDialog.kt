@@ -9,7 +9,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.sohu.qyx.common.util.AppContext
-import appkeys.AppKeys
+import config.AppConfig
 import com.sohu.qyx.common.base.dialog.BaseDialogFragment
 import com.sohu.qyx.common.util.GravityUtil
 import com.sohu.qyx.common.util.ToastUtils
@@ -48,7 +48,7 @@ class ShareDialog(val roomBean: RoomBean) : BaseDialogFragment<RoomDialogShareBi
      * Created once per dialog with the application context, not the activity.
      */
     private val tencent = Tencent.createInstance(
-        AppKeys.qqAppId(),
+        AppConfig.getQQAppId(),
         AppContext.get()
     )
 
@@ -70,21 +70,21 @@ class ShareDialog(val roomBean: RoomBean) : BaseDialogFragment<RoomDialogShareBi
            }
 
            val shareUtil = ShareUtil(requireActivity(), config)
-           mViewBind.momentsLayout.setOnClickListener {
+           mViewBind.momentsLl.setOnClickListener {
                shareUtil.shareToMoments()
                dismiss()
            }
-           mViewBind.wechatLayout.setOnClickListener {
+           mViewBind.wechatLl.setOnClickListener {
                shareUtil.shareToWechat()
                dismiss()
            }
-           mViewBind.qqLayout.setOnClickListener {
+           mViewBind.qqLl.setOnClickListener {
                // QQ and Qzone fall back to the room background rather than the default cover when
                // the cover is empty.
                shareToTencent(config, TYPE_QQ, if (TextUtils.isEmpty(roomBean.cover)) roomBean.background else roomBean.cover)
                dismiss()
            }
-           mViewBind.zoneLayout.setOnClickListener {
+           mViewBind.zoneLl.setOnClickListener {
                shareToTencent(config, TYPE_QZONE, if (TextUtils.isEmpty(roomBean.cover)) roomBean.background else roomBean.cover)
                dismiss()
            }

@@ -87,10 +87,10 @@ class UserInfoDialog : BaseDialogFragment<RoomDialogUserInfoBinding>() {
             dialog.mViewBind.apply {
                 PropPreloadUtil.addProfileProp(userInfo.props, ivEffect, ivFrame)
                 ivAvatar.load(userInfo.avatar, R.mipmap.common_ic_default_head)
-                nicknameText.text = userInfo.nickname.subNickName(8)
-                ageText.text = userInfo.age.toString()
-                ageText.setBackgroundResource(if (userInfo.sex == 1) R.mipmap.room_sex_bg_boy else R.mipmap.room_sex_bg_girl)
-                ageText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                tvNickname.text = userInfo.nickname.subNickName(8)
+                tvAge.text = userInfo.age.toString()
+                tvAge.setBackgroundResource(if (userInfo.sex == 1) R.mipmap.room_sex_bg_boy else R.mipmap.room_sex_bg_girl)
+                tvAge.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     if (userInfo.sex == 1) R.mipmap.common_ic_boy else R.mipmap.common_ic_girl,
                     0,
                     0,
@@ -100,27 +100,27 @@ class UserInfoDialog : BaseDialogFragment<RoomDialogUserInfoBinding>() {
                 IconCacheManager.buildUserSpanString(span, userInfo.ifAdmin, userInfo.fortuneLevel, userInfo.charmLevel)
                 // mediaText is made visible only here, when the built badge span is not blank.
                 if (span.trim().isNotEmpty()) {
-                    mediaText.isVisible = true
-                    mediaText.text = span
+                    tvMedia.isVisible = true
+                    tvMedia.text = span
                 }
-                idText.text = "ID：${userInfo.luckyId}"
-                focusText.text = "关注：${userInfo.focus}"
-                fansText.text = "粉丝：${userInfo.fans}"
+                tvId.text = "ID：${userInfo.luckyId}"
+                tvFocus.text = "关注：${userInfo.focus}"
+                tvFans.text = "粉丝：${userInfo.fans}"
                 // The text is set only when there is an IP location. An empty value hides the view
                 // instead.
                 if (userInfo.ipAddress.isNotEmpty()) {
                     tvIp.text = "IP属地：${userInfo.ipAddress}"
                 }
                 tvIp.isVisible = userInfo.ipAddress.isNotEmpty()
-                signatureText.text = userInfo.signature
+                tvSignature.text = userInfo.signature
                 // "暂不透露" appears only when both province and city are empty. With province "广东"
                 // and city "" the result is "广东 ".
-                locationText.text = "地区：${if (userInfo.city.isEmpty() && userInfo.province.isEmpty()) "暂不透露" else userInfo.province + " " + userInfo.city}"
-                emotionText.text = "情感状态：${userInfo.emotion}"
-                birthdayText.text = "生日：${userInfo.birthday}"
+                tvLocation.text = "地区：${if (userInfo.city.isEmpty() && userInfo.province.isEmpty()) "暂不透露" else userInfo.province + " " + userInfo.city}"
+                tvEmotion.text = "情感状态：${userInfo.emotion}"
+                tvBirthday.text = "生日：${userInfo.birthday}"
                 // A height of 0 or less shows "暂不透露". For example, 175 shows "175cm".
-                heightText.text = "身高：${if (userInfo.height > 0) userInfo.height.toString() + "cm" else "暂不透露"}"
-                constellationText.text = "星座：${userInfo.constellation}"
+                tvHeight.text = "身高：${if (userInfo.height > 0) userInfo.height.toString() + "cm" else "暂不透露"}"
+                tvConstellation.text = "星座：${userInfo.constellation}"
                 // 聊天
                 dialog.mViewBind.tvChat.clickNoRepeat {
                     // The chat target goes to the room screen through stringMapEvent. This dialog
@@ -176,7 +176,7 @@ class UserInfoDialog : BaseDialogFragment<RoomDialogUserInfoBinding>() {
                 }
 
                 // 拉黑
-                dialog.mViewBind.addBlackText.apply {
+                dialog.mViewBind.tvAddBlack.apply {
                     text = if (userInfo.black == 1) "解除拉黑" else "拉黑"
                     isSelected = userInfo.black == 1
                     setOnClickListener {
@@ -225,7 +225,7 @@ class UserInfoDialog : BaseDialogFragment<RoomDialogUserInfoBinding>() {
                 }
 
                 // 禁言
-                dialog.mViewBind.forbidChatText.apply {
+                dialog.mViewBind.tvForbidChat.apply {
                     text = if (userInfo.forbid == 1) "解除禁言" else "禁言"
                     isSelected = userInfo.forbid == 1
                     setOnClickListener {
@@ -250,7 +250,7 @@ class UserInfoDialog : BaseDialogFragment<RoomDialogUserInfoBinding>() {
                 }
 
                 // 踢出
-                dialog.mViewBind.kickText.apply {
+                dialog.mViewBind.tvKick.apply {
                     text = if (userInfo.kick == 1) "解除踢出" else "踢出"
                     isSelected = userInfo.kick == 1
                     setOnClickListener {
@@ -278,7 +278,7 @@ class UserInfoDialog : BaseDialogFragment<RoomDialogUserInfoBinding>() {
                 // cannot bind until userInfoEvent has a uid. This call covers the case where seats
                 // were already loaded when the user info arrived.
                 dialog.linkViewModel.seats.value?.let { dialog.bindSeatButton(userInfo.uid, it) }
-                dialog.mViewBind.sendGiftText.setOnClickListener {
+                dialog.mViewBind.tvSendGift.setOnClickListener {
                     RoomGiftsDialog(RoomGiftsDialog.SendGiftType.ONLY).run {
                         // Builds a Seat for the viewed user so the gift dialog in ONLY mode sends
                         // to this user alone. The other fields are fixed values.
@@ -294,16 +294,16 @@ class UserInfoDialog : BaseDialogFragment<RoomDialogUserInfoBinding>() {
                     setOnClickListener {
                         RouterPath.routerNavigation(
                             "/room/activity/report",
-                            mapOf("targetUid" to dialog.uid, "cat" to 3)
+                            mapOf("targetUid" to dialog.uid.orEmpty(), "cat" to 3)
                         )
                     }
                 }
                 // The avatar, nickname and uid are read from userInfoEvent when clicked, not from
                 // the userInfo this listener was built with.
-                dialog.mViewBind.privateChatText.setOnClickListener {
+                dialog.mViewBind.tvPrivateChat.setOnClickListener {
 
                     // 私聊
-                    MessagePrivateDialog.newInstance(
+                    MessagePrivateDialog.create(
                         User(
                             roomViewModel.userInfoEvent.value?.avatar,
                             "",
@@ -448,7 +448,7 @@ class UserInfoDialog : BaseDialogFragment<RoomDialogUserInfoBinding>() {
                 break
             }
         }
-        mViewBind.seatText.apply {
+        mViewBind.tvKickSeat.apply {
             isSelected = seatNo == -1
             text = if (isSelected) "邀请上麦" else "抱TA下麦"
             setOnClickListener {

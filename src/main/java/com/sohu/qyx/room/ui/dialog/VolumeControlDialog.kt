@@ -18,16 +18,16 @@ class VolumeControlDialog : BaseDialogFragment<RoomDialogVolumeControlBinding>()
     override fun initView() {
         mViewBind.apply {
             // Falls back to 50 when no progress has been stored yet.
-            seekBar.progress = viewModel.musicVoiceProgress.value ?: 50
-            seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
+            mSeekBar.progress = viewModel.musicVoiceProgress.value ?: 50
+            mSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
                 override fun onProgressChanged(bar: SeekBar?, progress: Int, fromUser: Boolean) {
                     // Saved in the activity-scoped view model so reopening the dialog restores the
                     // slider position.
                     viewModel.musicVoiceProgress.value = bar?.progress
                     PlayerController.apply {
                         // Speaker and mic volumes both get progress times 1.2, e.g. 50 gives 60.
-                        initSpeakerVolume(volume = (progress * 1.2).toInt())
-                        initMicVolume(volume = (progress * 1.2).toInt())
+                        setPlayoutVolume(volume = (progress * 1.2).toInt())
+                        setPublishVolume(volume = (progress * 1.2).toInt())
                     }
                 }
 
@@ -37,8 +37,8 @@ class VolumeControlDialog : BaseDialogFragment<RoomDialogVolumeControlBinding>()
                 override fun onStopTrackingTouch(bar: SeekBar?) {
                 }
             })
-            addImage.setOnClickListener { onVolumeUpClick(this,it) }
-            reduceImage.setOnClickListener { onVolumeDownClick(this,it) }
+            voiceAddIv.setOnClickListener { onVolumeUpClick(this,it) }
+            voiceReduceIv.setOnClickListener { onVolumeDownClick(this,it) }
         }
     }
 
@@ -57,13 +57,13 @@ class VolumeControlDialog : BaseDialogFragment<RoomDialogVolumeControlBinding>()
         binding.apply {
             // SeekBar clamps to its range, so steps past either end stop there. A change made in
             // code still fires onProgressChanged, which applies the volume.
-            seekBar.progress += 10
+            mSeekBar.progress += 10
         }
     }
 
     private fun onVolumeDownClick(binding: RoomDialogVolumeControlBinding, v: View) {
         binding.apply {
-            seekBar.progress -= 10
+            mSeekBar.progress -= 10
         }
     }
 

@@ -88,7 +88,7 @@ class ChatFragment : BaseFragment<RoomViewModel, RoomChatFragmentBinding>() {
     private val wsEventModel by activityViewModels<WsEventModel>()
 
     override fun createViewModel(): RoomViewModel {
-        return ViewModelProvider(requireActivity()).get(getVmClazz(this)) as RoomViewModel
+        return ViewModelProvider(requireActivity()).get<RoomViewModel>(getVmClazz(this))
     }
 
     override fun createObserver() {
@@ -110,17 +110,16 @@ class ChatFragment : BaseFragment<RoomViewModel, RoomChatFragmentBinding>() {
                 // at the top. Ops other than "chat" and "enter" produce no row.
                 it.asReversed().forEach { msg ->
                     when (msg.op) {
-                        "chat" -> items += SpanMessageBuilder.buildHistoryChatMessage(msg, childFragmentManager)
-                        "enter" -> items += SpanMessageBuilder.buildEnterMessage(
+                        "chat" -> items += with(SpanMessageBuilder) { msg.buildChatMessage(childFragmentManager) }
+                        "enter" -> items += with(SpanMessageBuilder) {
                             EnterBody(
                                 charmLevel = msg.charmLevel,
                                 fortuneLevel = msg.fortuneLevel,
                                 ifAdmin = msg.ifAdmin,
                                 nickname = msg.nickname,
                                 uid = msg.uid
-                            ),
-                            childFragmentManager
-                        )
+                            ).buildEnterMessage(childFragmentManager)
+                        }
                     }
                 }
                 messageAdapter.appendItems(items)
@@ -130,9 +129,7 @@ class ChatFragment : BaseFragment<RoomViewModel, RoomChatFragmentBinding>() {
         with(wsEventModel) {
             enterEvent.observeForever {
                 messageAdapter.addMessage(
-                    SpanMessageBuilder.buildEnterMessage(
-                        it, childFragmentManager
-                    )
+                    with(SpanMessageBuilder) { it.buildEnterMessage(childFragmentManager) }
                 )
                 mViewBind.enterAnimationView.addEnterMsg(
                     MessageItem(
@@ -148,14 +145,14 @@ class ChatFragment : BaseFragment<RoomViewModel, RoomChatFragmentBinding>() {
             }
             chatEvent.observeForever {
                 messageAdapter.addMessage(
-                    SpanMessageBuilder.buildChatMessage(it, childFragmentManager)
+                    with(SpanMessageBuilder) { it.buildChatMessage(childFragmentManager) }
                 )
                 scrollToBottom()
             }
             countEvent.observe(this@ChatFragment) {
                 // Updates the cached user's admin flag only if the user bean is already loaded.
                 mViewModel.userBeanLiveData.value?.ifAdmin = it
-                messageAdapter.addMessage(SpanMessageBuilder.buildAdminChangeMessage(it))
+                messageAdapter.addMessage(with(SpanMessageBuilder) { it.buildAdminChangeMessage() })
                 scrollToBottom()
             }
             giftMessage.observe(this@ChatFragment) {
@@ -173,15 +170,15 @@ class ChatFragment : BaseFragment<RoomViewModel, RoomChatFragmentBinding>() {
                                 nickname = it.user.nickname,
                                 uid = it.user.uid,
                                 content = "赠送给",
-                                at = it.toUser.nickname
+                                tuserName = it.toUser.nickname
                             )
-                            SpanMessageBuilder.buildGiftMessage(
-                                chatBody, requireContext(), childFragmentManager,
+                            with(SpanMessageBuilder) { chatBody.buildGiftMessage(
+                                requireContext(), childFragmentManager,
                                 it.giftName, iconPath ?: "", it.num
                             ) { msg ->
                                 messageAdapter.addMessage(msg)
                                 scrollToBottom()
-                            }
+                            } }
                         }
                     }
                 }
@@ -247,7 +244,7 @@ class ChatFragment : BaseFragment<RoomViewModel, RoomChatFragmentBinding>() {
      */
     private var autoScrollEnabled = true
 
-    private fun scrollToBottom() {
+    fun scrollToBottom() {
         // On an empty list the last position would be -1, so there is nothing to scroll to.
         if (messageAdapter.itemCount == 0) {
             return

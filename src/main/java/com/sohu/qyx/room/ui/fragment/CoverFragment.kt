@@ -111,10 +111,10 @@ class CoverFragment : BaseFragment<RoomViewModel, RoomFragmentCoverBinding>() {
         if (info != null) {
             sendChatInfo(info.chat, CacheUtil.userInfo?.uid, PlayerController.isMusicRoom(info.room.roomId))
             showNoticePopup(info.room.notice, info.room.noticeContent)
-            mViewBind.roomIdText.text = "ID ${info.room.roomId}"
+            mViewBind.tvRoomId.text = "ID ${info.room.roomId}"
             // Heat is hidden for roomType 1 and shown for every other type.
             mViewBind.tvRoomHot.visibility = if (info.room.roomType == 1) View.GONE else View.VISIBLE
-            mViewBind.roomNameText.apply {
+            mViewBind.tvRoomName.apply {
                 text = info.room.title
                 isSelected = true
             }
@@ -131,7 +131,7 @@ class CoverFragment : BaseFragment<RoomViewModel, RoomFragmentCoverBinding>() {
             chatBean.ws?.let {
                 // Chat info is published only when both chat and its ws value are present.
                 // Otherwise it is left unchanged.
-                imViewModel.chatInfo.value = ChatInfo(it, uid, mViewModel.roomId, isMusic)
+                imViewModel.chatInfo.value = ChatInfo(it, uid, mViewModel.getRoomId(), isMusic)
             }
         }
     }
@@ -164,7 +164,7 @@ class CoverFragment : BaseFragment<RoomViewModel, RoomFragmentCoverBinding>() {
     @Suppress("unused")
     fun onFavoriteChanged(collect: Boolean?) {
         collect?.let {
-            mViewBind.collectButton.apply {
+            mViewBind.btnCollect.apply {
                 visibility = View.VISIBLE
                 text = if (it) "已收藏" else "收藏"
                 setShadowLayer(
@@ -223,11 +223,11 @@ class CoverFragment : BaseFragment<RoomViewModel, RoomFragmentCoverBinding>() {
     @Suppress("unused")
     fun onLinkCountChanged(linkCount: Int?) {
         linkCount?.let {
-            mViewBind.bottomMenu.apply {
+            mViewBind.bottomMenuLayout.apply {
                 // A link count of 1 hides the apply counter, and 2 shows the user link. Any other
                 // value shows the counter and hides the link.
-                tvApplyLinkCount.visibility = if (it == 1) View.GONE else View.VISIBLE
-                tvUserLink.visibility = if (it == 2) View.VISIBLE else View.GONE
+                applyLinkCount.visibility = if (it == 1) View.GONE else View.VISIBLE
+                userLink.visibility = if (it == 2) View.VISIBLE else View.GONE
             }
         }
     }
@@ -235,7 +235,7 @@ class CoverFragment : BaseFragment<RoomViewModel, RoomFragmentCoverBinding>() {
     @Suppress("unused")
     fun onGiftReceived(gift: GiftMessage?) {
         gift?.let {
-            mViewBind.giftAnimLayout.put(
+            mViewBind.giftAnimRl.put(
                 SendGiftBean(
                     it.user.uid,
                     it.giftId,
@@ -324,7 +324,7 @@ class CoverFragment : BaseFragment<RoomViewModel, RoomFragmentCoverBinding>() {
             mViewBind.broadcastLayout.apply {
                 // The click listener is replaced on every broadcast, so a tap always goes to the
                 // most recent broadcast's room.
-                addBottomBroadcast(SpanMessageBuilder.buildBroadcastMessage(broadcast, childFragmentManager))
+                addBottomBroadcast(with(SpanMessageBuilder) { broadcast.buildBroadcastMessage(childFragmentManager) })
                 setOnClickListener { v -> enterBroadcastRoom(broadcast, v) }
             }
         }
@@ -333,7 +333,7 @@ class CoverFragment : BaseFragment<RoomViewModel, RoomFragmentCoverBinding>() {
     private fun enterBroadcastRoom(broadcast: BroadcastBody,v:View){
         // A broadcast from the current room does nothing. Otherwise the current room activity is
         // finished before the other room is entered.
-        if (broadcast.roomId == mViewModel.roomId) {
+        if (broadcast.roomId == mViewModel.getRoomId()) {
             return
         }
         val roomService =
@@ -360,7 +360,7 @@ class CoverFragment : BaseFragment<RoomViewModel, RoomFragmentCoverBinding>() {
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.with(this).titleBar(mViewBind.anchorInfoLayout).init()
+        ImmersionBar.with(this).titleBar(mViewBind.clAnchorInfo).init()
     }
 
     /**
@@ -411,50 +411,50 @@ class CoverFragment : BaseFragment<RoomViewModel, RoomFragmentCoverBinding>() {
             }
         }
 
-        mViewBind.bottomMenu.tvMenuInput.clickNoRepeat {
+        mViewBind.bottomMenuLayout.menuInput.clickNoRepeat {
             if (CacheUtil.isLogin()){
                 showInputDialog()
             }
         }
 
-        mViewBind.bottomMenu.ivMenuMore.clickNoRepeat {
+        mViewBind.bottomMenuLayout.menuMoreButton.clickNoRepeat {
             if (!CacheUtil.isLogin()) return@clickNoRepeat
             val menuMoreDialog = MenuMoreDialog()
             menuMoreDialog.show(childFragmentManager, "MenuMoreDialog")
         }
 
-        mViewBind.bottomMenu.ivMenuGift.clickNoRepeat {
+        mViewBind.bottomMenuLayout.menuGiftButton.clickNoRepeat {
             if (!CacheUtil.isLogin()) return@clickNoRepeat
             val giftsDialog = RoomGiftsDialog()
             giftsDialog.show(childFragmentManager, "RoomGiftsDialog")
         }
 
-        mViewBind.bottomMenu.ivMenuMessage.clickNoRepeat {
+        mViewBind.bottomMenuLayout.menuMessageButton.clickNoRepeat {
             if (!CacheUtil.isLogin()) return@clickNoRepeat
             val messageListFragmentDialog = MessageListFragmentDialog()
             messageListFragmentDialog.show(childFragmentManager, "MessageListFragmentDialog")
         }
 
-        mViewBind.giftAnimLayout.giftAdapter = GiftAnimAdapter(requireContext())
+        mViewBind.giftAnimRl.giftAdapter = GiftAnimAdapter(requireContext())
     }
 
     override fun onDestroyView() {
         addRoomLog("CoverFragment onDestroyView")
         //When fragment destroy, cache songQueue
         CacheUtil.currentMusicList = SongQueue.serializeSongs()
-        mViewBind.giftAnimLayout.onDestroy()
+        mViewBind.giftAnimRl.onDestroy()
         super.onDestroyView()
     }
 
     override fun onPause() {
         super.onPause()
         // Gift animations pause and resume with the fragment.
-        mViewBind.giftAnimLayout.onPause()
+        mViewBind.giftAnimRl.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        mViewBind.giftAnimLayout.onResume()
+        mViewBind.giftAnimRl.onResume()
     }
 
     private fun onAudienceItemClick(viewBind: RoomFragmentCoverBinding) {
@@ -521,7 +521,7 @@ class CoverFragment : BaseFragment<RoomViewModel, RoomFragmentCoverBinding>() {
                                             it.charmLv, value, it.fortuneLv,
                                             (this@CoverFragment.mViewModel.userBeanLiveData.value as UserBean?)?.ifAdmin
                                                 ?: 0,
-                                            it.nickname, this@CoverFragment.mViewModel.roomId,
+                                            it.nickname, this@CoverFragment.mViewModel.getRoomId(),
                                             it.uid, if (TextUtils.isEmpty(toUid)
                                                 || TextUtils.isEmpty(toUserName)
                                             ) 0 else 1,

@@ -30,8 +30,8 @@ class GiftsChildFragment(private val dataList: List<GiftDetailsEntity>) :
     override fun initView(savedInstanceState: Bundle?) {
         adapter.setList(dataList)
         // Four columns per grid; each instance shows one inner list.
-        mViewBind.recyclerView.layoutManager = GridLayoutManager(context, 4)
-        mViewBind.recyclerView.adapter = adapter
+        mViewBind.mRecyclerView.layoutManager = GridLayoutManager(context, 4)
+        mViewBind.mRecyclerView.adapter = adapter
     }
 
     fun highlightGift(giftId: Int) {

@@ -59,7 +59,7 @@ class GiftsParentFragment : BaseFragment<RoomViewModel, RoomFragmentGiftsBinding
     }
 
     private fun setupIndicator() {
-        mViewBind.indicatorView.let {
+        mViewBind.mIndicatorView.let {
             it.d(4)
             it.h(DensityUtils.dp2px(3f).toFloat())
             it.f(0)

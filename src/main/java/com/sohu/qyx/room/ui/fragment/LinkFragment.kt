@@ -42,9 +42,9 @@ import com.tencent.trtc.TRTCCloudDef
 import com.ysbing.ypermission.PermissionManager
 import java.util.ArrayList
 import permission.PermissionSettings
-import trtc.TrtcCallback
+import player.PlayerCallback
 import trtc.TrtcEventListener
-import trtc.TrtcManager
+import player.PlayerController
 
 /**
  * 连麦Fragment
@@ -66,7 +66,7 @@ class LinkFragment : BaseFragment<LinkViewModel, RoomLinkFragmentBinding>(), Trt
      * every bottom-menu update is a no-op then.
      */
     private val bottomBinding: RoomLayoutBottomBinding? by lazy {
-        ((parentFragment as? BaseFragment<*, *>)?.mViewBind as? RoomFragmentCoverBinding)?.bottomMenu
+        ((parentFragment as? BaseFragment<*, *>)?.mViewBind as? RoomFragmentCoverBinding)?.bottomMenuLayout
     }
 
     private val leaveSeatDialog: CustomDialog by lazy {
@@ -186,7 +186,7 @@ class LinkFragment : BaseFragment<LinkViewModel, RoomLinkFragmentBinding>(), Trt
                         it.title?.avatarBorder,
                         mViewBind.ivSponsorFrame
                     )
-                    mViewBind.sponsorNickname.text =
+                    mViewBind.tvSponsorNickname.text =
                         (if (it.title?.nickname.isNullOrEmpty()) "暂无冠名" else it.title?.nickname?.subNickName(
                             5
                         )) ?: "暂无冠名"
@@ -196,20 +196,20 @@ class LinkFragment : BaseFragment<LinkViewModel, RoomLinkFragmentBinding>(), Trt
 
                 // Entering runs again on every room-info emission, with a MusicCallback bound to
                 // that emission.
-                TrtcManager.instance.enterRoom(it.room.roomId, it.play.userId, it.play.sig, MusicCallback(it))
+                PlayerController.instance.enterRoom(it.room.roomId, it.play.userId, it.play.sig, MusicCallback(it))
             }
         }
-        mViewModel.linkOp.observe(viewLifecycleOwner) {
+        mViewModel.opData.observe(viewLifecycleOwner) {
             val op = it ?: return@observe
             // opType 0 switches to anchor and 1 to audience. Either way the result is reported
             // with success meaning code == 0, and the last argument repeats the opType.
             when (op.opType) {
                 0 -> {
-                    TrtcManager.instance.switchToAnchor(
+                    PlayerController.instance.switchRoleToAnchor(
                         mViewModel.roomId,
                         CacheUtil.userInfo!!.uid,
                         op.tencentToken,
-                        object : TrtcManager.SwitchRoleCallback {
+                        object : PlayerController.SwitchRoleCallback {
                             override fun onTRTCSwitchRole(code: Int, msg: String) {
                                 mViewModel.reportLinkStatus(op.seatNo, op.opId, code == 0, 0)
                             }
@@ -217,7 +217,7 @@ class LinkFragment : BaseFragment<LinkViewModel, RoomLinkFragmentBinding>(), Trt
                     )
                 }
                 1 -> {
-                    TrtcManager.instance.switchToAudience(object : TrtcManager.SwitchRoleCallback {
+                    PlayerController.instance.switchRoleToAudience(object : PlayerController.SwitchRoleCallback {
                         override fun onTRTCSwitchRole(code: Int, msg: String) {
                             mViewModel.reportLinkStatus(op.seatNo, op.opId, code == 0, 1)
                             roomViewModel.sheetUpdatedLiveData.value = true
@@ -273,7 +273,7 @@ class LinkFragment : BaseFragment<LinkViewModel, RoomLinkFragmentBinding>(), Trt
         }
         mViewModel.seatLoveScores.observe(viewLifecycleOwner) {
             if (it != null) {
-                seatAdapter.updateLoveScores(it)
+                seatAdapter.apply { userScores.putAll(it); notifyDataSetChanged() }
             }
         }
 
@@ -289,7 +289,7 @@ class LinkFragment : BaseFragment<LinkViewModel, RoomLinkFragmentBinding>(), Trt
                             if (mViewModel.lockStatus == true) {
                                 requestRecordAudio(event.seatNo)
                             } else if (mViewModel.muteStatus == true) {
-                                mViewModel.muteOne(event.seatNo, true)
+                                mViewModel.muteOne(1, event.seatNo, null)
                             }
                         }
                         event.info?.let { info ->
@@ -297,13 +297,13 @@ class LinkFragment : BaseFragment<LinkViewModel, RoomLinkFragmentBinding>(), Trt
                         }
                     }
                     303 -> {
-                        mViewModel.linkOp.value = LinkOp(1, event.opId, event.seatNo)
+                        mViewModel.opData.value = LinkOp(1, event.opId, event.seatNo)
                     }
                     103 -> {
                         // The apply heartbeat is cancelled before the switch to anchor is
                         // triggered.
-                        ApplyHeartbeat.cancelHeart()
-                        mViewModel.linkOp.value = LinkOp(0, event.opId, event.seatNo)
+                        ApplyHeartbeat.stop()
+                        mViewModel.opData.value = LinkOp(0, event.opId, event.seatNo)
                     }
                     101, 102, 105 -> {
                         mViewModel.reqApplyLinkList()
@@ -379,7 +379,7 @@ class LinkFragment : BaseFragment<LinkViewModel, RoomLinkFragmentBinding>(), Trt
                     it.avatarBorder,
                     mViewBind.ivSponsorFrame
                 )
-                mViewBind.sponsorNickname.text =
+                mViewBind.tvSponsorNickname.text =
                     if (TextUtils.isEmpty(it.nickname)) "暂无冠名" else it.nickname?.subNickName(
                         5
                     )
@@ -391,25 +391,25 @@ class LinkFragment : BaseFragment<LinkViewModel, RoomLinkFragmentBinding>(), Trt
         wsEventModel.countEvent.observe(viewLifecycleOwner) {
             mViewBind.tvSwitchTitleSet.visibility = if (it == 1) View.VISIBLE else View.GONE
         }
-        wsEventModel.smallGift.observe(viewLifecycleOwner) {
+        wsEventModel.counts.observe(viewLifecycleOwner) {
             if (it != null) {
                 it.keys.forEach { uid ->
-                    seatAdapter.userScores[uid] = it[uid]!!
+                    seatAdapter.userScores[uid] = it[uid]!!.toInt()
                     seatAdapter.notifyDataSetChanged()
                 }
             }
         }
     }
 
-    inner class MusicCallback(private val info: RoomInfo) : TrtcCallback {
+    inner class MusicCallback(private val info: RoomInfo) : PlayerCallback {
         override fun onCallback(code: Int, msg: String) {
             if (code == 1) {
                 // Code 1 is the join result. msg is compared with the current roomId as a string.
                 // A match means the engine is already in this room, so only the music controls may
                 // need showing. A mismatch removes the floating view with true and rejoins.
-                val isSameRoom = (msg == roomViewModel.roomId.toString())
+                val isSameRoom = (msg == roomViewModel.getRoomId().toString())
                 if (isSameRoom) {
-                    if (TrtcManager.instance.isPlayingMusic()) activity?.supportFragmentManager?.beginTransaction()?.also {
+                    if (PlayerController.instance.isPlaying()) activity?.supportFragmentManager?.beginTransaction()?.also {
                         MusicControlDialog.showInTransaction(it)
                     }
                 }
@@ -419,7 +419,7 @@ class LinkFragment : BaseFragment<LinkViewModel, RoomLinkFragmentBinding>(), Trt
                     // RoomInfo this callback was built with, not from later updates.
                     taskLaunch(1000) {
                         //房间不一致时延迟重新进入
-                        TrtcManager.instance.enterRoom(
+                        PlayerController.instance.enterRoom(
                             info.room.roomId,
                             info.play.userId,
                             info.play.sig,
@@ -437,7 +437,7 @@ class LinkFragment : BaseFragment<LinkViewModel, RoomLinkFragmentBinding>(), Trt
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered in onCreate, so it is added once per fragment instance rather than per view.
-        TrtcManager.instance.addEventListener(this)
+        PlayerController.instance.addEventListener(this)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -472,12 +472,12 @@ class LinkFragment : BaseFragment<LinkViewModel, RoomLinkFragmentBinding>(), Trt
                 hint = ""
                 isSelected = true
             }
-            bottomBinding?.ivMenuVoice?.apply {
+            bottomBinding?.menuVoiceButton?.apply {
                 visibility = View.VISIBLE
                 isSelected = it == 1
                 // Local audio is forced to match the seat's muteStatus each time seats are
                 // refreshed, overriding any earlier local toggle.
-                TrtcManager.instance.muteLocalAudio(isSelected)
+                PlayerController.instance.setLocalMute(isSelected)
                 clickNoRepeat {
                     // While adminMuted is set, taps only show a toast and neither the engine nor
                     // the server state changes.
@@ -485,7 +485,7 @@ class LinkFragment : BaseFragment<LinkViewModel, RoomLinkFragmentBinding>(), Trt
                         ToastUtils.showMessage("您已被禁麦！")
                     } else {
                         isSelected = !isSelected
-                        TrtcManager.instance.muteLocalAudio(isSelected)
+                        PlayerController.instance.setLocalMute(isSelected)
                         mViewModel.muteLocal(isSelected)
                     }
                 }
@@ -496,7 +496,7 @@ class LinkFragment : BaseFragment<LinkViewModel, RoomLinkFragmentBinding>(), Trt
                 hint = "快来参与聊天吧~"
                 isSelected = false
             }
-            bottomBinding?.ivMenuVoice?.visibility = View.GONE
+            bottomBinding?.menuVoiceButton?.visibility = View.GONE
         }
     }
 
@@ -511,7 +511,7 @@ class LinkFragment : BaseFragment<LinkViewModel, RoomLinkFragmentBinding>(), Trt
             arrayOf(Manifest.permission.RECORD_AUDIO),
             object : PermissionManager.b() {
                 override fun a() {
-                    mViewModel.applySeat(seatNo)
+                    mViewModel.takeOrMoveSeat(seatNo)
                 }
 
                 override fun c(permissionsList: List<String>) {
@@ -569,7 +569,7 @@ class LinkFragment : BaseFragment<LinkViewModel, RoomLinkFragmentBinding>(), Trt
             // nor shown.
             if (info.volume < 20) continue
             addRoomLog("[trtc]onUserVoiceVolume -> userId:${info.userId} volume:${info.volume}")
-            seatAdapter.showUserSpeaking(info.userId)
+            seatAdapter.playSpeakAnimation(info.userId)
         }
     }
 

@@ -60,13 +60,13 @@ class MineMusicFragment :
         // which is ignored.
         viewModel.playlistSongsLiveData.value = null
         viewModel.playlistSongsLiveData.observe(viewLifecycleOwner) { onSongListLoaded(it) }
-        viewModel.musicSheetRefreshLiveData.observe(viewLifecycleOwner) { onPlayStateChanged(it) }
+        viewModel.sheetUpdatedLiveData.observe(viewLifecycleOwner) { onPlayStateChanged(it) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         mViewBind.swipeLayout.isRefreshing = true
         mViewBind.swipeLayout.setOnPullRefreshListener(this)
-        mViewBind.recyclerView.adapter = sheetAdapter
+        mViewBind.mRecyclerView.adapter = sheetAdapter
         mViewBind.buildSongSheetCl.setOnClickListener { onCreatePlaylistClick(it) }
         mViewBind.importSongSheetCl.setOnClickListener { onImportClick(it) }
     }
@@ -135,21 +135,21 @@ class MineMusicFragment :
                 // 999.
                 viewModel.loadSongUrl(
                     baseSong.songId,
-                    onSuccess = { songData ->
+                    callback = { songData ->
                         songData.singerName = baseSong.singerName
                         songData.albumImg = baseSong.albumImg
-                        SongQueue.addOrReplaceSong(songData, replaceCurrent = true)
-                        activity?.supportFragmentManager?.beginTransaction()?.let { MusicControlDialog.showDialog(it) }
-                        MusicControlDialog.getInstance().playSong(baseSong.songId.toIntOrNull() ?: (Math.random() * 1000).toInt(), songData.songUrl)
+                        SongQueue.addOrReplaceSong(songData, isReplace = true)
+                        activity?.supportFragmentManager?.beginTransaction()?.let { MusicControlDialog.showInTransaction(it) }
+                        MusicControlDialog.getOrCreateInstance().playSong(baseSong.songId.toIntOrNull() ?: (Math.random() * 1000).toInt(), songData.songUrl)
                     }
                 )
                 it.songs.forEach { song ->
                     SongQueue.addOrReplaceSong(
                         SongData(
                             songId = song.songId, songName = song.songName,
-                            albumImg = song.albumImg, fmSong = song.songName
+                            albumImg = song.albumImg, singerName = song.songName
                         ),
-                        replaceCurrent = true
+                        isReplace = true
                     )
                 }
                 // This snapshot is what the adapter compares against the live queue to decide
@@ -171,7 +171,7 @@ class MineMusicFragment :
     }
 
     private fun onCreatePlaylistClick(v: View) {
-        CreatePlaylistsDialog.newInstance(action = 0)
+        CreatePlaylistsDialog.newInstance(type = 0)
             .show(childFragmentManager, "CreatePlaylistsDialog")
     }
 
@@ -228,7 +228,7 @@ class MineMusicFragment :
                 } else {
                     holder.getView<ImageView>(R.id.sheet_start_iv).setImageResource(R.mipmap.room_music_sheet_playing)
                 }
-                PlayerController.togglePlayPause()
+                PlayerController.pauseOrResume()
             }
             if (playlistId == item.playlistId) return
             // The id is set before the songs arrive. A second tap on the same sheet during loading
@@ -265,13 +265,13 @@ class MineMusicFragment :
             // height. For a 60×60 anchor, that gives x −180 and y −60.
             showAsDropDown(anchorView, -(anchorView.width + 120), -anchorView.height)
         }
-        popupBind.deleteText.setOnClickListener { onDeleteSheetClick(popupWindow, sheet, it) }
-        popupBind.renameText.setOnClickListener { onEditSheetClick(sheet, popupWindow, it) }
+        popupBind.deleteTv.setOnClickListener { onDeleteSheetClick(popupWindow, sheet, it) }
+        popupBind.renameTv.setOnClickListener { onEditSheetClick(sheet, popupWindow, it) }
     }
 
     private fun onEditSheetClick(sheet: MusicSheet, popupWindow: PopupWindow, it: View) {
         CreatePlaylistsDialog.newInstance(
-            action = 1, sheetTitle = sheet.playlistName,
+            type = 1, sheetName = sheet.playlistName,
             playlistId = sheet.playlistId
         )
             .show(childFragmentManager, "CreatePlaylistsDialog")

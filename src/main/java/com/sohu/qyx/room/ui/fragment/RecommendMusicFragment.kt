@@ -35,7 +35,7 @@ import com.sohu.qyx.room.ui.dialog.AddMusicToSheetDialog
 import com.sohu.qyx.room.ui.dialog.MusicControlDialog
 import com.sohu.qyx.room.viewModel.RoomViewModel
 import com.sohu.qyx.common.util.DensityUtils
-import playback.PlayerController
+import player.PlayerController
 import app.room.SongQueue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -109,7 +109,7 @@ class RecommendMusicFragment : BaseFragment<RoomViewModel, RoomFragmentRecommend
         tabFragments.add(RecommendMusicListFragment.newInstance("0"))
         mViewModel.loadMusicTab()
         mViewBind.swipeLayout.setOnPullRefreshListener(this)
-        mViewBind.recyclerView.adapter = songAdapter
+        mViewBind.mRecyclerView.adapter = songAdapter
         mViewBind.viewPager.adapter = pagerAdapter
         mViewBind.viewPager.offscreenPageLimit = tabFragments.size
         setupTabIndicator()
@@ -121,7 +121,7 @@ class RecommendMusicFragment : BaseFragment<RoomViewModel, RoomFragmentRecommend
             topMargin = DensityUtils.dpToPx(60f)
         }
         songAdapter.setEmptyView(emptyBind.root)
-        mViewBind.searchEditText.addTextChangedListener(object : TextWatcher {
+        mViewBind.searchEt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -139,7 +139,7 @@ class RecommendMusicFragment : BaseFragment<RoomViewModel, RoomFragmentRecommend
             it.hideSoftKeyboard()
         }
         mViewBind.delIv.setOnClickListener {
-            mViewBind.searchEditText.setText("")
+            mViewBind.searchEt.setText("")
             // With the keyboard hidden no keyboard event will follow, so the tab area is restored
             // here. Otherwise hiding the keyboard lets the keyboard observer restore it, since the
             // text is now empty.
@@ -160,7 +160,7 @@ class RecommendMusicFragment : BaseFragment<RoomViewModel, RoomFragmentRecommend
                     mViewBind.tabLl.isVisible = false
                     mViewBind.swipeLayout.isVisible = true
                 } else {
-                    if (mViewBind.searchEditText.text.toString().trim().isEmpty()) {
+                    if (mViewBind.searchEt.text.toString().trim().isEmpty()) {
                         mViewBind.tabLl.isVisible = true
                         mViewBind.swipeLayout.isVisible = false
                     }
@@ -173,13 +173,13 @@ class RecommendMusicFragment : BaseFragment<RoomViewModel, RoomFragmentRecommend
         // The page is advanced before the request, and the search always uses the current text in
         // the box.
         currentPage++
-        mViewModel.searchMusic(mViewBind.searchEditText.text.toString(), currentPage, pageSize)
+        mViewModel.searchMusic(mViewBind.searchEt.text.toString(), currentPage, pageSize)
     }
 
     override fun onRefresh() {
         // Resetting to page 1 makes the observer replace the list instead of appending.
         currentPage = 1
-        mViewModel.searchMusic(mViewBind.searchEditText.text.toString(), currentPage, pageSize)
+        mViewModel.searchMusic(mViewBind.searchEt.text.toString(), currentPage, pageSize)
         // Clears the refresh spinner after 10 s, or after 3 s when offline, even if no result
         // arrives. The visibility check skips the view update once the fragment is hidden.
         var delay = 10000L
@@ -267,17 +267,17 @@ class RecommendMusicFragment : BaseFragment<RoomViewModel, RoomFragmentRecommend
                     it.albumImg = item.albumImg
                     SongQueue.addOrReplaceSong(it, true)
                     activity?.supportFragmentManager?.beginTransaction()?.let {
-                        MusicControlDialog.addTo(it)
+                        MusicControlDialog.showInTransaction(it)
                     }
                     // A song id that is not numeric gets a random player id from 0 to 999.
-                    MusicControlDialog.getInstance().playSong(item.songId.toIntOrNull() ?: (Math.random() * 1000).toInt(), it.songUrl)
+                    MusicControlDialog.getOrCreateInstance().playSong(item.songId.toIntOrNull() ?: (Math.random() * 1000).toInt(), it.songUrl)
                     // Redraws the row so the now-playing highlight updates.
                     notifyItemChanged(holder.layoutPosition)
                 }
             }
             // The player's id is compared as text with the item's string id, and the highlight
             // shows only while playback is active.
-            if (PlayerController.isPlaying && "${PlayerController.getCurrentSongId()}" == item.songId) {
+            if (PlayerController.isPlaying() && "${PlayerController.currentMusicId()}" == item.songId) {
                 holder.setTextColor(R.id.sheet_name_tv, context.getColor(R.color.common_34f4e1))
                 holder.setTextColor(R.id.sheet_count_tv, context.getColor(R.color.common_34f4e1))
             } else {

@@ -87,9 +87,9 @@ class RecommendMusicListFragment  : BaseFragment<RoomViewModel, RoomFragmentReco
     override fun initView(savedInstanceState: Bundle?) {
         mViewBind.swipeLayout.isRefreshing = true
         mViewBind.swipeLayout.setOnPullRefreshListener(this)
-        mViewBind.recyclerView.adapter = songAdapter
+        mViewBind.mRecyclerView.adapter = songAdapter
 
-        mViewBind.playAllLayout.setOnClickListener {
+        mViewBind.playAllLl.setOnClickListener {
             onAddAllClick(it)
         }
     }
@@ -152,7 +152,7 @@ class RecommendMusicListFragment  : BaseFragment<RoomViewModel, RoomFragmentReco
             }
 
             // This shows the number of rows loaded so far, not a server-side total.
-            mViewBind.countText.text = "(${songAdapter.data.size})"
+            mViewBind.countTv.text = "(${songAdapter.data.size})"
         }
     }
 
@@ -173,7 +173,7 @@ class RecommendMusicListFragment  : BaseFragment<RoomViewModel, RoomFragmentReco
 
             // The player id is numeric and Song.songId is a String, so the id is compared as text.
             // Only a song that is currently playing gets highlighted.
-            if (PlayerController.isPlaying() && PlayerController.currentSongId().toString() == item.songId) {
+            if (PlayerController.isPlaying() && PlayerController.currentMusicId().toString() == item.songId) {
                 holder.setTextColor(R.id.sheet_name_tv, context.getColor(R.color.common_34f4e1))
                 holder.setTextColor(R.id.sheet_count_tv, context.getColor(R.color.common_34f4e1))
             } else {
@@ -195,9 +195,9 @@ class RecommendMusicListFragment  : BaseFragment<RoomViewModel, RoomFragmentReco
                 queue.albumImg = song.albumImg
                 SongQueue.addOrReplaceSong(queue, true)
                 fragment.activity?.supportFragmentManager?.beginTransaction()?.let {
-                    MusicControlDialog.show(it)
+                    MusicControlDialog.showInTransaction(it)
                 }
-                MusicControlDialog.getInstance().playSong(
+                MusicControlDialog.getOrCreateInstance().playSong(
                     song.songId.toIntOrNull() ?: (Math.random() * 1000).toInt(), queue.songUrl)
                 // Redraw this row so the playing-song highlight is applied to it.
                 adapter.notifyItemChanged(holder.layoutPosition)
@@ -220,9 +220,9 @@ class RecommendMusicListFragment  : BaseFragment<RoomViewModel, RoomFragmentReco
         // without waiting for it.
         mViewModel.loadSongUrl(l.songId) {queue ->
             activity?.supportFragmentManager?.beginTransaction()?.let {
-                MusicControlDialog.show(it)
+                MusicControlDialog.showInTransaction(it)
             }
-            MusicControlDialog.getInstance().playSong(
+            MusicControlDialog.getOrCreateInstance().playSong(
                 l.songId.toIntOrNull() ?: (Math.random() * 1000).toInt(), queue.songUrl)
             queue.singerName = l.singerName
             SongQueue.addOrReplaceSong(queue, true)
@@ -233,7 +233,7 @@ class RecommendMusicListFragment  : BaseFragment<RoomViewModel, RoomFragmentReco
             // Each queued entry holds only the names and cover image. Unknown fields are 0 or
             // null.
             SongQueue.addOrReplaceSong(SongData(0, song.songId,song.songName,
-                null, null, null, 0,
+                "", "", "", 0,
                 song.songName, song.albumImg), true)
         }
     }

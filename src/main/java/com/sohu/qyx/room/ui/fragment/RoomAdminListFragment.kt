@@ -49,7 +49,7 @@ class RoomAdminListFragment(
                         }
                     }
                     R.id.iv_item_admin_avatar -> {
-                        UserInfoDialog.FACTORY.newInstance(member.uid)
+                        UserInfoDialog.newInstance(member.uid)
                             .show(childFragmentManager, "UserInfoDialog")
                     }
                 }
@@ -96,7 +96,7 @@ class RoomAdminListFragment(
     }
 
     override fun createObserver() {
-        mViewModel.adminList.observe(this, ::onDataLoaded)
+        mViewModel.getAdminList().observe(this, ::onDataLoaded)
         mViewModel.loadingChange.showError.observe(this, ::onLoadError)
     }
 
@@ -104,12 +104,12 @@ class RoomAdminListFragment(
         // The spinner shows until the first response, which clears it.
         mViewBind.swipeLayout.isRefreshing = true
         mViewBind.swipeLayout.setOnPullRefreshListener(this)
-        mViewBind.rvAdminList.run {
+        mViewBind.adminList.run {
             //增加适配器
             this@RoomAdminListFragment.adapter.onAttachedToRecyclerView(this)
             this.adapter = this@RoomAdminListFragment.adapter
         }
-        mViewBind.rvAdminList.addScrollListenner { }
+        mViewBind.adminList.addScrollListenner { }
         mViewBind.root.getView(MultiStateView.ViewState.ERROR)
             ?.setOnClickListener(::onRetryClick)
     }

@@ -196,7 +196,7 @@ class FloatLiveView private constructor(val context: Context) : View.OnTouchList
         params.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         mViewBind.apply {
             root.setOnTouchListener(this@FloatLiveView)
-            ivRoomCover.apply {
+            roomCover.apply {
                 ShadowDrawable.setShadowDrawable(
                     this, 2, 0, 0, 0x8034F4E1.toInt(), DensityUtils.dp2px(10F), 0, 0
                 )
@@ -204,7 +204,7 @@ class FloatLiveView private constructor(val context: Context) : View.OnTouchList
                     RoomActivity.startAction(context,mRoomId)
                 }
             }
-            btnWindowCloseLl.clickNoRepeat {
+            windowCloseLayout.clickNoRepeat {
                 remove()
             }
         }
@@ -258,7 +258,7 @@ class FloatLiveView private constructor(val context: Context) : View.OnTouchList
                 // A null or unknown status (linkStatus.value may be null) skips both seat actions.
                 when (mLinkStatus) {
                     1 -> {
-                        LinkApi.instance.setMuteSelf(mRoomId,false)
+                        LinkApi.instance.applyOrCancel(mRoomId,false)
                     }
                     2 -> {
                         LinkApi.instance.exitSeat(mRoomId, mSeatNo, object : ResponseCallback<LinkOp>() {
@@ -311,8 +311,8 @@ class FloatLiveView private constructor(val context: Context) : View.OnTouchList
                 val chatBean = liveInfo.chat
                 startIM(chatBean, CacheUtil.userInfo?.uid)
                 mViewBind.apply {
-                    ivRoomCover.apply {
-                        RoomAnimations.rotateAnimation(this)
+                    roomCover.apply {
+                        RoomAnimations.startRotation(this)
                         load(liveInfo.room.cover, R.mipmap.common_default_cover)
                     }
                 }

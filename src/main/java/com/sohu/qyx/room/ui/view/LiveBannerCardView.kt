@@ -94,7 +94,7 @@ class LiveBannerCardView @JvmOverloads constructor(
         // inflated with an activity context.
         mViewBind.bannerCard.adapter?.also {
             it.notifyDataSetChanged()
-        } ?: (mViewBind.bannerCard as? Banner)?.run {
+        } ?: (mViewBind.bannerCard as? Banner<BannerEntityItem, ItemAdapter>)?.run {
             //setAdapter
             setAdapter(ItemAdapter(mList))
             // LifecycleOwner
@@ -126,8 +126,8 @@ class LiveBannerCardView @JvmOverloads constructor(
 
         // Closing removes the whole card from its parent. The close button is hidden when there is
         // nothing to show.
-        mViewBind.ivBannerClose.setOnClickListener { this@LiveBannerCardView.removeSelf() }
-        mViewBind.ivBannerClose.isVisible = data.isNotEmpty()
+        mViewBind.bannerClose.setOnClickListener { this@LiveBannerCardView.removeSelf() }
+        mViewBind.bannerClose.isVisible = data.isNotEmpty()
     }
 
     /**
@@ -159,7 +159,7 @@ class LiveBannerCardView @JvmOverloads constructor(
         var imageView: ImageView
 
         init {
-            imageView = view.findViewById(R.id.item_banner_image)
+            imageView = view.findViewById<ImageView>(R.id.item_banner_image)!!
         }
     }
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-import com.sohu.qfnative.PhoneUtil
+import com.sohu.qyx.common.util.StringUtils
 /**
  * 手机号绑定界面
  */
@@ -113,7 +113,7 @@ class BindPhoneActivity : BaseActivity<LoginViewModel, UserLayoutMobileLoginBind
                     showError("请输入手机号")
                     return@setOnClickListener
                 }
-                if (!PhoneUtil.isPhoneNumber(phone)) {
+                if (!StringUtils.checkMobileIsValid(phone)) {
                     showError("手机号格式错误")
                     return@setOnClickListener
                 }

@@ -42,7 +42,7 @@ class CancellationActivity: BaseActivity<CancelViewModel, UserActivityCancellati
 
     companion object {
         fun start(context: Context) {
-            UserApi.instance.getCancelStatus(LaunchResponseCallback(context))
+            UserApi.getCancelStatus(LaunchResponseCallback(context))
         }
 
         class LaunchResponseCallback(private val context: Context) : ResponseCallback<String>() {

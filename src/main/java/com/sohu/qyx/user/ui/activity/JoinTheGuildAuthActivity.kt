@@ -91,12 +91,12 @@ class JoinTheGuildAuthActivity :
     override fun initView(savedInstanceState: Bundle?) {
         headBinding.closeIv.setOnClickListener { finish() }
         headBinding.titleTv.text = "加入公会"
-        mViewBind.sexFemaleText.setOnClickListener(::selectFemale)
-        mViewBind.sexMaleText.setOnClickListener(::selectMale)
-        mViewBind.contactCityLayout.setOnClickListener(::onAreaClick)
+        mViewBind.sexFemaleTv.setOnClickListener(::selectFemale)
+        mViewBind.sexMaleTv.setOnClickListener(::selectMale)
+        mViewBind.contactCityLl.setOnClickListener(::onAreaClick)
         mViewBind.frontFaceIv.setOnClickListener(::pickFrontFace)
         mViewBind.backFaceIv.setOnClickListener(::pickBackFace)
-        mViewBind.commitButton.setOnClickListener(::onSubmitClick)
+        mViewBind.commitBtn.setOnClickListener(::onSubmitClick)
 
         mViewBind.guildIdTv.afterTextChange {
             updateSubmitButton()
@@ -110,9 +110,9 @@ class JoinTheGuildAuthActivity :
         mViewBind.addressTv.afterTextChange {
             updateSubmitButton()
         }
-        mViewBind.agreeCheckBox.setOnCheckedChangeListener(::onAgreeCheckedChanged)
-        mViewBind.liveProtocolText.setOnClickListener(::openGuildAgreement)
-        mViewBind.anchorManageText.setOnClickListener(::openAnchorAgreement)
+        mViewBind.agreecCb.setOnCheckedChangeListener(::onAgreeCheckedChanged)
+        mViewBind.liveProtocolTv.setOnClickListener(::openGuildAgreement)
+        mViewBind.anchorManageTv.setOnClickListener(::openAnchorAgreement)
     }
 
     /** 提交按钮点击 */
@@ -159,7 +159,7 @@ class JoinTheGuildAuthActivity :
 
     /** 处理地区选择结果 */
     private fun onAreaPicked(areaString: String, province: String, city: String) {
-        mViewBind.areaText.text = areaString
+        mViewBind.areaTv.text = areaString
         this.city = city
         this.province = province
         updateSubmitButton()
@@ -304,7 +304,7 @@ class JoinTheGuildAuthActivity :
         guildName?.let {
             // This shows the name in full-width parentheses. For example, a guild named A shows as
             // "（A）".
-            mViewBind.guildNameText.text = "（$it）"
+            mViewBind.guildNameTv.text = "（$it）"
         }
     }
 
@@ -377,7 +377,7 @@ class JoinTheGuildAuthActivity :
             mViewBind.addressTv.text.trim().isEmpty() ||
             frontFacePath.isEmpty() ||
             backFacePath.isEmpty() ||
-            !mViewBind.agreeCheckBox.isChecked ||
+            !mViewBind.agreecCb.isChecked ||
             !agreed
     }
 
@@ -391,7 +391,7 @@ class JoinTheGuildAuthActivity :
         else if (mViewBind.addressTv.text.trim().isEmpty()) "详细地址不能为空"
         else if (frontFacePath.isEmpty()) "请上传手持身份证头像页"
         else if (backFacePath.isEmpty()) "请上传手持身份证国徽页"
-        else if (!mViewBind.agreeCheckBox.isChecked) "请阅读并同意《主播管理条例》和《直播服务协议》"
+        else if (!mViewBind.agreecCb.isChecked) "请阅读并同意《主播管理条例》和《直播服务协议》"
         else if (!agreed) "公会不存在，请重新输入公会ID"
         else ""
     }
@@ -400,23 +400,23 @@ class JoinTheGuildAuthActivity :
     private fun updateSubmitButton() {
         // This changes only the colours. The button stays clickable in both states.
         if (isFormIncomplete()) {
-            mViewBind.commitButton.setTextColor(resources.getColor(R.color.user_ffffff))
-            mViewBind.commitButton.setBackgroundResource(R.drawable.user_commit_btn_unchecked_bg)
+            mViewBind.commitBtn.setTextColor(resources.getColor(R.color.user_ffffff))
+            mViewBind.commitBtn.setBackgroundResource(R.drawable.user_commit_btn_unchecked_bg)
         } else {
-            mViewBind.commitButton.setTextColor(resources.getColor(R.color.user_333333))
-            mViewBind.commitButton.setBackgroundResource(R.drawable.user_commit_btn_checked_bg)
+            mViewBind.commitBtn.setTextColor(resources.getColor(R.color.user_333333))
+            mViewBind.commitBtn.setBackgroundResource(R.drawable.user_commit_btn_checked_bg)
         }
     }
 
     /** 更新性别Tab显示状态 */
     private fun updateGenderTabs() {
-        mViewBind.sexFemaleText.apply {
+        mViewBind.sexFemaleTv.apply {
             // Female is the selected tab whenever gender is not 1. This matches the default of 2
             // before any tap.
             setBackgroundResource(if (gender == 1) R.drawable.user_join_the_guild_unsex_bg else R.drawable.user_join_the_guild_sex_bg)
             setTextColor(resources.getColor(if (gender == 1) R.color.user_999999 else R.color.user_2ac6eb))
         }
-        mViewBind.sexMaleText.apply {
+        mViewBind.sexMaleTv.apply {
             setBackgroundResource(if (gender == 1) R.drawable.user_join_the_guild_sex_bg else R.drawable.user_join_the_guild_unsex_bg)
             setTextColor(resources.getColor(if (gender == 1) R.color.user_2ac6eb else R.color.user_999999))
         }
@@ -534,7 +534,7 @@ class JoinTheGuildAuthActivity :
     private fun showPicDialog() {
         if (picDialog == null) {
             picDialog = SelectedPicDialog().apply {
-                setItemSelectedCallBack(::onPicSourceSelected)
+                setOnItemSelectedCallBack(::onPicSourceSelected)
             }
         }
         // This works like the area dialog guard: the picker is created once and not shown again

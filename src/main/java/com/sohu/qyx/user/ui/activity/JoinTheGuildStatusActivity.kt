@@ -49,7 +49,7 @@ class JoinTheGuildStatusActivity :
                 mViewBind.statusIngCl.isVisible = false
                 mViewBind.certifiedCl.isVisible = true
                 mViewBind.tipsTv.isVisible = false
-                mViewBind.guildNameText.text = "${data.info?.name}公会 ID：${data.info?.fid}"
+                mViewBind.guildNameTv.text = "${data.info?.name}公会 ID：${data.info?.fid}"
             }
             else->{
 

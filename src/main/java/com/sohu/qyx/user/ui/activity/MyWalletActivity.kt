@@ -41,7 +41,7 @@ class MyWalletActivity : BaseActivity<UserInfoViewModel, UserActivityMyWalletBin
     }
 
     override fun createObserver() {
-        mViewModel.wealth.observe(this) {
+        mViewModel.userAllLevel.observe(this) {
             updateBalances(it)
         }
         mViewModel.myPea.observe(this) {

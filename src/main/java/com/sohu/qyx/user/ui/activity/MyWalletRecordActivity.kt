@@ -148,7 +148,7 @@ class MyWalletRecordActivity :
                 val fragment = it as WalletRecordListFragment
                 // Month list entries are cast to Int here and in convert, so getMonthList must
                 // return Int items.
-                fragment.setMonth(adapter.data[position] as Int)
+                fragment.month = adapter.data[position] as Int
                 fragment.onRefresh()
             }
             popupWindow.dismiss()

@@ -46,7 +46,7 @@ class RechargeCenterActivity : BaseActivity<UserInfoViewModel, UserActivityRecha
     override fun createObserver() {
         mViewModel.loadGoodsList()
         mViewModel.loadWealth()
-        mViewModel.wealth.observe(this) {
+        mViewModel.userAllLevel.observe(this) {
             it?.let { mViewBind.coinNumTv.text = "账户余额：${it.user.coin}音符" }
         }
 
@@ -166,7 +166,7 @@ class RechargeCenterActivity : BaseActivity<UserInfoViewModel, UserActivityRecha
                         mViewBind.moneyToCoinTv.text = "将获得${coin}音符"
                         selectedGood = Good(money * 100, coin)
                         // deselect the preset items
-                        coinAdapter.selectePosition = Int.MAX_VALUE
+                        coinAdapter.setSelectedPosition(Int.MAX_VALUE)
                     }
                 }
             }
@@ -198,7 +198,7 @@ class RechargeCenterActivity : BaseActivity<UserInfoViewModel, UserActivityRecha
 
     private var coinAdapter = RechargeCenterItemAdapter(R.layout.user_item_recharge_center_coins).apply {
         setOnItemClickListener { adapter, view, position ->
-            selectePosition = position
+            setSelectedPosition(position)
             rechargeGoods?.let {
                 // The position indexes rechargeGoods.goods, the same list given to the adapter in
                 // createObserver.

@@ -54,7 +54,7 @@ class SettingActivity :
         //  退出登录
         mViewBind.logoutBtn.setOnClickListener(this)
         // The label is read once when the view is built. Null user info counts as not verified.
-        mViewBind.authTv.text = if (getAppViewModel().userInfo.value?.isRealName() == true) {
+        mViewBind.authTv.text = if (getAppViewModel().userInfo.value?.isRealName == true) {
             "已认证"
         } else {
             "未认证"
@@ -70,7 +70,7 @@ class SettingActivity :
             R.id.auth_rl -> { //  认证中心
                 // Checked at click time: verified users open the success page, and everyone else,
                 // including null user info, opens the verification flow.
-                if (getAppViewModel().userInfo.value?.isRealName() == true) {
+                if (getAppViewModel().userInfo.value?.isRealName == true) {
                     val intent = Intent(this, AuthSuccessActivity::class.java)
                     startActivity(intent)
                 } else {

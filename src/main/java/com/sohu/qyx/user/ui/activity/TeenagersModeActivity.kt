@@ -68,11 +68,11 @@ class TeenagersModeActivity : BaseActivity<UserInfoViewModel, UserActivityTeenag
         headBinding.titleTv.text = "青少年模式"
 
         // The keyboard opens at once because every flow on this screen starts with typing a code.
-        KeyboardUtils.showSoftInput(mViewBind.verificationCodeInput)
+        KeyboardUtils.showSoftInput(mViewBind.verificationCodeEt)
         //  获取最新开启状态
         mViewModel.loadTeenagersModeInfo()
         //  客服QQ
-        mViewBind.serviceTipsText.text = "如忘记密码请与四更客服联系\n" + CacheUtil.customerServiceQQ
+        mViewBind.serviceTipsTv.text = "如忘记密码请与四更客服联系\n" + CacheUtil.customerServiceQQ
     }
 
     override fun createObserver() {
@@ -86,10 +86,10 @@ class TeenagersModeActivity : BaseActivity<UserInfoViewModel, UserActivityTeenag
                 105 -> {
                     commitButtonStyle(false)
                     mViewBind.apply {
-                        errorText.text = "密码错误请重新输入"
-                        errorText.visibility = View.VISIBLE
-                        commitButton.isEnabled = false
-                        verificationCodeInput.setText("")
+                        errorTv.text = "密码错误请重新输入"
+                        errorTv.visibility = View.VISIBLE
+                        commitBtn.isEnabled = false
+                        verificationCodeEt.setText("")
                     }
                 }
                 // 校验通过
@@ -144,11 +144,11 @@ class TeenagersModeActivity : BaseActivity<UserInfoViewModel, UserActivityTeenag
      */
     private fun commitButtonStyle(isChecked: Boolean) {
         if (isChecked) {
-            mViewBind.commitButton.setTextColor(resources.getColor(R.color.user_333333))
-            mViewBind.commitButton.setBackgroundResource(R.drawable.user_commit_btn_checked_bg)
+            mViewBind.commitBtn.setTextColor(resources.getColor(R.color.user_333333))
+            mViewBind.commitBtn.setBackgroundResource(R.drawable.user_commit_btn_checked_bg)
         } else {
-            mViewBind.commitButton.setTextColor(resources.getColor(R.color.user_ffffff))
-            mViewBind.commitButton.setBackgroundResource(R.drawable.user_commit_btn_unchecked_bg)
+            mViewBind.commitBtn.setTextColor(resources.getColor(R.color.user_ffffff))
+            mViewBind.commitBtn.setBackgroundResource(R.drawable.user_commit_btn_unchecked_bg)
         }
     }
 
@@ -157,17 +157,17 @@ class TeenagersModeActivity : BaseActivity<UserInfoViewModel, UserActivityTeenag
      */
     private fun initSettingPwd() {
         setStep(1)
-        mViewBind.verificationCodeInput.setOnInputTextListener(object :
+        mViewBind.verificationCodeEt.setOnInputTextListener(object :
             VerificationCodeEditText.OnInputTextListener {
             override fun onInputChanged(text: CharSequence) {
                 // Any edit disables submit, so a partial code can never be sent.
-                mViewBind.commitButton.isEnabled = false
+                mViewBind.commitBtn.isEnabled = false
                 commitButtonStyle(false)
-                mViewBind.errorText.visibility = View.GONE
+                mViewBind.errorTv.visibility = View.GONE
             }
 
             override fun onInputComplete(text: CharSequence) {
-                mViewBind.commitButton.isEnabled = true
+                mViewBind.commitBtn.isEnabled = true
                 commitButtonStyle(true)
                 // Step 1 stores the code. Step 2 only compares, and a mismatch keeps submit
                 // disabled, so openTeenagersMode only receives a confirmed password.
@@ -177,8 +177,8 @@ class TeenagersModeActivity : BaseActivity<UserInfoViewModel, UserActivityTeenag
                     }
                     2 -> {
                         if (password != text.toString()) {
-                            mViewBind.commitButton.isEnabled = false
-                            mViewBind.errorText.visibility = View.VISIBLE
+                            mViewBind.commitBtn.isEnabled = false
+                            mViewBind.errorTv.visibility = View.VISIBLE
                             commitButtonStyle(false)
                         }
                     }
@@ -188,19 +188,19 @@ class TeenagersModeActivity : BaseActivity<UserInfoViewModel, UserActivityTeenag
             }
         })
 
-        mViewBind.commitButton.setOnClickListener {
+        mViewBind.commitBtn.setOnClickListener {
             when (currentStep) {
                 1 -> {
                     setStep(2)
                     commitButtonStyle(false)
-                    mViewBind.commitButton.isEnabled = false
+                    mViewBind.commitBtn.isEnabled = false
                     // The step-1 code is cleared so that it has to be typed again for
                     // confirmation.
-                    mViewBind.verificationCodeInput.setText("")//清除第一步所填信息
+                    mViewBind.verificationCodeEt.setText("")//清除第一步所填信息
                 }
                 2 -> {
                     // 开启青少年模式,并设置密码
-                    mViewModel.openTeenagersMode(password, this)
+                    mViewModel.setJuvenilePwd(password, this)
                 }
             }
         }
@@ -214,12 +214,12 @@ class TeenagersModeActivity : BaseActivity<UserInfoViewModel, UserActivityTeenag
         currentStep = step
         when (step) {
             1 -> {
-                mViewBind.tipsText.text = "启动青少年模式\n请先设置独立密码"
-                mViewBind.commitButton.text = "下一步"
+                mViewBind.tipsTv.text = "启动青少年模式\n请先设置独立密码"
+                mViewBind.commitBtn.text = "下一步"
             }
             2 -> {
-                mViewBind.tipsText.text = "请再次输入设置的独立密码\n"
-                mViewBind.commitButton.text = "确认进入青少年模式"
+                mViewBind.tipsTv.text = "请再次输入设置的独立密码\n"
+                mViewBind.commitBtn.text = "确认进入青少年模式"
             }
             else -> {
             }
@@ -230,30 +230,30 @@ class TeenagersModeActivity : BaseActivity<UserInfoViewModel, UserActivityTeenag
      * 关闭青少年模式
      */
     private fun showCloseModeView() {
-        mViewBind.topText.text = "青少年模式已打开"
-        mViewBind.tipsText.text = "请输入独立密码关闭\n"
-        mViewBind.commitButton.text = "关闭青少年模式"
+        mViewBind.topTv.text = "青少年模式已打开"
+        mViewBind.tipsTv.text = "请输入独立密码关闭\n"
+        mViewBind.commitBtn.text = "关闭青少年模式"
         //监听
-        mViewBind.verificationCodeInput.setOnInputTextListener(object :
+        mViewBind.verificationCodeEt.setOnInputTextListener(object :
             VerificationCodeEditText.OnInputTextListener {
             // 密码未输完
             override fun onInputChanged(text: CharSequence) {
                 commitButtonStyle(false)
-                mViewBind.commitButton.isEnabled = false
+                mViewBind.commitBtn.isEnabled = false
             }
 
             // 密码输入完成
             override fun onInputComplete(text: CharSequence) {
                 // pinCode is updated only on complete input, and later edits disable submit, so
                 // the check is only sent for a full code.
-                mViewBind.commitButton.isEnabled = true
+                mViewBind.commitBtn.isEnabled = true
                 commitButtonStyle(true)
                 // 记录密码
                 pinCode = text.toString()
             }
         })
         // 点击 确定关闭 按钮
-        mViewBind.commitButton.setOnClickListener {
+        mViewBind.commitBtn.setOnClickListener {
             // 先检查密码
             mViewModel.checkTeenagersModePsd(pinCode, "1")
         }

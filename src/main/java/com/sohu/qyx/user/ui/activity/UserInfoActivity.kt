@@ -61,7 +61,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, UserActivityUserinfoBin
      */
     private val binding by lazy { CommonViewHeadTitleBinding.bind(mViewBind.root) }
     override fun createObserver() {
-        mViewModel.wealth.observe(this) {
+        mViewModel.userAllLevel.observe(this) {
             updateLevels(it)
         }
         mViewModel.userInfo.observe(this) { info ->
@@ -71,7 +71,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, UserActivityUserinfoBin
             updateAvatarStatus(it)
         }
 
-        // The mobile value is written into photoText.
+        // The mobile value is written into photoTv.
         mViewModel.mobile.observe(this) {
             updateNicknameText(it)
         }
@@ -96,7 +96,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, UserActivityUserinfoBin
 
     private fun updateNicknameText(s: String?) {
         s?.let {
-            mViewBind.photoText.text = it
+            mViewBind.photoTv.text = it
         }
     }
 
@@ -127,35 +127,23 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, UserActivityUserinfoBin
      */
     private fun updateLevels(config: UserAllLevelEntity?) {
         config?.let {
-            mViewBind.fortuneLevelButton.setImageResource(
-                IconCacheManager.getIdentifier(
-                    this,
-                    "fortune_level_${it.config.fortuneCur.level}"
-                )
+            mViewBind.fortuneLevelBtn.setImageResource(
+                with(IconCacheManager) { this@UserInfoActivity.getIdentifier("fortune_level_${it.config.fortuneCur.level}") }
             )
-            mViewBind.fortuneLevelNextButton.setImageResource(
-                IconCacheManager.getIdentifier(
-                    this,
-                    "fortune_level_${it.config.fortuneNext.level}"
-                )
+            mViewBind.fortuneLevelNextBtn.setImageResource(
+                with(IconCacheManager) { this@UserInfoActivity.getIdentifier("fortune_level_${it.config.fortuneNext.level}") }
             )
-            mViewBind.charmLevelButton.setImageResource(
-                IconCacheManager.getIdentifier(
-                    this,
-                    "charm_level_${it.config.charmCur.level}"
-                )
+            mViewBind.charmLevelBtn.setImageResource(
+                with(IconCacheManager) { this@UserInfoActivity.getIdentifier("charm_level_${it.config.charmCur.level}") }
             )
-            mViewBind.charmLevelNextButton.setImageResource(
-                IconCacheManager.getIdentifier(
-                    this,
-                    "charm_level_${it.config.charmNext.level}"
-                )
+            mViewBind.charmLevelNextBtn.setImageResource(
+                with(IconCacheManager) { this@UserInfoActivity.getIdentifier("charm_level_${it.config.charmNext.level}") }
             )
             // Progress is the current value over the next level's value, kept to two places and
             // scaled to 0..100. For example, 1500 of 2000 gives 0.75, so the bar shows 75.
-            mViewBind.fortuneLevelProgress.progress =
+            mViewBind.fortuneLevelPb.progress =
                 (divideScaled(it.config.fortuneCur.fortune, it.config.fortuneNext.fortune, 2) * 100).toInt()
-            mViewBind.charmLevelProgress.progress =
+            mViewBind.charmLevelPb.progress =
                 (divideScaled(it.config.charmCur.charm, it.config.charmNext.charm, 2) * 100).toInt()
             // Values of 10000 or more are divided by 10000 and suffixed with 万. Smaller values are
             // shown as the raw integer.
@@ -180,8 +168,8 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, UserActivityUserinfoBin
                 else
                     it.config.charmNext.charm
 
-            mViewBind.curFortuneTipsText.text = "当前经验值：${fortuneCurrentStr}/${fortuneNextStr}"
-            mViewBind.curCharmTipsText.text = "当前经验值：${charmCurrentStr}/${charmNextStr}"
+            mViewBind.curFortuneTipsTv.text = "当前经验值：${fortuneCurrentStr}/${fortuneNextStr}"
+            mViewBind.curCharmTipsTv.text = "当前经验值：${charmCurrentStr}/${charmNextStr}"
         }
 
     }
@@ -191,28 +179,28 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, UserActivityUserinfoBin
      */
     private fun updateUserInfo(info: UserInfoEntity?) {
         info?.let {
-            mViewBind.nicknameText.text = it.nickname
+            mViewBind.nicknameTv.text = it.nickname
             val sex = it.sex
-            mViewBind.sexText.text = when {
+            mViewBind.sexTv.text = when {
                 it.sex == 1 -> "男"
                 it.sex == 2 -> "女"
                 else -> "未设置"
             }
-            mViewBind.birthdayText.text = it.birthday
-            mViewBind.areaText.text = "${it.province} - ${it.city}"
-            mViewBind.signText.text = it.signature.trim()
+            mViewBind.birthdayTv.text = it.birthday
+            mViewBind.areaTv.text = "${it.province} - ${it.city}"
+            mViewBind.signTv.text = it.signature.trim()
             // A height of 0 means the user chose not to disclose it.
-            mViewBind.heightText.text =
+            mViewBind.heightTv.text =
                 if (it.height == 0) "暂不透露" else it.height.toString()
-            mViewBind.stateText.text = getEmotionText(it.emotion)
-            mViewBind.idText.text = it.unId.toString()
-            mViewBind.authText.text = if (it.isRealName) "已认证" else "未认证"
+            mViewBind.stateTv.text = getEmotionText(it.emotion)
+            mViewBind.idTv.text = it.unId.toString()
+            mViewBind.authTv.text = if (it.isRealName) "已认证" else "未认证"
             // This flag decides which screen the auth row opens.
             real = it.isRealName
             //更新个人信息
             CacheUtil.userInfo?.let { old ->
                 appViewModel.userInfo.value = old.copy(
-                    nickName = it.nickname,
+                    nickname = it.nickname,
                     sex = sex,
                     avatar = it.avatar,
                     signature = it.signature
@@ -292,7 +280,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, UserActivityUserinfoBin
             R.id.head_rl -> {
                 if (picDialog == null) {
                     picDialog = SelectedPicDialog()
-                    picDialog!!.setItemSelectedCallBack {
+                    picDialog!!.setOnItemSelectedCallBack {
                         onPicTypeSelected(it)
                     }
                 }
@@ -316,14 +304,14 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, UserActivityUserinfoBin
                 }
                 // The picker is seeded from the text currently displayed, so it opens on the last
                 // birthday received.
-                birthdayDialog?.setBirthdayString(mViewBind.birthdayText.text.toString())
+                birthdayDialog?.setBirthdayString(mViewBind.birthdayTv.text.toString())
                 birthdayDialog?.show(supportFragmentManager, "edit_birthday")
             }
             //修改性别
             R.id.sex_rl -> {
                 if (genderDialog == null) {
                     genderDialog = ChooseGenderDialog()
-                    genderDialog!!.setCallback {
+                    genderDialog!!.setGenderCallBack {
                         onGenderSelected(it)
                     }
                 }

@@ -15,7 +15,7 @@ import com.sohu.qyx.common.ext.view.load
 import com.sohu.qyx.common.util.UIHelper
 import com.sohu.qyx.user.R
 import com.sohu.qyx.user.data.PropEntity
-import shadow.ViewBackgroundUtils
+import com.sohu.qyx.common.ui.view.shadow.ShadowDrawable
 
 /**
  * Backpack list adapter. LoadMoreModule lets BaseQuickAdapter attach its load-more support for
@@ -75,8 +75,8 @@ class BackPackListAdapter(layoutResId: Int) :
 
         }
         // The container shape does not depend on the item and is applied on every bind.
-        ViewBackgroundUtils.setShape(
-            holder.getView<View>(R.id.container_ll),
+        ShadowDrawable.setShadowDrawable(
+            holder.getView<View>(R.id.container_ll), ShadowDrawable.SHAPE_ROUND,
             Color.parseColor("#ffffff"),
             UIHelper.dip2px(15f),
             Color.parseColor("#1a6071da"),

@@ -19,7 +19,7 @@ import com.sohu.qyx.user.viewmodel.UserInfoViewModel
 class ChooseGenderDialog : BaseDialogFragment<UserDialogSelectedSexBinding>() {
     private val viewModel: UserInfoViewModel by activityViewModels()
 
-    interface GenderCallBack {
+    fun interface GenderCallBack {
         fun onGenderSelected(gender: Int)
     }
 

@@ -100,7 +100,7 @@ class ChooseStateOrHeightDialog(private val type: TYPE) : BaseDialogFragment<Use
         this.textSelectedListener = textSelectedListener
     }
 
-    interface TextSelectedListener {
+    fun interface TextSelectedListener {
         fun onTextSelected(text: String, id: Int)
     }
 

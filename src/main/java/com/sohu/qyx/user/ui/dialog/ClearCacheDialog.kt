@@ -37,7 +37,7 @@ class ClearCacheDialog : BaseDialogFragment<UserDialogClearCacheBinding>() {
      * unchanged.
      */
     override fun initView() {
-        mViewBind.contentText.text = message
+        mViewBind.contentTv.text = message
         mViewBind.commitBtn.text = commitText
         mViewBind.cancelBtn.text = cancelText
         mViewBind.commitBtn.visibility = if (hideCommitBtn) View.GONE else View.VISIBLE

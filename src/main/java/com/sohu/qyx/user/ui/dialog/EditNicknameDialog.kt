@@ -72,7 +72,7 @@ class EditNicknameDialog : BaseDialogFragment<UserDialogEditNicknameBinding>() {
         this.nicknameCallback = editTextCallBack
     }
 
-    interface NicknameCallback {
+    fun interface NicknameCallback {
         fun onSubmit(text: String)
     }
 }

@@ -76,7 +76,7 @@ class EditSimpleDialog : BaseDialogFragment<UserDialogEditSimpleBinding>() {
                             200 -> {
                                 // On success the cached profile is updated locally, and new = 0
                                 // marks it as completed.
-                                userInfo?.new = 0
+                                userInfo?.isNew = 0
                                 userInfo?.nickname = nickname
                                 userInfo?.sex = sex
                                 CacheUtil.userInfo = userInfo

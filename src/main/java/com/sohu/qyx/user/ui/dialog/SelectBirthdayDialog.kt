@@ -25,7 +25,7 @@ class SelectBirthdayDialog : BaseDialogFragment<UserDialogSelectedDateBinding>()
     private var birthdayString = ""
     private var birthdayInput = ""
     private var age = 18
-    interface OnBirthdaySelectedListener{
+    fun interface OnBirthdaySelectedListener{
         fun onBirthdaySelected(birthday:String)
     }
     override fun initView() {

@@ -15,7 +15,7 @@ class SelectedAreaDialog : BaseDialogFragment<UserDialogSelectedAreaBinding>() {
      * throws.
      */
     private lateinit var listener:OnAreaSelectedListener
-    interface OnAreaSelectedListener{
+    fun interface OnAreaSelectedListener{
         fun onAreaSelected(areaString:String,province:String,city:String)
     }
 

@@ -39,8 +39,8 @@ class SelectedPaymentDialog(val whereInto: Int = 1)
     : BaseDialogFragment<UserDialogSelectePaymentToPayBinding>() {
 
     private var yuanAmount = 0
-    private var good: Good? = null
-    private var rechargeGoods: RechargeGoodsEntity? = null
+    var good: Good? = null
+    var rechargeGoods: RechargeGoodsEntity? = null
     private var dismissListener: DialogInterface.OnDismissListener? = null
 
     /**
@@ -49,7 +49,7 @@ class SelectedPaymentDialog(val whereInto: Int = 1)
      */
     val wxApi: IWXAPI by lazy {
         val wx = WXAPIFactory.createWXAPI(requireContext(), null)
-        wx.registerApp(AppConfig.getWxAppId())
+        wx.registerApp(AppConfig.getWXAppId())
         wx
     }
 
@@ -218,7 +218,7 @@ class SelectedPaymentDialog(val whereInto: Int = 1)
         }
         addHomeLog("user trade ${good?.amount.toString()}")
         // The raw amount is sent, not the divided yuan value shown on the button.
-        UserApi.netUtil.trade(payType, good?.amount.toString(), TradeCallback(payType, this))
+        UserApi.trade(payType, good?.amount.toString(), TradeCallback(payType, this))
     }
 
     private fun onPayClick(view: View) {

@@ -58,7 +58,7 @@ class SelectedPicDialog : BaseDialogFragment<UserDialogSelectedPicBinding>() {
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    interface ItemSelectedCallBack {
+    fun interface ItemSelectedCallBack {
         fun onTypeSelected(type: TYPE)
     }
 }

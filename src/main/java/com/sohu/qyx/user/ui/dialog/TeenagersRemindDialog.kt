@@ -14,13 +14,13 @@ import com.sohu.qyx.user.ui.activity.TeenagersModeActivity
 @Route(path = "/user/dialog/teenagersRemindDialog")
 class TeenagersRemindDialog : BaseDialogFragment<UserDialogTeenagersRemindBinding>() {
     override fun initView() {
-        mViewBind.knowButton.setOnClickListener {
+        mViewBind.knowBtn.setOnClickListener {
             // Only this button turns the reminder off. Leaving through the settings link keeps it
             // on, so the reminder can show again.
             CacheUtil.showTeenagersRemind = false
             dismiss()
         }
-        mViewBind.settingText.setOnClickListener {
+        mViewBind.settingTv.setOnClickListener {
             startActivity(Intent(requireContext(), TeenagersModeActivity::class.java))
             dismiss()
         }

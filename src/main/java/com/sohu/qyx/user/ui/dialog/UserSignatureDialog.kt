@@ -72,7 +72,7 @@ class UserSignatureDialog : BaseDialogFragment<UserDialogUserinfoSignatureBindin
         }
     }
 
-    interface EditTextCallBack {
+    fun interface EditTextCallBack {
         fun onTextSubmitted(chars: String)
     }
 
@@ -85,7 +85,7 @@ class UserSignatureDialog : BaseDialogFragment<UserDialogUserinfoSignatureBindin
      * show the tip; any other code toasts the server message.
      */
     fun submitSignature(string: String, propId: String) {
-        UserApi.instance.updateField(string, propId, object : ResponseCallback<String>() {
+        UserApi.updateField(string, propId, object : ResponseCallback<String>() {
             override fun onResponse(resultBean: ResultBean<String>) {
                 when (resultBean.code) {
                     113, 114 -> {

@@ -10,8 +10,8 @@ import com.sohu.qyx.common.util.YLog
 import com.sohu.qyx.user.databinding.UserFragmentDressupListBinding
 import com.sohu.qyx.user.viewmodel.UserInfoViewModel
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import indicator.MagicIndicatorBinder
-import navigator.TabNavigatorAdapter
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import prisaTro.ContactTabAdapter
 
 /**
  * The category is passed to every child tab fragment.
@@ -60,9 +60,9 @@ class DressUpListFragment(private var category: String = "1") :
 
     private fun setupTabs() {
         val commonNavigator = CommonNavigator(context)
-        commonNavigator.adapter = TabNavigatorAdapter(tabNames, mViewBind.viewPager)
+        commonNavigator.adapter = ContactTabAdapter(tabNames, mViewBind.viewPager)
         mViewBind.magicIndicator.navigator = commonNavigator
-        MagicIndicatorBinder.bind(mViewBind.magicIndicator, mViewBind.viewPager)
+        ViewPagerHelper.bind(mViewBind.magicIndicator, mViewBind.viewPager)
     }
 
     inner class TopTabPagerAdapter(fm: FragmentManager) :

@@ -73,7 +73,7 @@ class MeFragment : BaseFragment<UserInfoViewModel, UserFragmentMeBinding>() {
         }
     }
 
-    private fun bindDressProp(map: HashMap<Any, Any>?) {
+    private fun bindDressProp(map: HashMap<String, Int>?) {
         map?.let {
             // 头像框
             PropPreloadUtil.addHeadImgProp(it, mViewBind.avatarSvgaiv)
@@ -146,7 +146,7 @@ class MeFragment : BaseFragment<UserInfoViewModel, UserFragmentMeBinding>() {
         CacheUtil.skinSwitch?.let {
             // The invite entry shows only when invitation equals 1.
             mViewBind.inviteTv.visibility =
-                if (it.invitation == 1) View.VISIBLE else View.GONE
+                if (it.Invitation == 1) View.VISIBLE else View.GONE
         }
 
 
@@ -159,7 +159,7 @@ class MeFragment : BaseFragment<UserInfoViewModel, UserFragmentMeBinding>() {
         appViewModel.myDressProp.observe(viewLifecycleOwner) {
             bindDressProp(it)
         }
-        mViewModel.wealth.observe(viewLifecycleOwner) {
+        mViewModel.userAllLevel.observe(viewLifecycleOwner) {
             bindCoinCount(it)
         }
         mViewModel.newFansNum.observe(viewLifecycleOwner) {
@@ -226,11 +226,11 @@ class MeFragment : BaseFragment<UserInfoViewModel, UserFragmentMeBinding>() {
         }
 
         mViewBind.aboutLl.setOnClickListener { openAbout(config, it) }
-        mViewBind.guildLl.setOnClickListener { openJoinGuild(it) }
-        mViewBind.walletLl.setOnClickListener { openWallet(it) }
+        mViewBind.sociatyLl.setOnClickListener { openJoinGuild(it) }
+        mViewBind.walletTv.setOnClickListener { openWallet(it) }
         mViewBind.focusCountTv.setOnClickListener { openChatContacts(it) }
         mViewBind.fansCountTv.setOnClickListener { openFansList(it) }
-        mViewBind.backpackLl.setOnClickListener { openBackpack(it) }
+        mViewBind.myBackpackTv.setOnClickListener { openBackpack(it) }
         mViewBind.inviteTv.setOnClickListener { openComeOnActivity(config, it) }
 
 

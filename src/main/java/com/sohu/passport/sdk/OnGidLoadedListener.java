@@ -1,0 +1,5 @@
+package com.sohu.passport.sdk;
+
+public interface OnGidLoadedListener {
+    void onGidLoaded(String gid);
+}

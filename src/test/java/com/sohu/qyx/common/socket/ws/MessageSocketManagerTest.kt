@@ -1,0 +1,82 @@
+package com.sohu.qyx.common.socket.ws
+
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.google.gson.JsonObject
+import com.sohu.qyx.backend.Backend
+import com.sohu.qyx.backend.SocketEndpoints
+import com.sohu.qyx.common.R
+import com.sohu.qyx.common.base.BaseApp
+import com.sohu.qyx.common.base.eventViewModel
+import com.sohu.qyx.common.data.MsgChatBody
+import com.sohu.qyx.common.data.UserInfo
+import com.sohu.qyx.common.socket.model.MessageWsEventModel
+import com.sohu.qyx.common.manager.config.ModuleLifecycleConfig
+import com.sohu.qyx.common.util.CacheUtil
+import com.sohu.qyx.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class MessageSocketManagerTest {
+    private val backend = Backend()
+    private val app get() = BaseApp.app
+
+    @Before
+    fun start() {
+        backend.start()
+        backend.store.login("1002")
+        backend.store.users["1002"]!!.addProperty("nickname", "小明")
+        CacheUtil.userInfo = UserInfo(uid = "1001", nickname = "小鱼", bean = 0, focusCount = 0, fansCount = 0)
+        CacheUtil.appCookie = backend.store.login("1001").joinToString("") { it.substringBefore(";") + ";" }
+        CacheUtil.agreePrivacy = true
+        ModuleLifecycleConfig.initModuleLow(app)
+    }
+
+    @After
+    fun stop() {
+        MessageSocketManager.getInstance.release()
+        backend.stop()
+    }
+
+    @Test
+    fun privateMessagesGoOutAndComeInWithAnArriveAck() {
+        val got = mutableListOf<MsgChatBody?>()
+        app.appViewModelProvider[MessageWsEventModel::class.java].setMsgObserver { got += it }
+        var status = 0
+        MessageSocketManager.getInstance.sendMsg(7, "在吗", "1002") { _, s -> status = s }
+        waitUntil { status == 200 }
+        assertTrue(backend.store.socketMessages.any { it.contains("\"op\":\"chat\"") && it.contains("在吗") })
+
+        val msgId = SocketEndpoints.chat(backend.store, "1002", "1001", 0, "在的")
+        waitUntil { got.any { it?.content == "在的" } }
+        assertEquals("小明", got.last()!!.nickname)
+        assertEquals(msgId, got.last()!!.msgId)
+        waitUntil { backend.store.socketMessages.any { it.contains("\"op\":\"arrive\"") && it.contains("\"msgId\":$msgId") } }
+    }
+
+    @Test
+    fun anAdminWarningPushedToTheUserShowsADialog() {
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val notice = JsonObject().apply {
+            addProperty("type", 1)
+            addProperty("content", "请文明聊天")
+            addProperty("reason", "辱骂他人")
+            addProperty("startTime", 0)
+            addProperty("endTime", 0)
+        }
+        waitUntil { SocketEndpoints.push(backend.store, "1001", "adminNotice", notice) > 0 }
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("警告", dialog.findViewById<TextView>(R.id.tv_dialog_content_title)!!.text.toString())
+        assertTrue(dialog.findViewById<TextView>(R.id.tv_dialog_content_hints)!!.text.startsWith("请文明聊天"))
+        assertEquals("辱骂他人", eventViewModel.mAdminNoticeData.value!!.reason)
+    }
+}

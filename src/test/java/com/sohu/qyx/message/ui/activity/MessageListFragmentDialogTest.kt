@@ -1,0 +1,48 @@
+package com.sohu.qyx.message.ui.activity
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.sohu.qyx.backend.Backend
+import com.sohu.qyx.backend.MessageEndpoints
+import com.sohu.qyx.common.data.UserInfo
+import com.sohu.qyx.common.util.CacheUtil
+import com.sohu.qyx.message.R
+import com.sohu.qyx.message.ui.adapter.MessageDialogMultiListAdapter
+import com.sohu.qyx.waitUntil
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MessageListFragmentDialogTest {
+    private val backend = Backend()
+
+    @Before
+    fun start() {
+        backend.start()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        CacheUtil.clearAll()
+    }
+
+    @Test
+    fun roomMessagePanelListsTheChats() {
+        backend.store.login("5002")
+        MessageEndpoints.of(backend).send("5002", "5001", "在吗")
+        CacheUtil.userInfo = UserInfo(uid = "5001", nickname = "小鱼", bean = 0, focusCount = 0, fansCount = 0)
+        CacheUtil.appCookie = backend.store.login("5001").joinToString("") { it.substringBefore(";") + ";" }
+
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = MessageListFragmentDialog()
+        dialog.show(activity.supportFragmentManager, MessageListFragmentDialog.TAG)
+        waitUntil { dialog.view != null }
+        val adapter = dialog.requireView().findViewById<RecyclerView>(R.id.ry_view)!!.adapter as MessageDialogMultiListAdapter
+        waitUntil { adapter.data.any { it.uid == "5002" && it.lastChatContent == "在吗" } }
+    }
+}

@@ -1,0 +1,60 @@
+package com.sohu.qyx.message.ui.activity
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.sohu.qyx.backend.Backend
+import com.sohu.qyx.backend.MessageEndpoints
+import com.sohu.qyx.common.data.UserInfo
+import com.sohu.qyx.common.socket.entity.User
+import com.sohu.qyx.common.util.CacheUtil
+import com.sohu.qyx.message.R
+import com.sohu.qyx.message.ui.adapter.MessageChatAdapter
+import com.sohu.qyx.waitUntil
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+@RunWith(RobolectricTestRunner::class)
+class MessagePrivateActivityTest {
+    private val backend = Backend()
+
+    @Before
+    fun start() {
+        backend.start()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        CacheUtil.clearAll()
+    }
+
+    @Test
+    fun privateChatShowsTheHistoryFromTheServer() {
+        backend.store.login("5002")
+        MessageEndpoints.of(backend).send("5002", "5001", "在吗")
+        MessageEndpoints.of(backend).send("5001", "5002", "在的")
+        CacheUtil.userInfo = UserInfo(uid = "5001", nickname = "小鱼", bean = 0, focusCount = 0, fansCount = 0)
+        CacheUtil.appCookie = backend.store.login("5001").joinToString("") { it.substringBefore(";") + ";" }
+
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+
+        val user = User("", "", 0L, 0, "5002", 0, "5002", 1, 2, 0, -1)
+        ARouter.getInstance().build("/message/ui/activity/messagePrivate").withParcelable("user", user).navigation()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val activity = Robolectric.buildActivity(MessagePrivateActivity::class.java, intent).setup().get()
+        val adapter = activity.findViewById<RecyclerView>(R.id.ry_view_chat)!!.adapter as MessageChatAdapter
+        waitUntil { adapter.data.mapNotNull { it.body?.content } == listOf("在吗", "在的") }
+    }
+}

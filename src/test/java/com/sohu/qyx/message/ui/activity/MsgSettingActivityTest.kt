@@ -1,0 +1,52 @@
+package com.sohu.qyx.message.ui.activity
+
+import com.sohu.qyx.backend.Backend
+import com.sohu.qyx.common.data.UserInfo
+import com.sohu.qyx.common.util.CacheUtil
+import com.sohu.qyx.waitUntil
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MsgSettingActivityTest {
+    private val backend = Backend()
+
+    @Before
+    fun start() {
+        backend.start()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        CacheUtil.clearAll()
+    }
+
+    @Test
+    fun strangerLimitToggleIsKeptByTheServer() {
+        CacheUtil.userInfo = UserInfo(uid = "5001", nickname = "小鱼", bean = 0, focusCount = 0, fansCount = 0)
+        val cookies = backend.store.login("5001")
+        CacheUtil.appCookie = cookies.joinToString("") { it.substringBefore(";") + ";" }
+
+        val first = Robolectric.buildActivity(MsgSettingActivity::class.java).setup().get()
+        waitUntil { !first.suppressCheckEvents }
+        assertFalse(first.mViewBind.swAll.isChecked)
+        first.mViewBind.swAll.performClick()
+        val token = cookies[1].substringAfter("pass_hex=").substringBefore(";")
+        val url = "${backend.url()}/socket/private/v1/config.android?limit=0&pass_hex=$token"
+        waitUntil {
+            OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }.contains("\"strangerLimitAll\":1")
+        }
+
+        val second = Robolectric.buildActivity(MsgSettingActivity::class.java).setup().get()
+        waitUntil { !second.suppressCheckEvents && second.mViewBind.swAll.isChecked }
+        assertFalse(second.mViewBind.swTen.isChecked)
+    }
+}

@@ -1,0 +1,54 @@
+package com.sohu.qyx.message.ui.activity
+
+import androidx.recyclerview.widget.RecyclerView
+import com.sohu.qyx.backend.Backend
+import com.sohu.qyx.common.data.UserInfo
+import com.sohu.qyx.common.socket.entity.MultiMessageItem
+import com.sohu.qyx.common.util.CacheUtil
+import com.sohu.qyx.message.R
+import com.sohu.qyx.waitUntil
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MsgSystemActivityTest {
+    private val backend = Backend()
+
+    @Before
+    fun start() {
+        backend.start()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        CacheUtil.clearAll()
+    }
+
+    @Test
+    fun systemMessagesAreListedAndMarkedRead() {
+        CacheUtil.userInfo = UserInfo(uid = "5001", nickname = "小鱼", bean = 0, focusCount = 0, fansCount = 0)
+        val cookies = backend.store.login("5001")
+        CacheUtil.appCookie = cookies.joinToString("") { it.substringBefore(";") + ";" }
+
+        val activity = Robolectric.buildActivity(MsgSystemActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.ry_view_sys)!!
+        waitUntil { (list.adapter?.itemCount ?: 0) >= 2 }
+        @Suppress("UNCHECKED_CAST")
+        val items = (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<MultiMessageItem, *>).data
+        assertEquals(listOf("文明公约", "欢迎来到派对"), items.map { it.title })
+
+        val token = cookies[1].substringAfter("pass_hex=").substringBefore(";")
+        val url = "${backend.url()}/socket/systemMsg/v1/getMsgs.android?page=1&pageSize=20&pass_hex=$token"
+        waitUntil {
+            OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }.contains("\"unReadCount\":0")
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.sohu.qyx.room.ui.dialog
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import com.sohu.qyx.backend.Backend
+import com.sohu.qyx.common.data.UserInfo
+import com.sohu.qyx.common.util.CacheUtil
+import com.sohu.qyx.room.viewModel.RoomViewModel
+import com.sohu.qyx.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CreatePlaylistsDialogTest {
+    private val backend = Backend()
+
+    @Before
+    fun start() {
+        backend.start()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        CacheUtil.clearAll()
+    }
+
+    @Test
+    fun newPlaylistIsCreatedAndListedAmongMine() {
+        CacheUtil.userInfo = UserInfo(uid = "3001", nickname = "小鱼", bean = 0, focusCount = 0, fansCount = 0)
+        CacheUtil.appCookie = backend.store.login("3001").joinToString("") { it.substringBefore(";") + ";" }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity)[RoomViewModel::class.java]
+        val dialog = CreatePlaylistsDialog.newInstance(type = 0)
+        dialog.show(activity.supportFragmentManager, CreatePlaylistsDialog.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        dialog.mViewBind.listNameEt.setText("夜晚")
+        dialog.mViewBind.commitTv.performClick()
+        waitUntil { !dialog.isAdded }
+
+        viewModel.loadMusicSheets(1)
+        waitUntil { viewModel.musicSheetListLiveData.value != null }
+        assertEquals(listOf("夜晚"), viewModel.musicSheetListLiveData.value!!.playlists.map { it.playlistName })
+    }
+}

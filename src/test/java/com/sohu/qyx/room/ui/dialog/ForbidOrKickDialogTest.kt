@@ -1,0 +1,64 @@
+package com.sohu.qyx.room.ui.dialog
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import com.sohu.qyx.backend.Backend
+import com.sohu.qyx.common.data.UserInfo
+import com.sohu.qyx.common.util.CacheUtil
+import com.sohu.qyx.room.viewModel.AdminViewModel
+import com.sohu.qyx.room.viewModel.RoomViewModel
+import com.sohu.qyx.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ForbidOrKickDialogTest {
+    private val backend = Backend()
+
+    @Before
+    fun start() {
+        backend.start()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        CacheUtil.clearAll()
+    }
+
+    @Test
+    fun adminMutesAUserForAnHourAndTheMuteListShowsThem() {
+        backend.store.login("3002")
+        CacheUtil.userInfo = UserInfo(uid = "3001", nickname = "房管", bean = 0, focusCount = 0, fansCount = 0)
+        CacheUtil.appCookie = backend.store.login("3001").joinToString("") { it.substringBefore(";") + ";" }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ViewModelProvider(activity)[RoomViewModel::class.java].setRoomId(10001)
+        var muted = false
+        ForbidOrKickDialog.newInstance("forbid", "3002") { muted = true }
+            .show(activity.supportFragmentManager, ForbidOrKickDialog.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag(ForbidOrKickDialog.TAG) as ForbidOrKickDialog
+
+        assertEquals("1小时", dialog.mViewBind.rbAdminOpTime2.text.toString())
+        dialog.mViewBind.rbAdminOpTime2.performClick()
+        dialog.mViewBind.tvAdminOpTimeConfirm.performClick()
+        waitUntil { muted }
+
+        val admin = AdminViewModel()
+        admin.applyAdminAction("forbid", 10001, 0)
+        waitUntil { admin.getAdminList().value != null }
+        val member = admin.getAdminList().value!!.list.single()
+        assertEquals("3002", member.uid)
+        assertEquals("3001", member.adminUid)
+        val minutes = (member.endTime - member.startTime) / 60_000
+        assertTrue("$minutes", minutes == 60L)
+    }
+}

@@ -1,0 +1,59 @@
+package com.sohu.qyx.room.ui.dialog
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import com.sohu.qyx.backend.Backend
+import com.sohu.qyx.common.base.eventViewModel
+import com.sohu.qyx.common.data.UserInfo
+import com.sohu.qyx.common.util.CacheUtil
+import com.sohu.qyx.waitUntil
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class RechargeCoinDialogTest {
+    private val backend = Backend()
+
+    @Before
+    fun start() {
+        backend.start()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        CacheUtil.clearAll()
+    }
+
+    @Test
+    fun rechargeByAlipayOpensAnOrderThatStaysUnpaid() {
+        CacheUtil.userInfo = UserInfo(uid = "3001", nickname = "小鱼", bean = 0, focusCount = 0, fansCount = 0)
+        CacheUtil.appCookie = backend.store.login("3001").joinToString("") { it.substringBefore(";") + ";" }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = RechargeCoinDialog.create()
+        dialog.show(activity.supportFragmentManager, "rechargeCoin")
+        shadowOf(Looper.getMainLooper()).idle()
+        waitUntil { dialog.mViewBind.recyclerView.adapter!!.itemCount == 6 }
+
+        dialog.mViewBind.paymentBtn.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pay = dialog.childFragmentManager.findFragmentByTag("selectedPaymentType") as SelectedPaymentTypeDialog
+        assertEquals("60", pay.mViewBind.coinNumTv.text.toString())
+        waitUntil { pay.mViewBind.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        pay.mViewBind.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        waitUntil { eventViewModel.aliPayResult.value != null }
+        assertEquals(2, eventViewModel.aliPayResult.value)
+        val trade = generateSequence { backend.server().takeRequest(0, TimeUnit.SECONDS) }
+            .first { it.requestUrl!!.encodedPath == "/qyx/app/v1/trade.android" }
+        val form = trade.body.readUtf8()
+        assertEquals(true, form.contains("ways=alipay") && form.contains("money=600"))
+    }
+}

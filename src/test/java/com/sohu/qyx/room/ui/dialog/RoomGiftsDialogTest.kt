@@ -1,0 +1,67 @@
+package com.sohu.qyx.room.ui.dialog
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.sohu.qyx.backend.Backend
+import com.sohu.qyx.chat.last.ws.Seat
+import com.sohu.qyx.common.data.UserInfo
+import com.sohu.qyx.common.util.CacheUtil
+import com.sohu.qyx.room.ui.fragment.GiftsChildFragment
+import com.sohu.qyx.room.ui.fragment.GiftsParentFragment
+import com.sohu.qyx.room.viewModel.LinkViewModel
+import com.sohu.qyx.room.viewModel.RoomViewModel
+import com.sohu.qyx.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class RoomGiftsDialogTest {
+    private val backend = Backend()
+
+    @Before
+    fun start() {
+        backend.start()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        CacheUtil.clearAll()
+    }
+
+    @Test
+    fun giftWithoutEnoughCoinsOpensTheRechargeReminder() {
+        backend.store.login("3002")
+        CacheUtil.userInfo = UserInfo(uid = "3001", nickname = "小鱼", bean = 0, focusCount = 0, fansCount = 0)
+        CacheUtil.appCookie = backend.store.login("3001").joinToString("") { it.substringBefore(";") + ";" }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ViewModelProvider(activity)[RoomViewModel::class.java].setRoomId(10001)
+        ViewModelProvider(activity)[LinkViewModel::class.java].loadLinkInfo(10001)
+        val dialog = RoomGiftsDialog(RoomGiftsDialog.SendGiftType.ONLY)
+        dialog.setOnlySeat(Seat(0, 0, "3002", "小明", "", 0, 1, "", 0))
+        dialog.show(activity.supportFragmentManager, "RoomGiftsDialog")
+        shadowOf(Looper.getMainLooper()).idle()
+        waitUntil { dialog.mViewBind.onlyNicknameTv.text.toString() == "小明" }
+
+        val gifts = dialog.childFragmentManager.fragments.filterIsInstance<GiftsParentFragment>().single()
+        waitUntil { gifts.childFragmentManager.fragments.any { it is GiftsChildFragment && it.view != null } }
+        val page = gifts.childFragmentManager.fragments.filterIsInstance<GiftsChildFragment>().first()
+        // The pager stand-in layout gives the grid no height, so the cell's click is made through its adapter.
+        val grid = page.mViewBind.mRecyclerView.adapter as BaseQuickAdapter<*, *>
+        grid.getOnItemClickListener()!!.onItemClick(grid, page.mViewBind.mRecyclerView, 0)
+        assertEquals(1, gifts.getSelectedGiftId())
+
+        dialog.mViewBind.giveTv.performClick()
+        waitUntil { dialog.childFragmentManager.findFragmentByTag("rechargeReminder") != null }
+        assertFalse(backend.store.users["3001"]!!.has("coin"))
+    }
+}

@@ -1,0 +1,70 @@
+package com.sohu.qyx.room.ui.fragment
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.room.SongQueue
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.sohu.qyx.backend.Backend
+import com.sohu.qyx.common.data.UserInfo
+import com.sohu.qyx.common.util.CacheUtil
+import com.sohu.qyx.room.R
+import com.sohu.qyx.room.ui.dialog.MusicControlDialog
+import com.sohu.qyx.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import player.PlayerCallback
+import player.PlayerController
+
+@RunWith(RobolectricTestRunner::class)
+class RecommendMusicFragmentTest {
+    private val backend = Backend()
+
+    @Before
+    fun start() {
+        backend.start()
+    }
+
+    @After
+    fun stop() {
+        PlayerController.leaveRoom { _, _ -> }
+        backend.stop()
+        CacheUtil.clearAll()
+    }
+
+    @Test
+    fun userOnMicSearchesASongAndItPlays() {
+        CacheUtil.userInfo = UserInfo(uid = "3001", nickname = "小鱼", bean = 0, focusCount = 0, fansCount = 0)
+        CacheUtil.appCookie = backend.store.login("3001").joinToString("") { it.substringBefore(";") + ";" }
+        // On a seat, as the room's seat screen leaves the player: in the room and an anchor.
+        PlayerController.enterRoom(10001, "3001", "sig", object : PlayerCallback {
+            override fun onCallback(eventId: Int, args: String) {}
+        })
+        PlayerController.switchRoleToAnchor(10001, "3001", "token", object : PlayerController.SwitchRoleCallback {
+            override fun onTRTCSwitchRole(errorCode: Int, errorMsg: String) {}
+        })
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        MusicControlDialog.showInTransaction(activity.supportFragmentManager.beginTransaction())
+        val fragment = RecommendMusicFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        fragment.mViewBind.searchEt.setText("晴天")
+        fragment.mViewBind.searchBtn.performClick()
+        val list = fragment.mViewBind.mRecyclerView
+        waitUntil { (list.adapter as BaseQuickAdapter<*, *>).data.size == 2 && list.findViewHolderForAdapterPosition(0) != null }
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container_cl)!!.performClick()
+        waitUntil { PlayerController.isPlaying() }
+        assertEquals(2001, PlayerController.currentMusicId())
+        assertTrue(SongQueue.getSongs().any { it.songId == "2001" && it.songUrl.endsWith("/music/2001.mp3") })
+        waitUntil { MusicControlDialog.getOrCreateInstance().mViewBind.nameText.text.toString() == "晴天" }
+    }
+}

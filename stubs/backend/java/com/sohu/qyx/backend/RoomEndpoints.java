@@ -1,0 +1,312 @@
+package com.sohu.qyx.backend;
+
+import static com.sohu.qyx.backend.Backend.fail;
+import static com.sohu.qyx.backend.Backend.ok;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Stand-in endpoints of a party room: entering (with its 404/600/601/602/603 refusals), the user's status,
+ * audiences, chat history, collecting, the mic seats (info, join, exit, heartbeats, applies), gifts.
+ * Rooms are the home page's (Store.rooms); each keeps its seats, audiences, chat lines and refusals here.
+ */
+final class RoomEndpoints {
+    static final int SEATS = 9;
+
+    /** The state of one room while the backend runs. */
+    static final class Live {
+        final JsonObject[] seats = new JsonObject[SEATS];
+        final Map<String, JsonObject> audiences = new LinkedHashMap<>();
+        final List<JsonObject> chat = new ArrayList<>();
+        final Set<String> applies = new HashSet<>();
+        /** uid → refusal code (601 kicked, 602 black-listed) with its Restriction data. */
+        final Map<String, Object[]> restrictions = new HashMap<>();
+        boolean forbidden;
+        boolean restricted;
+    }
+
+    final Map<Integer, Live> live = new HashMap<>();
+    private final Store s;
+    private long nextOpId = 1;
+
+    private RoomEndpoints(Store s) {
+        this.s = s;
+    }
+
+    Live live(int rid) {
+        return live.computeIfAbsent(rid, k -> {
+            Live l = new Live();
+            for (int i = 0; i < SEATS; i++) {
+                JsonObject seat = new JsonObject();
+                seat.addProperty("seatNo", i);
+                seat.addProperty("status", 0);
+                seat.addProperty("seatUid", "");
+                seat.addProperty("nickname", "");
+                seat.addProperty("avatar", "");
+                seat.addProperty("muteStatus", 0);
+                seat.addProperty("seatSeq", rid + "_" + i);
+                l.seats[i] = seat;
+            }
+            return l;
+        });
+    }
+
+    static void register(Backend b) {
+        Store s = b.store;
+        RoomEndpoints m = new RoomEndpoints(s);
+
+        b.route("/room/audience/v1/enterRoom.android", r -> {
+            int rid = r.intParam("roomId", -1);
+            JsonObject room = s.rooms.get(rid);
+            if (room == null) return fail(404, "派对不存在");
+            Live l = m.live(rid);
+            if (l.forbidden) return fail(600, "派对已封禁");
+            String uid = r.uid();
+            Object[] refusal = uid == null ? null : l.restrictions.get(uid);
+            if (refusal != null) return refused((Integer) refusal[0], "您无法进入该派对", (JsonObject) refusal[1]);
+            if (l.restricted && !room.get("uid").getAsString().equals(uid)) return fail(603, "派对限制进入");
+            if (uid != null) l.audiences.put(uid, m.audience(uid));
+            return ok(m.roomInfo(room, uid));
+        });
+        b.route("/room/audience/v1/user.android", r -> {
+            JsonObject room = s.rooms.get(r.intParam("roomId", -1));
+            if (room == null) return fail(404, "派对不存在");
+            JsonObject u = new JsonObject();
+            u.addProperty("ifHost", room.get("uid").getAsString().equals(r.uid()) ? 1 : 0);
+            u.addProperty("ifAdmin", 0);
+            u.addProperty("ifForbid", 0);
+            return ok(u);
+        });
+        b.route("/socket/chat/v1/getAudiences.android", r -> {
+            Live l = m.live(r.intParam("rid", -1));
+            JsonObject list = new JsonObject();
+            list.addProperty("hot", l.audiences.size());
+            JsonArray all = new JsonArray();
+            l.audiences.values().forEach(all::add);
+            list.add("audiences", all);
+            return ok(list);
+        });
+        b.route("/socket/chat/v1/getChatHistory.android", r -> {
+            List<JsonObject> chat = m.live(r.intParam("rid", -1)).chat;
+            int rows = r.intParam("rows", 10);
+            JsonArray last = new JsonArray();
+            chat.subList(Math.max(0, chat.size() - rows), chat.size()).forEach(last::add);
+            return ok(last);
+        });
+        b.route("/focus/v1/isCollect.android", r -> {
+            JsonObject o = new JsonObject();
+            String uid = r.uid();
+            o.addProperty("isCollect", uid != null && s.collects.getOrDefault(uid, Set.of()).contains(r.intParam("rid", -1)) ? 1 : 0);
+            return ok(o);
+        });
+        b.route("/focus/v1/collect.android", r -> m.collect(r, true));
+        b.route("/focus/v1/unCollect.android", r -> m.collect(r, false));
+        b.route("/prop/v1/getPropStockNum.android", r -> {
+            JsonObject broadcast = new JsonObject();
+            broadcast.addProperty("coin", 100);
+            broadcast.addProperty("freeNum", 0);
+            JsonObject o = new JsonObject();
+            o.add("broadcast", broadcast);
+            return ok(o);
+        });
+
+        b.route("/room/link/v1/info.android", r -> {
+            Live l = m.live(r.intParam("roomId", -1));
+            JsonObject info = new JsonObject();
+            info.addProperty("seatType", 1);
+            JsonArray seats = new JsonArray();
+            for (JsonObject seat : l.seats) seats.add(seat);
+            info.add("seats", seats);
+            return ok(info);
+        });
+        b.route("/room/link/u/v1/join.android", r -> m.join(r, false));
+        b.route("/room/link/u/v1/changeSeat.android", r -> m.join(r, true));
+        b.route("/room/link/u/v1/exit.android", r -> {
+            String uid = r.uid();
+            if (uid == null) return fail(401, "请先登录");
+            int rid = r.intParam("roomId", -1);
+            JsonObject seat = m.seatOf(m.live(rid), uid);
+            if (seat == null) return fail(400, "您不在麦上");
+            int no = seat.get("seatNo").getAsInt();
+            m.free(seat);
+            return ok(m.linkOp(1, no, null));
+        });
+        b.route("/room/link/v1/hb.android", r -> {
+            String uid = r.uid();
+            if (uid == null) return fail(401, "请先登录");
+            return m.seatOf(m.live(r.intParam("roomId", -1)), uid) == null ? fail(400, "您不在麦上") : ok(new JsonObject());
+        });
+        b.route("/room/link/v1/report.android", r -> ok(null));
+        b.route("/room/stream/v1/seatShow.android", r -> ok(new JsonObject()));
+        b.route("/room/link/u/v1/apply.android", r -> m.apply(r, true));
+        b.route("/room/link/u/v1/cancelApply.android", r -> m.apply(r, false));
+        b.route("/room/link/u/v1/applyHb.android", r -> {
+            String uid = r.uid();
+            return uid != null && m.live(r.intParam("roomId", -1)).applies.contains(uid) ? ok(new JsonObject()) : fail(400, "没有申请");
+        });
+        b.route("/room/link/v1/userList.android", r -> {
+            JsonArray users = new JsonArray();
+            for (String uid : m.live(r.intParam("roomId", -1)).applies) users.add(m.audience(uid));
+            JsonObject o = new JsonObject();
+            o.addProperty("count", users.size());
+            o.addProperty("rank", -1);
+            o.add("list", users);
+            return ok(o);
+        });
+        b.route("/room/link/u/v1/mute.android", r -> m.mute(r, 1));
+        b.route("/room/link/u/v1/unmute.android", r -> m.mute(r, 0));
+
+        b.route("voiceroom.example/pay/v1/giftList", r -> {
+            JsonArray list = new JsonArray();
+            s.gifts.values().forEach(list::add);
+            return ok(list);
+        });
+        Backend.Handler send = r -> {
+            String uid = r.uid();
+            if (uid == null) return fail(401, "请先登录");
+            JsonObject gift = s.gifts.get(r.intParam("giftId", -1));
+            if (gift == null) return fail(400, "礼物不存在");
+            JsonObject user = s.users.get(uid);
+            String toUids = r.param("toUids");
+            int receivers = toUids == null ? 1 : toUids.split(",").length;
+            int cost = gift.get("coin").getAsInt() * r.intParam("num", 1) * receivers;
+            int coin = user.has("coin") ? user.get("coin").getAsInt() : 0;
+            if (coin < cost) return fail(111, "余额不足");
+            user.addProperty("coin", coin - cost);
+            JsonObject left = new JsonObject();
+            left.addProperty("coin", coin - cost);
+            return ok(left);
+        };
+        b.route("voiceroom.example/pay/v1/sendGift", send);
+        b.route("voiceroom.example/pay/v1/batchSendGift", send);
+    }
+
+    private static okhttp3.mockwebserver.MockResponse refused(int status, String message, JsonObject data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("message", message);
+        o.add("data", data);
+        return Backend.json(o);
+    }
+
+    private JsonObject roomInfo(JsonObject room, String uid) {
+        int rid = room.get("rid").getAsInt();
+        JsonObject play = new JsonObject();
+        play.addProperty("sig", uid == null ? "" : "sig-" + uid);
+        play.addProperty("userId", uid == null ? "" : uid);
+        JsonObject chat = new JsonObject();
+        chat.addProperty("ws", "ws://chat.example/room/connector");
+        JsonObject r = new JsonObject();
+        r.addProperty("background", "");
+        r.addProperty("cover", room.get("cover").getAsString());
+        r.addProperty("title", room.get("title").getAsString());
+        r.addProperty("roomId", rid);
+        r.addProperty("luckyId", String.valueOf(rid));
+        r.addProperty("host", room.get("uid").getAsString());
+        r.addProperty("roomType", room.get("type").getAsInt());
+        r.addProperty("notice", "欢迎来到" + room.get("title").getAsString());
+        r.addProperty("noticeContent", "文明聊天");
+        r.addProperty("familyId", "");
+        JsonObject stream = new JsonObject();
+        stream.addProperty("flvUrl", "");
+        stream.addProperty("live", room.get("status").getAsInt());
+        JsonObject info = new JsonObject();
+        info.add("play", play);
+        info.add("chat", chat);
+        info.add("room", r);
+        info.add("stream", stream);
+        return info;
+    }
+
+    private JsonObject audience(String uid) {
+        JsonObject user = s.users.get(uid);
+        JsonObject a = new JsonObject();
+        a.addProperty("uid", uid);
+        for (String k : new String[] {"age", "sex", "nickname", "avatar"}) {
+            if (user != null && user.has(k)) a.add(k, user.get(k));
+        }
+        a.addProperty("ifAdmin", 0);
+        a.addProperty("fortuneLevel", user != null && user.has("fortuneLv") ? user.get("fortuneLv").getAsInt() : 0);
+        a.addProperty("charmLevel", user != null && user.has("charmLv") ? user.get("charmLv").getAsInt() : 0);
+        return a;
+    }
+
+    private okhttp3.mockwebserver.MockResponse collect(Backend.Req r, boolean collect) {
+        String uid = r.uid();
+        if (uid == null) return fail(401, "请先登录");
+        int rid = r.intParam("rid", -1);
+        if (!s.rooms.containsKey(rid)) return fail(404, "派对不存在");
+        Set<Integer> mine = s.collects.computeIfAbsent(uid, k -> new HashSet<>());
+        if (collect) mine.add(rid);
+        else mine.remove(rid);
+        return ok(null);
+    }
+
+    private JsonObject seatOf(Live l, String uid) {
+        for (JsonObject seat : l.seats) if (seat.get("seatUid").getAsString().equals(uid)) return seat;
+        return null;
+    }
+
+    private void free(JsonObject seat) {
+        seat.addProperty("status", 0);
+        seat.addProperty("seatUid", "");
+        seat.addProperty("nickname", "");
+        seat.addProperty("avatar", "");
+        seat.addProperty("muteStatus", 0);
+    }
+
+    private JsonObject linkOp(int opType, int seatNo, String token) {
+        JsonObject op = new JsonObject();
+        op.addProperty("opType", opType);
+        op.addProperty("opId", nextOpId++);
+        op.addProperty("seatNo", seatNo);
+        op.addProperty("tencentToken", token == null ? "" : token);
+        return op;
+    }
+
+    private okhttp3.mockwebserver.MockResponse join(Backend.Req r, boolean move) {
+        String uid = r.uid();
+        if (uid == null) return fail(401, "请先登录");
+        Live l = live(r.intParam("roomId", -1));
+        int no = r.intParam("seatNo", -1);
+        if (no < 0 || no >= SEATS) return fail(400, "麦位不存在");
+        JsonObject target = l.seats[no];
+        if (target.get("status").getAsInt() != 0) return fail(400, "麦位不可用");
+        JsonObject old = seatOf(l, uid);
+        if (old != null && !move) return fail(400, "您已在麦上");
+        if (old != null) free(old);
+        JsonObject user = s.users.get(uid);
+        target.addProperty("status", 2);
+        target.addProperty("seatUid", uid);
+        target.addProperty("nickname", user != null && user.has("nickname") ? user.get("nickname").getAsString() : "");
+        target.addProperty("avatar", user != null && user.has("avatar") ? user.get("avatar").getAsString() : "");
+        l.applies.remove(uid);
+        return ok(linkOp(0, no, "token-" + uid));
+    }
+
+    private okhttp3.mockwebserver.MockResponse apply(Backend.Req r, boolean apply) {
+        String uid = r.uid();
+        if (uid == null) return fail(401, "请先登录");
+        Live l = live(r.intParam("roomId", -1));
+        if (apply) l.applies.add(uid);
+        else l.applies.remove(uid);
+        return ok(null);
+    }
+
+    private okhttp3.mockwebserver.MockResponse mute(Backend.Req r, int status) {
+        String uid = r.uid();
+        if (uid == null) return fail(401, "请先登录");
+        JsonObject seat = seatOf(live(r.intParam("roomId", -1)), uid);
+        if (seat == null) return fail(400, "您不在麦上");
+        seat.addProperty("muteStatus", status);
+        return ok(new JsonObject());
+    }
+}

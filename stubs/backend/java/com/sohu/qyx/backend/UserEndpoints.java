@@ -1,0 +1,355 @@
+package com.sohu.qyx.backend;
+
+import static com.sohu.qyx.backend.Backend.fail;
+import static com.sohu.qyx.backend.Backend.ok;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import okhttp3.mockwebserver.MockResponse;
+
+/**
+ * Stand-in endpoints of the user module: the app-server login with a passport session and logout,
+ * profile, wealth, bound mobile, real-name check, teenager mode PIN, account cancellation and the
+ * backpack. Users are the {@link Store#users} objects, extended with the profile fields here.
+ */
+final class UserEndpoints {
+    /** passport → uid. */
+    final Map<String, String> accounts = new HashMap<>();
+    /** uid → teenager mode PIN. */
+    final Map<String, String> juvenilePwd = new HashMap<>();
+    /** uid → last SMS code sent (real-name check and cancellation). */
+    final Map<String, String> smsCodes = new HashMap<>();
+    /** uids whose accounts are being cancelled. */
+    final Set<String> cancelling = new HashSet<>();
+    /** path of a wallet record list + uid → its records, newest first. */
+    final Map<String, JsonArray> records = new HashMap<>();
+    /** uid → prop id → use status (0 idle, 1 in use). */
+    final Map<String, Map<Integer, Integer>> backpacks = new HashMap<>();
+    private final Random random = new Random();
+    private final Store s;
+    private int nextUid = 700001;
+
+    private UserEndpoints(Store s) {
+        this.s = s;
+    }
+
+    static void register(Backend b) {
+        Store s = b.store;
+        UserEndpoints u = new UserEndpoints(s);
+        b.route("/qyx/app/login.android", r -> {
+            String pp = r.param("pp");
+            String token = r.param("token");
+            if (pp == null || token == null || !pp.equals(PassportEndpoints.of(b).passportOf(token))) return fail(403, "登录已失效，请重新登录");
+            String uid = u.accounts.computeIfAbsent(pp, k -> String.valueOf(u.nextUid++));
+            boolean isNew = !s.users.containsKey(uid);
+            JsonObject info = new JsonObject();
+            info.addProperty("passport", pp);
+            info.addProperty("apptoken", token);
+            info.addProperty("isNewUser", isNew ? 1 : 0);
+            info.addProperty("userid", uid);
+            info.addProperty("forceSetPwd", 0);
+            info.addProperty("mobile", u.mobile(uid));
+            if (u.cancelling.contains(uid)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("status", 401);
+                o.addProperty("message", "该账号正在注销中，是否撤销注销？");
+                o.add("data", info);
+                return Backend.json(o);
+            }
+            MockResponse rep = ok(info);
+            for (String cookie : s.login(uid)) rep.addHeader("Set-Cookie", cookie);
+            return rep;
+        });
+        b.route("/qyx/logout.android", r -> {
+            String token = r.cookie("pass_hex");
+            if (token == null || s.sessions.remove(token) == null) return fail(401, "请先登录");
+            return ok(null);
+        });
+        b.route("/user/v1/getUserInfo.android", r -> {
+            String uid = r.uid();
+            return uid == null ? fail(401, "请先登录") : ok(u.profile(uid));
+        });
+        b.route("/user/v1/updateInfo.android", r -> {
+            String uid = r.uid();
+            if (uid == null) return fail(401, "请先登录");
+            String nickname = r.param("nickname");
+            if (r.params.containsKey("nickname") && (nickname == null || nickname.isEmpty())) return fail(400, "请输入昵称");
+            JsonObject user = s.users.get(uid);
+            for (String k : new String[] {"nickname", "birthday", "province", "city"}) {
+                if (r.param(k) != null) user.addProperty(k, r.param(k));
+            }
+            if (r.param("signText") != null) user.addProperty("signature", r.param("signText"));
+            for (String k : new String[] {"sex", "height", "work", "emotion"}) {
+                if (r.param(k) != null) user.addProperty(k, r.intParam(k, 0));
+            }
+            if (nickname != null) user.addProperty("isNew", 0);
+            return ok(null);
+        });
+        b.route("/user/v1/setAvatar.android", r -> {
+            String uid = r.uid();
+            if (uid == null) return fail(401, "请先登录");
+            String img = r.param("img");
+            if (img == null || img.isEmpty()) return fail(400, "请上传头像");
+            s.users.get(uid).addProperty("avatar", img);
+            return ok(null);
+        });
+        b.route("/pay/v1/myWealth", r -> {
+            String uid = r.uid();
+            return uid == null ? fail(401, "请先登录") : ok(u.wealth(s.users.get(uid)));
+        });
+        b.route("/user/v1/getMobile.android", r -> {
+            String uid = r.uid();
+            return uid == null ? fail(401, "请先登录") : ok(u.mobile(uid));
+        });
+        b.route("/user/v1/sendSmsCode.android", r -> {
+            String uid = r.uid();
+            if (uid == null) return fail(401, "请先登录");
+            return u.sendCode(uid, r.param("mobile"));
+        });
+        b.route("/user/v1/verifyId.android", r -> {
+            String uid = r.uid();
+            if (uid == null) return fail(401, "请先登录");
+            String name = r.param("name");
+            String idNum = r.param("idNum");
+            if (name == null || name.isEmpty() || idNum == null || !idNum.matches("\\d{17}[\\dXx]")) return fail(400, "身份信息有误");
+            if (!u.checkCode(uid, r.param("mblCode"))) return fail(400, "验证码错误");
+            s.users.get(uid).addProperty("isRealName", true);
+            return ok(null);
+        });
+        b.route("/juvenileModel/v3/setPwd.android", r -> {
+            String uid = r.uid();
+            if (uid == null) return fail(401, "请先登录");
+            String pwd = r.param("pwd");
+            if (pwd == null || !pwd.matches("\\d{4}")) return fail(400, "请输入4位数字密码");
+            u.juvenilePwd.put(uid, pwd);
+            s.users.get(uid).addProperty("isJuvenile", true);
+            return ok(null);
+        });
+        b.route("/juvenileModel/v3/authPwd.android", r -> {
+            String uid = r.uid();
+            if (uid == null) return fail(401, "请先登录");
+            return r.param("pwd") != null && r.param("pwd").equals(u.juvenilePwd.get(uid)) ? ok(null) : fail(105, "密码错误");
+        });
+        b.route("/juvenileModel/v3/disable.android", r -> {
+            String uid = r.uid();
+            if (uid == null) return fail(401, "请先登录");
+            if (r.param("pwd") == null || !r.param("pwd").equals(u.juvenilePwd.get(uid))) return fail(105, "密码错误");
+            u.juvenilePwd.remove(uid);
+            s.users.get(uid).addProperty("isJuvenile", false);
+            return ok(null);
+        });
+        b.route("/cancellation/getStatus.android", r -> {
+            String uid = r.param("uid");
+            if (uid == null || !s.users.containsKey(uid)) return fail(400, "用户不存在");
+            return ok(u.mobile(uid));
+        });
+        b.route("/cancellation/sendVerifyCode.android", r -> {
+            String uid = r.param("uid");
+            if (uid == null || !s.users.containsKey(uid)) return fail(400, "用户不存在");
+            return u.sendCode(uid, r.param("mobile"));
+        });
+        b.route("/cancellation/apply.android", r -> {
+            String uid = r.param("uid");
+            if (uid == null || !s.users.containsKey(uid)) return fail(400, "用户不存在");
+            if (!u.checkCode(uid, r.param("code"))) return fail(400, "验证码错误");
+            u.cancelling.add(uid);
+            s.sessions.values().removeIf(uid::equals);
+            return ok(null);
+        });
+        b.route("/cancellation/cancel.android", r -> {
+            String uid = r.param("uid");
+            return uid != null && u.cancelling.remove(uid) ? ok(null) : fail(400, "账号未在注销中");
+        });
+        b.route("/kefu/getContent.do", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("title", "账号注销须知");
+            o.addProperty("content", "注销账号后，账号内的资产和记录将被清空且无法恢复。");
+            return ok(o);
+        });
+        b.route("/prop/v2/myPropList.android", r -> {
+            String uid = r.uid();
+            if (uid == null) return fail(401, "请先登录");
+            int category = r.intParam("category", 0);
+            int propType = r.intParam("propType", 0);
+            JsonArray list = new JsonArray();
+            JsonArray tabs = new JsonArray();
+            Set<Integer> types = new HashSet<>();
+            for (Map.Entry<Integer, Integer> e : u.backpack(uid).entrySet()) {
+                JsonObject prop = s.props.get(e.getKey());
+                int type = prop.get("type").getAsInt();
+                int cat = type <= 5 ? 1 : 2;
+                if (category != 0 && category != cat) continue;
+                if (types.add(type)) {
+                    JsonObject tab = new JsonObject();
+                    tab.addProperty("propType", type);
+                    tab.addProperty("name", "类型" + type);
+                    tab.addProperty("active", type == propType ? 1 : 0);
+                    tabs.add(tab);
+                }
+                if (propType != 0 && propType != type) continue;
+                JsonObject material = JsonParser.parseString(prop.get("material").getAsString()).getAsJsonObject();
+                JsonObject p = new JsonObject();
+                p.addProperty("name", "道具" + e.getKey());
+                p.addProperty("attach", prop.get("material").getAsString());
+                p.addProperty("background", "");
+                p.addProperty("category", cat);
+                p.addProperty("expireTime", "");
+                p.addProperty("id", e.getKey());
+                p.addProperty("img", material.has("img") ? material.get("img").getAsString() : material.get("outerFrame").getAsString());
+                p.addProperty("num", 1);
+                p.addProperty("propId", e.getKey());
+                p.addProperty("propType", type);
+                p.addProperty("remaining", 0);
+                p.addProperty("remainingTime", "");
+                p.addProperty("status", e.getValue());
+                p.addProperty("desc", "");
+                list.add(p);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("allCount", list.size());
+            o.addProperty("currentPage", 1);
+            o.add("list", list);
+            o.addProperty("pageSize", 20);
+            o.addProperty("pageTotal", 1);
+            o.add("propTypeTabs", tabs);
+            return ok(o);
+        });
+        b.route("/prop/v1/use.android", r -> u.dress(r, true));
+        b.route("/prop/v1/cancel.android", r -> u.dress(r, false));
+        for (String path : new String[] {"/pay/v1/myExchange", "/pay/v1/myConsumption", "/pay/v1/myReceive"}) {
+            b.route(path, r -> {
+                String uid = r.uid();
+                if (uid == null) return fail(401, "请先登录");
+                JsonArray all = u.records.getOrDefault(path + uid, new JsonArray());
+                int size = r.intParam("pageSize", 20);
+                int from = (r.intParam("pageNo", 1) - 1) * size;
+                JsonArray page = new JsonArray();
+                for (int i = Math.max(from, 0); i < Math.min(from + size, all.size()); i++) page.add(all.get(i));
+                JsonObject o = new JsonObject();
+                o.addProperty("isNext", from + size < all.size());
+                o.add("list", page);
+                return ok(o);
+            });
+        }
+        b.route("/pea/v1/myPea", r -> {
+            String uid = r.uid();
+            if (uid == null) return fail(401, "请先登录");
+            JsonObject user = s.users.get(uid);
+            JsonObject o = new JsonObject();
+            o.addProperty("anchorLevel", 0);
+            o.add("charmLevel", user.get("charmLv"));
+            o.add("fortuneLevel", user.get("fortuneLv"));
+            o.addProperty("pea", user.has("pea") ? user.get("pea").getAsInt() : 0);
+            o.addProperty("uid", uid);
+            return ok(o);
+        });
+    }
+
+    private JsonObject profile(String uid) {
+        JsonObject user = s.users.get(uid);
+        JsonObject p = new JsonObject();
+        for (String k : new String[] {"avatar", "nickname", "signature", "uid"}) p.add(k, user.get(k));
+        for (String k : new String[] {"birthday", "province", "city"}) {
+            p.addProperty(k, user.has(k) ? user.get(k).getAsString() : "");
+        }
+        for (String k : new String[] {"sex", "charmLv", "fortuneLv", "height", "work", "emotion"}) {
+            p.addProperty(k, user.has(k) ? user.get(k).getAsInt() : 0);
+        }
+        p.addProperty("charmCount", 0);
+        p.addProperty("charmLvTotal", 0);
+        p.addProperty("fortuneCount", 0);
+        p.addProperty("fortuneLvTotal", 0);
+        p.add("isRealName", user.get("isRealName"));
+        p.addProperty("mobile", mobile(uid));
+        p.addProperty("nicknameLimit", 0);
+        p.addProperty("unId", Integer.parseInt(user.get("luckyId").getAsString()));
+        p.addProperty("sexStatus", 0);
+        p.addProperty("avatarStatus", 0);
+        return p;
+    }
+
+    private JsonObject wealth(JsonObject user) {
+        JsonObject config = new JsonObject();
+        int fortune = user.get("fortuneLv").getAsInt();
+        int charm = user.get("charmLv").getAsInt();
+        config.add("fortuneCur", level("fortune", fortune));
+        config.add("fortuneNext", level("fortune", fortune + 1));
+        config.add("charmCur", level("charm", charm));
+        config.add("charmNext", level("charm", charm + 1));
+        config.add("anchorCur", level("anchor", 0));
+        config.add("anchorNext", level("anchor", 1));
+        JsonObject w = new JsonObject();
+        int bean = user.get("bean").getAsInt();
+        w.addProperty("beanSum", bean);
+        w.addProperty("bean", bean);
+        w.addProperty("charm", 0);
+        w.addProperty("coin", user.has("coin") ? user.get("coin").getAsInt() : 0);
+        w.addProperty("fortune", 0);
+        w.addProperty("pea", 0);
+        JsonObject o = new JsonObject();
+        o.add("config", config);
+        o.add("user", w);
+        return o;
+    }
+
+    private static JsonObject level(String kind, int level) {
+        JsonObject l = new JsonObject();
+        l.addProperty(kind, level * 1000);
+        l.addProperty("level", level);
+        l.addProperty("name", "Lv" + level);
+        return l;
+    }
+
+    /** The bound mobile: an SMS sign-in's passport is "<mobile>@mobile.example". */
+    private String mobile(String uid) {
+        for (Map.Entry<String, String> e : accounts.entrySet()) {
+            if (e.getValue().equals(uid) && e.getKey().endsWith("@mobile.example")) return e.getKey().substring(0, e.getKey().indexOf('@'));
+        }
+        return "";
+    }
+
+    private MockResponse sendCode(String uid, String mobile) {
+        if (mobile == null || !mobile.matches("1\\d{10}")) return fail(400, "手机号格式错误");
+        smsCodes.put(uid, String.format("%06d", random.nextInt(1_000_000)));
+        return ok(null);
+    }
+
+    private boolean checkCode(String uid, String code) {
+        return code != null && code.equals(smsCodes.remove(uid));
+    }
+
+    private Map<Integer, Integer> backpack(String uid) {
+        return backpacks.computeIfAbsent(uid, k -> {
+            Map<Integer, Integer> bag = new LinkedHashMap<>();
+            for (Integer id : s.props.keySet()) bag.put(id, 0);
+            return bag;
+        });
+    }
+
+    private MockResponse dress(Backend.Req r, boolean use) {
+        String uid = r.uid();
+        if (uid == null) return fail(401, "请先登录");
+        int id = r.intParam("id", -1);
+        Map<Integer, Integer> bag = backpack(uid);
+        if (!bag.containsKey(id)) return fail(400, "道具不存在");
+        String type = s.props.get(id).get("type").getAsString();
+        JsonObject dressed = s.dress.computeIfAbsent(uid, k -> new JsonObject());
+        if (use) {
+            for (Map.Entry<Integer, Integer> e : bag.entrySet()) {
+                if (s.props.get(e.getKey()).get("type").getAsString().equals(type)) e.setValue(0);
+            }
+            dressed.addProperty(type, id);
+        } else {
+            dressed.remove(type);
+        }
+        bag.put(id, use ? 1 : 0);
+        return ok(null);
+    }
+}
