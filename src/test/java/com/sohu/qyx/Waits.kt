@@ -1,6 +1,9 @@
 package com.sohu.qyx
 
 import android.os.Looper
+import com.sohu.qyx.backend.Backend
+import com.sohu.qyx.common.data.UserInfo
+import com.sohu.qyx.common.util.CacheUtil
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper until [done] holds: HTTP answers arrive from OkHttp's threads. */
@@ -11,4 +14,10 @@ fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }
+}
+
+/** Signs [uid] in as a login leaves the app: its user info and the backend session's cookies. */
+fun signIn(backend: Backend, uid: String, nickname: String = "小鱼"): List<String> {
+    CacheUtil.userInfo = UserInfo(uid = uid, nickname = nickname, bean = 0, focusCount = 0, fansCount = 0)
+    return backend.store.login(uid).also { c -> CacheUtil.appCookie = c.joinToString("") { it.substringBefore(";") + ";" } }
 }

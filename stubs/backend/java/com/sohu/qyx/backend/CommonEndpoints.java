@@ -10,6 +10,7 @@ import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.LinkedHashMap;
+import java.util.Set;
 import javax.imageio.ImageIO;
 import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
@@ -40,7 +41,12 @@ final class CommonEndpoints {
 
         b.route("/user/v1/getUserCenter.android", r -> {
             String uid = r.uid();
-            return uid == null ? fail(401, "请先登录") : ok(s.users.get(uid));
+            if (uid == null) return fail(401, "请先登录");
+            JsonObject u = s.users.get(uid).deepCopy();
+            MessageEndpoints m = MessageEndpoints.of(b);
+            u.addProperty("focusCount", m.follows.getOrDefault(uid, Set.of()).size());
+            u.addProperty("fansCount", m.follows.values().stream().filter(f -> f.contains(uid)).count());
+            return ok(u);
         });
 
         b.route("/user/v1/myGuild.android", r -> {

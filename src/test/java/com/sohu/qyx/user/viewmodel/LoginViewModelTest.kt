@@ -57,10 +57,10 @@ class LoginViewModelTest {
         login.findViewById<View>(R.id.btn_mobile_login)!!.performClick()
         // Robolectric's WebView runs no script: the passport's signature script is a string
         // literal, so it is answered with its own value, as a browser would.
-        val webView = JsEvaluator::class.java.getDeclaredField("webView").apply { isAccessible = true }
-        val web = shadowOf(webView.get(JsEvaluator.getInstance(app)) as WebView)
-        waitUntil { web.lastEvaluatedJavascript != null }
-        web.lastEvaluatedJavascriptCallback.onReceiveValue(web.lastEvaluatedJavascript)
+        val field = JsEvaluator::class.java.getDeclaredField("webView").apply { isAccessible = true }
+        val webView = { (field.get(JsEvaluator.getInstance(app)) as WebView?)?.let { shadowOf(it) } }
+        waitUntil { webView()?.lastEvaluatedJavascript != null }
+        webView()!!.run { lastEvaluatedJavascriptCallback.onReceiveValue(lastEvaluatedJavascript) }
 
         waitUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
         assertTrue(CacheUtil.isLoginNoNavigation())

@@ -193,6 +193,7 @@ class LinkFragment : BaseFragment<LinkViewModel, RoomLinkFragmentBinding>(), Trt
                 }
                 // Stored before entering the room so later link ops use this id.
                 mViewModel.roomId = it.room.roomId
+                mViewModel.loadLinkInfo(it.room.roomId)
 
                 // Entering runs again on every room-info emission, with a MusicCallback bound to
                 // that emission.

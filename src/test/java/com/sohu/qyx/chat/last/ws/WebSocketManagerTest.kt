@@ -7,8 +7,8 @@ import com.sohu.qyx.chat.last.model.ChatInfo
 import com.sohu.qyx.chat.last.model.ImViewModel
 import com.sohu.qyx.chat.last.model.WsEventModel
 import com.sohu.qyx.common.base.BaseApp
-import com.sohu.qyx.common.data.UserInfo
 import com.sohu.qyx.common.util.CacheUtil
+import com.sohu.qyx.signIn
 import com.sohu.qyx.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,8 +27,7 @@ class WebSocketManagerTest {
         backend.start()
         backend.store.login("1002")
         backend.store.users["1002"]!!.addProperty("nickname", "小明")
-        CacheUtil.userInfo = UserInfo(uid = "1001", nickname = "小鱼", bean = 0, focusCount = 0, fansCount = 0)
-        CacheUtil.appCookie = backend.store.login("1001").joinToString("") { it.substringBefore(";") + ";" }
+        signIn(backend, "1001")
         QFSocketRequest.initialize(BaseApp.app)
     }
 

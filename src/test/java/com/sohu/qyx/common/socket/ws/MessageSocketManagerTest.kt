@@ -9,10 +9,10 @@ import com.sohu.qyx.common.R
 import com.sohu.qyx.common.base.BaseApp
 import com.sohu.qyx.common.base.eventViewModel
 import com.sohu.qyx.common.data.MsgChatBody
-import com.sohu.qyx.common.data.UserInfo
 import com.sohu.qyx.common.socket.model.MessageWsEventModel
 import com.sohu.qyx.common.manager.config.ModuleLifecycleConfig
 import com.sohu.qyx.common.util.CacheUtil
+import com.sohu.qyx.signIn
 import com.sohu.qyx.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,8 +34,7 @@ class MessageSocketManagerTest {
         backend.start()
         backend.store.login("1002")
         backend.store.users["1002"]!!.addProperty("nickname", "小明")
-        CacheUtil.userInfo = UserInfo(uid = "1001", nickname = "小鱼", bean = 0, focusCount = 0, fansCount = 0)
-        CacheUtil.appCookie = backend.store.login("1001").joinToString("") { it.substringBefore(";") + ";" }
+        signIn(backend, "1001")
         CacheUtil.agreePrivacy = true
         ModuleLifecycleConfig.initModuleLow(app)
     }

@@ -4,10 +4,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.sohu.qyx.backend.Backend
 import com.sohu.qyx.backend.MessageEndpoints
-import com.sohu.qyx.common.data.UserInfo
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.message.R
 import com.sohu.qyx.message.ui.adapter.MessageDialogMultiListAdapter
+import com.sohu.qyx.signIn
 import com.sohu.qyx.waitUntil
 import org.junit.After
 import org.junit.Before
@@ -35,8 +35,7 @@ class MessageListFragmentDialogTest {
     fun roomMessagePanelListsTheChats() {
         backend.store.login("5002")
         MessageEndpoints.of(backend).send("5002", "5001", "在吗")
-        CacheUtil.userInfo = UserInfo(uid = "5001", nickname = "小鱼", bean = 0, focusCount = 0, fansCount = 0)
-        CacheUtil.appCookie = backend.store.login("5001").joinToString("") { it.substringBefore(";") + ";" }
+        signIn(backend, "5001")
 
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val dialog = MessageListFragmentDialog()

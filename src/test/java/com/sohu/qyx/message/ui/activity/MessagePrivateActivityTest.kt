@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sohu.qyx.backend.Backend
 import com.sohu.qyx.backend.MessageEndpoints
-import com.sohu.qyx.common.data.UserInfo
 import com.sohu.qyx.common.socket.entity.User
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.message.R
 import com.sohu.qyx.message.ui.adapter.MessageChatAdapter
+import com.sohu.qyx.signIn
 import com.sohu.qyx.waitUntil
 import org.junit.After
 import org.junit.Before
@@ -42,8 +42,7 @@ class MessagePrivateActivityTest {
         backend.store.login("5002")
         MessageEndpoints.of(backend).send("5002", "5001", "在吗")
         MessageEndpoints.of(backend).send("5001", "5002", "在的")
-        CacheUtil.userInfo = UserInfo(uid = "5001", nickname = "小鱼", bean = 0, focusCount = 0, fansCount = 0)
-        CacheUtil.appCookie = backend.store.login("5001").joinToString("") { it.substringBefore(";") + ";" }
+        signIn(backend, "5001")
 
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()

@@ -3,9 +3,9 @@ package com.sohu.qyx.message.ui.activity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sohu.qyx.backend.Backend
-import com.sohu.qyx.common.data.UserInfo
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.message.R
+import com.sohu.qyx.signIn
 import com.sohu.qyx.waitUntil
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -34,9 +34,7 @@ class MsgBlockListActivityTest {
     @Test
     fun blockedUserIsListedAndCanBeUnblocked() {
         backend.store.login("5002")
-        CacheUtil.userInfo = UserInfo(uid = "5001", nickname = "小鱼", bean = 0, focusCount = 0, fansCount = 0)
-        val cookies = backend.store.login("5001")
-        CacheUtil.appCookie = cookies.joinToString("") { it.substringBefore(";") + ";" }
+        val cookies = signIn(backend, "5001")
         val token = cookies[1].substringAfter("pass_hex=").substringBefore(";")
         val http = OkHttpClient()
         fun get(path: String) = http.newCall(Request.Builder().url("${backend.url()}$path&pass_hex=$token").build()).execute().use { it.body!!.string() }

@@ -5,11 +5,11 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sohu.qyx.backend.Backend
 import com.sohu.qyx.backend.MessageEndpoints
-import com.sohu.qyx.common.data.UserInfo
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.message.R
 import com.sohu.qyx.message.data.FocusFans
 import com.sohu.qyx.message.ui.fragment.MsgFollowFansFragment
+import com.sohu.qyx.signIn
 import com.sohu.qyx.waitUntil
 import org.junit.After
 import org.junit.Before
@@ -43,8 +43,7 @@ class MsgContactActivityTest {
         backend.store.users["5003"]!!.addProperty("nickname", "阿远")
         MessageEndpoints.of(backend).follow("5001", "5002")
         MessageEndpoints.of(backend).follow("5003", "5001")
-        CacheUtil.userInfo = UserInfo(uid = "5001", nickname = "小鱼", bean = 0, focusCount = 0, fansCount = 0)
-        CacheUtil.appCookie = backend.store.login("5001").joinToString("") { it.substringBefore(";") + ";" }
+        signIn(backend, "5001")
 
         ARouter.getInstance().build("/message/ui/activity/contact").withInt("currentTab", 1).navigation()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

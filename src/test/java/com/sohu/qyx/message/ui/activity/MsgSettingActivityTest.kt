@@ -1,8 +1,8 @@
 package com.sohu.qyx.message.ui.activity
 
 import com.sohu.qyx.backend.Backend
-import com.sohu.qyx.common.data.UserInfo
 import com.sohu.qyx.common.util.CacheUtil
+import com.sohu.qyx.signIn
 import com.sohu.qyx.waitUntil
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -31,9 +31,7 @@ class MsgSettingActivityTest {
 
     @Test
     fun strangerLimitToggleIsKeptByTheServer() {
-        CacheUtil.userInfo = UserInfo(uid = "5001", nickname = "小鱼", bean = 0, focusCount = 0, fansCount = 0)
-        val cookies = backend.store.login("5001")
-        CacheUtil.appCookie = cookies.joinToString("") { it.substringBefore(";") + ";" }
+        val cookies = signIn(backend, "5001")
 
         val first = Robolectric.buildActivity(MsgSettingActivity::class.java).setup().get()
         waitUntil { !first.suppressCheckEvents }

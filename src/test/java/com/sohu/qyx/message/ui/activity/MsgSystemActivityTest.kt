@@ -2,10 +2,10 @@ package com.sohu.qyx.message.ui.activity
 
 import androidx.recyclerview.widget.RecyclerView
 import com.sohu.qyx.backend.Backend
-import com.sohu.qyx.common.data.UserInfo
 import com.sohu.qyx.common.socket.entity.MultiMessageItem
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.message.R
+import com.sohu.qyx.signIn
 import com.sohu.qyx.waitUntil
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -34,9 +34,7 @@ class MsgSystemActivityTest {
 
     @Test
     fun systemMessagesAreListedAndMarkedRead() {
-        CacheUtil.userInfo = UserInfo(uid = "5001", nickname = "小鱼", bean = 0, focusCount = 0, fansCount = 0)
-        val cookies = backend.store.login("5001")
-        CacheUtil.appCookie = cookies.joinToString("") { it.substringBefore(";") + ";" }
+        val cookies = signIn(backend, "5001")
 
         val activity = Robolectric.buildActivity(MsgSystemActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.ry_view_sys)!!

@@ -4,11 +4,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.sohu.qyx.backend.Backend
 import com.sohu.qyx.backend.MessageEndpoints
-import com.sohu.qyx.common.data.UserInfo
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.main.ui.MainActivity
 import com.sohu.qyx.message.R
 import com.sohu.qyx.message.ui.adapter.MessageMultiListAdapter
+import com.sohu.qyx.signIn
 import com.sohu.qyx.waitUntil
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -37,8 +37,7 @@ class MessageListFragmentTest {
     fun messageTabOfMainListsTheChatsFromTheServer() {
         backend.store.login("5002")
         MessageEndpoints.of(backend).send("5002", "5001", "你好")
-        CacheUtil.userInfo = UserInfo(uid = "5001", nickname = "小鱼", bean = 0, focusCount = 0, fansCount = 0)
-        CacheUtil.appCookie = backend.store.login("5001").joinToString("") { it.substringBefore(";") + ";" }
+        signIn(backend, "5001")
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentByTag("/message/ui/activity/messageList")
@@ -55,8 +54,7 @@ class MessageListFragmentTest {
         MessageEndpoints.of(backend).send("5002", "5001", "早")
         Thread.sleep(5)
         MessageEndpoints.of(backend).send("5003", "5001", "晚")
-        CacheUtil.userInfo = UserInfo(uid = "5001", nickname = "小鱼", bean = 0, focusCount = 0, fansCount = 0)
-        CacheUtil.appCookie = backend.store.login("5001").joinToString("") { it.substringBefore(";") + ";" }
+        signIn(backend, "5001")
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentByTag("/message/ui/activity/messageList")!!

@@ -4,9 +4,9 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.sohu.qyx.backend.Backend
-import com.sohu.qyx.common.data.UserInfo
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.room.viewModel.RoomViewModel
+import com.sohu.qyx.signIn
 import com.sohu.qyx.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,8 +34,7 @@ class CreatePlaylistsDialogTest {
 
     @Test
     fun newPlaylistIsCreatedAndListedAmongMine() {
-        CacheUtil.userInfo = UserInfo(uid = "3001", nickname = "小鱼", bean = 0, focusCount = 0, fansCount = 0)
-        CacheUtil.appCookie = backend.store.login("3001").joinToString("") { it.substringBefore(";") + ";" }
+        signIn(backend, "3001")
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val viewModel = ViewModelProvider(activity)[RoomViewModel::class.java]
         val dialog = CreatePlaylistsDialog.newInstance(type = 0)

@@ -4,10 +4,10 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.sohu.qyx.backend.Backend
-import com.sohu.qyx.common.data.UserInfo
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.room.viewModel.AdminViewModel
 import com.sohu.qyx.room.viewModel.RoomViewModel
+import com.sohu.qyx.signIn
 import com.sohu.qyx.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,8 +37,7 @@ class ForbidOrKickDialogTest {
     @Test
     fun adminMutesAUserForAnHourAndTheMuteListShowsThem() {
         backend.store.login("3002")
-        CacheUtil.userInfo = UserInfo(uid = "3001", nickname = "房管", bean = 0, focusCount = 0, fansCount = 0)
-        CacheUtil.appCookie = backend.store.login("3001").joinToString("") { it.substringBefore(";") + ";" }
+        signIn(backend, "3001", "房管")
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         ViewModelProvider(activity)[RoomViewModel::class.java].setRoomId(10001)
         var muted = false

@@ -4,8 +4,8 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.sohu.qyx.backend.Backend
 import com.sohu.qyx.common.base.eventViewModel
-import com.sohu.qyx.common.data.UserInfo
 import com.sohu.qyx.common.util.CacheUtil
+import com.sohu.qyx.signIn
 import com.sohu.qyx.waitUntil
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -34,8 +34,7 @@ class RechargeCoinDialogTest {
 
     @Test
     fun rechargeByAlipayOpensAnOrderThatStaysUnpaid() {
-        CacheUtil.userInfo = UserInfo(uid = "3001", nickname = "小鱼", bean = 0, focusCount = 0, fansCount = 0)
-        CacheUtil.appCookie = backend.store.login("3001").joinToString("") { it.substringBefore(";") + ";" }
+        signIn(backend, "3001")
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val dialog = RechargeCoinDialog.create()
         dialog.show(activity.supportFragmentManager, "rechargeCoin")

@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sohu.qyx.backend.Backend
 import com.sohu.qyx.chat.last.ws.Seat
-import com.sohu.qyx.common.data.UserInfo
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.room.ui.fragment.GiftsChildFragment
 import com.sohu.qyx.room.ui.fragment.GiftsParentFragment
 import com.sohu.qyx.room.viewModel.LinkViewModel
 import com.sohu.qyx.room.viewModel.RoomViewModel
+import com.sohu.qyx.signIn
 import com.sohu.qyx.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,8 +41,7 @@ class RoomGiftsDialogTest {
     @Test
     fun giftWithoutEnoughCoinsOpensTheRechargeReminder() {
         backend.store.login("3002")
-        CacheUtil.userInfo = UserInfo(uid = "3001", nickname = "小鱼", bean = 0, focusCount = 0, fansCount = 0)
-        CacheUtil.appCookie = backend.store.login("3001").joinToString("") { it.substringBefore(";") + ";" }
+        signIn(backend, "3001")
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         ViewModelProvider(activity)[RoomViewModel::class.java].setRoomId(10001)
         ViewModelProvider(activity)[LinkViewModel::class.java].loadLinkInfo(10001)

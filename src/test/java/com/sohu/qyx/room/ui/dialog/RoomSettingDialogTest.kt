@@ -3,9 +3,9 @@ package com.sohu.qyx.room.ui.dialog
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.sohu.qyx.backend.Backend
-import com.sohu.qyx.common.data.UserInfo
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.room.viewModel.SettingViewModel
+import com.sohu.qyx.signIn
 import com.sohu.qyx.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,8 +33,7 @@ class RoomSettingDialogTest {
 
     @Test
     fun hostRenamesTheRoomAndTheNewNameIsKept() {
-        CacheUtil.userInfo = UserInfo(uid = "900001", nickname = "小鹿", bean = 0, focusCount = 0, fansCount = 0)
-        CacheUtil.appCookie = backend.store.login("900001").joinToString("") { it.substringBefore(";") + ";" }
+        signIn(backend, "900001", "小鹿")
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val dialog = RoomSettingDialog.newInstance(10001)
         dialog.show(activity.supportFragmentManager, "RoomSettingDialog")

@@ -5,10 +5,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.sohu.qyx.backend.Backend
-import com.sohu.qyx.common.data.UserInfo
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.room.R
 import com.sohu.qyx.room.viewModel.RoomViewModel
+import com.sohu.qyx.signIn
 import com.sohu.qyx.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,8 +39,7 @@ class RoomTitleDialogTest {
     fun hostFindsAUserByIdAndGivesThemTheRoomTitle() {
         backend.store.login("3002")
         val luckyId = backend.store.users["3002"]!!.get("luckyId").asString
-        CacheUtil.userInfo = UserInfo(uid = "3001", nickname = "房主", bean = 0, focusCount = 0, fansCount = 0)
-        CacheUtil.appCookie = backend.store.login("3001").joinToString("") { it.substringBefore(";") + ";" }
+        signIn(backend, "3001", "房主")
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         ViewModelProvider(activity)[RoomViewModel::class.java].setRoomId(10001)
         val dialog = RoomTitleDialog()

@@ -6,10 +6,10 @@ import androidx.appcompat.app.AppCompatActivity
 import app.room.SongQueue
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sohu.qyx.backend.Backend
-import com.sohu.qyx.common.data.UserInfo
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.room.R
 import com.sohu.qyx.room.ui.dialog.MusicControlDialog
+import com.sohu.qyx.signIn
 import com.sohu.qyx.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,8 +41,7 @@ class RecommendMusicFragmentTest {
 
     @Test
     fun userOnMicSearchesASongAndItPlays() {
-        CacheUtil.userInfo = UserInfo(uid = "3001", nickname = "小鱼", bean = 0, focusCount = 0, fansCount = 0)
-        CacheUtil.appCookie = backend.store.login("3001").joinToString("") { it.substringBefore(";") + ";" }
+        signIn(backend, "3001")
         // On a seat, as the room's seat screen leaves the player: in the room and an anchor.
         PlayerController.enterRoom(10001, "3001", "sig", object : PlayerCallback {
             override fun onCallback(eventId: Int, args: String) {}

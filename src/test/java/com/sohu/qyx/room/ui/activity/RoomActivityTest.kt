@@ -1,0 +1,74 @@
+package com.sohu.qyx.room.ui.activity
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.sohu.qyx.backend.Backend
+import com.sohu.qyx.common.base.BaseApp
+import com.sohu.qyx.common.manager.config.ModuleLifecycleConfig
+import com.sohu.qyx.common.services.IRoomService
+import com.sohu.qyx.common.util.CacheUtil
+import com.sohu.qyx.room.R
+import com.sohu.qyx.room.ui.adapter.SeatAdapter
+import com.sohu.qyx.signIn
+import com.sohu.qyx.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class RoomActivityTest {
+    private val backend = Backend()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        backend.start()
+        CacheUtil.agreePrivacy = true
+        signIn(backend, "1001")
+        ModuleLifecycleConfig.initModuleLow(BaseApp.app)
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+    }
+
+    private fun enter(roomId: Int): RoomActivity {
+        ARouter.getInstance().navigation(IRoomService::class.java).enterRoom(roomId)
+        return Robolectric.buildActivity(RoomActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun enteringARoomShowsItsNameSeatsAndAudienceAndJoinsItsChat() {
+        val room = enter(10001)
+        val name = room.findViewById<TextView>(R.id.tv_room_name)!!
+        val audience = room.findViewById<RecyclerView>(R.id.rv_audience)!!
+        val seats = room.findViewById<RecyclerView>(R.id.rv_seat)!!
+        waitUntil { name.text.toString() == "今晚一起唱歌" && audience.adapter?.itemCount == 1 && (seats.adapter as SeatAdapter).data[0].seatSeq == "10001_0" }
+        assertEquals("ID 10001", room.findViewById<TextView>(R.id.tv_room_id)!!.text.toString())
+        waitUntil {
+            synchronized(backend.store) {
+                backend.store.sockets.values.any { it.path == "/room/connector" && it.param("rid") == "10001" && it.uid() == "1001" }
+            }
+        }
+    }
+
+    @Test
+    fun aMissingRoomSaysSoAndCloses() {
+        val room = enter(99999)
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("派对不存在", dialog.findViewById<TextView>(com.sohu.qyx.common.R.id.tv_dialog_hints)!!.text.toString())
+        dialog.findViewById<TextView>(com.sohu.qyx.common.R.id.dialog_one_bnt)!!.performClick()
+        assertTrue(room.isFinishing)
+    }
+}
