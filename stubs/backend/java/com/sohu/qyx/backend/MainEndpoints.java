@@ -17,7 +17,7 @@ import java.util.function.Predicate;
 
 /**
  * Stand-in endpoints of the home page: party room lists by tab, the 扩列 list, my room and room creation,
- * home activities, daily check-in, the teenager-mode query and the new user's profile (nickname, sex).
+ * home activities, daily check-in, and the teenager-mode query.
  * Rooms are Anchor-shaped JSON objects.
  */
 final class MainEndpoints {
@@ -132,17 +132,6 @@ final class MainEndpoints {
             JsonObject rep = new JsonObject();
             rep.add("award", award);
             return ok(rep);
-        });
-        b.route("/user/v1/updateInfo.android", r -> {
-            String uid = r.uid();
-            if (uid == null) return fail(401, "请先登录");
-            String nickname = r.param("nickname");
-            if (nickname == null || nickname.isEmpty()) return fail(400, "请输入昵称");
-            JsonObject user = s.users.get(uid);
-            user.addProperty("nickname", nickname);
-            user.addProperty("sex", r.intParam("sex", user.get("sex").getAsInt()));
-            user.addProperty("isNew", 0);
-            return ok(null);
         });
         b.route("/juvenileModel/v3/info.android", r -> {
             String uid = r.uid();
