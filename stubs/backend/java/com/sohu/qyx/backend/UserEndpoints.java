@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.WeakHashMap;
 import okhttp3.mockwebserver.MockResponse;
 
 /**
@@ -19,19 +20,20 @@ import okhttp3.mockwebserver.MockResponse;
  * profile, wealth, bound mobile, real-name check, teenager mode PIN, account cancellation and the
  * backpack. Users are the {@link Store#users} objects, extended with the profile fields here.
  */
-final class UserEndpoints {
+public final class UserEndpoints {
+    private static final Map<Store, UserEndpoints> ALL = new WeakHashMap<>();
     /** passport → uid. */
-    final Map<String, String> accounts = new HashMap<>();
+    public final Map<String, String> accounts = new HashMap<>();
     /** uid → teenager mode PIN. */
     final Map<String, String> juvenilePwd = new HashMap<>();
     /** uid → last SMS code sent (real-name check and cancellation). */
-    final Map<String, String> smsCodes = new HashMap<>();
+    public final Map<String, String> smsCodes = new HashMap<>();
     /** uids whose accounts are being cancelled. */
-    final Set<String> cancelling = new HashSet<>();
+    public final Set<String> cancelling = new HashSet<>();
     /** path of a wallet record list + uid → its records, newest first. */
-    final Map<String, JsonArray> records = new HashMap<>();
+    public final Map<String, JsonArray> records = new HashMap<>();
     /** uid → prop id → use status (0 idle, 1 in use). */
-    final Map<String, Map<Integer, Integer>> backpacks = new HashMap<>();
+    public final Map<String, Map<Integer, Integer>> backpacks = new HashMap<>();
     private final Random random = new Random();
     private final Store s;
     private int nextUid = 700001;
@@ -40,9 +42,19 @@ final class UserEndpoints {
         this.s = s;
     }
 
+    /** The user endpoints of this backend, for a test to read sent codes and put records in. */
+    public static UserEndpoints of(Backend b) {
+        synchronized (ALL) {
+            return ALL.get(b.store);
+        }
+    }
+
     static void register(Backend b) {
         Store s = b.store;
         UserEndpoints u = new UserEndpoints(s);
+        synchronized (ALL) {
+            ALL.put(s, u);
+        }
         b.route("/qyx/app/login.android", r -> {
             String pp = r.param("pp");
             String token = r.param("token");
@@ -160,7 +172,6 @@ final class UserEndpoints {
             if (uid == null || !s.users.containsKey(uid)) return fail(400, "用户不存在");
             if (!u.checkCode(uid, r.param("code"))) return fail(400, "验证码错误");
             u.cancelling.add(uid);
-            s.sessions.values().removeIf(uid::equals);
             return ok(null);
         });
         b.route("/cancellation/cancel.android", r -> {

@@ -1,0 +1,74 @@
+package com.sohu.qyx.user.ui.activity
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.sohu.qyx.backend.Backend
+import com.sohu.qyx.backend.UserEndpoints
+import com.sohu.qyx.common.util.CacheUtil
+import com.sohu.qyx.common.util.RouterPath
+import com.sohu.qyx.main.ui.MainActivity
+import com.sohu.qyx.signIn
+import com.sohu.qyx.user.R
+import com.sohu.qyx.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MyBackpackActivityTest {
+    private val backend = Backend()
+
+    @Before
+    fun start() {
+        backend.start()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        CacheUtil.clearAll()
+    }
+
+    @Test
+    fun aBackpackPropIsPutOnAndTakenOff() {
+        CacheUtil.agreePrivacy = true
+        signIn(backend, "5001")
+        RouterPath.routerNavigation("/main/activity/main", null, null, true)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val main = Robolectric.buildActivity(MainActivity::class.java, app.nextStartedActivity).setup().get()
+        main.findViewById<View>(R.id.tab_me_ll)!!.performClick()
+        val me = main.supportFragmentManager.findFragmentByTag("/user/fragment/MeFragment")!!
+        me.requireView().findViewById<View>(R.id.my_backpack_tv)!!.performClick()
+        val bag = Robolectric.buildActivity(MyBackpackActivity::class.java, app.nextStartedActivity).setup().visible().get()
+        val all = bag.supportFragmentManager.findFragmentByTag(MyBackpackActivity.ALL_FRAGMENT)!!
+        val list = all.requireView().findViewById<RecyclerView>(R.id.mRecyclerView)!!
+        waitUntil { (list.adapter as BaseQuickAdapter<*, *>).data.size == 2 && list.findViewHolderForAdapterPosition(0) != null }
+        val owned = UserEndpoints.of(backend).backpacks["5001"]!!
+
+        val toggle = { expected: String ->
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            waitUntil { all.childFragmentManager.findFragmentByTag("PropUsageDialog")?.view != null }
+            val dialog = all.childFragmentManager.findFragmentByTag("PropUsageDialog") as DialogFragment
+            val button = dialog.requireView().findViewById<android.widget.TextView>(R.id.isuse_btn)!!
+            assertEquals(expected, button.text.toString())
+            Thread.sleep(550)
+            button.performClick()
+            waitUntil { all.childFragmentManager.findFragmentByTag("PropUsageDialog") == null }
+        }
+        toggle("使用")
+        assertEquals(1, owned[101])
+        assertEquals(101, backend.store.dress["5001"]!!.get("1").asInt)
+        toggle("卸下")
+        assertEquals(0, owned[101])
+        assertFalse(backend.store.dress["5001"]!!.has("1"))
+    }
+}
