@@ -55,6 +55,7 @@ final class RoomEndpoints {
                 seat.addProperty("seatSeq", rid + "_" + i);
                 l.seats[i] = seat;
             }
+            s.seats.put(rid, l.seats);
             return l;
         });
     }
@@ -137,12 +138,20 @@ final class RoomEndpoints {
             if (seat == null) return fail(400, "您不在麦上");
             int no = seat.get("seatNo").getAsInt();
             m.free(seat);
+            m.pushSeats(rid, uid, no);
             return ok(m.linkOp(1, no, null));
         });
         b.route("/room/link/v1/hb.android", r -> {
             String uid = r.uid();
             if (uid == null) return fail(401, "请先登录");
-            return m.seatOf(m.live(r.intParam("roomId", -1)), uid) == null ? fail(400, "您不在麦上") : ok(new JsonObject());
+            s.linkBeats.merge(uid, 1, Integer::sum);
+            int rid = r.intParam("roomId", -1);
+            JsonObject seat = m.seatOf(m.live(rid), uid);
+            if (seat == null) return fail(400, "您不在麦上");
+            JsonObject o = new JsonObject();
+            o.addProperty("live", s.rooms.get(rid).get("status").getAsInt());
+            o.add("status", seat.get("status"));
+            return ok(o);
         });
         b.route("/room/link/v1/report.android", r -> ok(null));
         b.route("/room/stream/v1/seatShow.android", r -> ok(new JsonObject()));
@@ -250,6 +259,34 @@ final class RoomEndpoints {
         return ok(null);
     }
 
+    /** Sends the room's seats to every socket of the room, as the "room-seat" push (msgType 0). */
+    private void pushSeats(int rid, String uid, int seatNo) {
+        JsonObject info = new JsonObject();
+        info.addProperty("seatType", 1);
+        JsonArray seats = new JsonArray();
+        for (JsonObject seat : live(rid).seats) seats.add(seat.deepCopy());
+        info.add("seats", seats);
+        JsonObject body = new JsonObject();
+        body.addProperty("chan", "room-seat");
+        body.addProperty("msgType", 0);
+        body.addProperty("roomId", rid);
+        body.addProperty("seatNo", seatNo);
+        body.addProperty("uid", uid);
+        body.add("info", info);
+        JsonObject f = new JsonObject();
+        f.addProperty("ver", "1.0");
+        f.addProperty("op", "room");
+        f.addProperty("seq", 0);
+        f.add("body", body);
+        synchronized (s) {
+            for (Map.Entry<okhttp3.WebSocket, Backend.Req> e : s.sockets.entrySet()) {
+                if (e.getValue().path.equals("/room/connector") && String.valueOf(rid).equals(e.getValue().param("rid"))) {
+                    e.getKey().send(f.toString());
+                }
+            }
+        }
+    }
+
     private JsonObject seatOf(Live l, String uid) {
         for (JsonObject seat : l.seats) if (seat.get("seatUid").getAsString().equals(uid)) return seat;
         return null;
@@ -284,11 +321,12 @@ final class RoomEndpoints {
         if (old != null && !move) return fail(400, "您已在麦上");
         if (old != null) free(old);
         JsonObject user = s.users.get(uid);
-        target.addProperty("status", 2);
+        target.addProperty("status", 10);
         target.addProperty("seatUid", uid);
         target.addProperty("nickname", user != null && user.has("nickname") ? user.get("nickname").getAsString() : "");
         target.addProperty("avatar", user != null && user.has("avatar") ? user.get("avatar").getAsString() : "");
         l.applies.remove(uid);
+        pushSeats(r.intParam("roomId", -1), uid, no);
         return ok(linkOp(0, no, "token-" + uid));
     }
 
@@ -307,6 +345,7 @@ final class RoomEndpoints {
         JsonObject seat = seatOf(live(r.intParam("roomId", -1)), uid);
         if (seat == null) return fail(400, "您不在麦上");
         seat.addProperty("muteStatus", status);
+        pushSeats(r.intParam("roomId", -1), uid, seat.get("seatNo").getAsInt());
         return ok(new JsonObject());
     }
 }

@@ -39,6 +39,9 @@ public final class Store {
     public final Map<Integer, JsonObject> rooms = new LinkedHashMap<>();
     /** uid → rids of the rooms the user collected. */
     public final Map<String, Set<Integer>> collects = new HashMap<>();
+    /** rid → the room's mic seats, as RoomEndpoints keeps them; uid → link heartbeats received. */
+    public final Map<Integer, JsonObject[]> seats = new HashMap<>();
+    public final Map<String, Integer> linkBeats = new HashMap<>();
     public final Map<Integer, JsonObject> gifts = new LinkedHashMap<>();
     public final Map<Integer, JsonObject> props = new LinkedHashMap<>();
     /** path under /res/ → bytes, served by GET. */

@@ -75,7 +75,8 @@ class HttpTest {
                 }
             })
         waitUntil(15_000) { answer != null }
-        val hosts = generateSequence { backend.server().takeRequest(0, TimeUnit.SECONDS) }.map { it.getHeader("X-Original-Host") }.toList()
+        val hosts = generateSequence { backend.server().takeRequest(0, TimeUnit.SECONDS) }.map { it.getHeader("X-Original-Host") }
+            .filter { it?.startsWith("sso.") == true }.toList() // other tests' timers may still call other hosts
         assertEquals(listOf("sso.primary.example", "sso.backup.example"), hosts)
         assertEquals(200, answer!!.code)
     }

@@ -1,0 +1,104 @@
+package com.sohu.qyx.room.ui.fragment
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.sohu.qyx.backend.Backend
+import com.sohu.qyx.common.base.BaseApp
+import com.sohu.qyx.common.ext.view.lastClickTime
+import com.sohu.qyx.common.manager.config.ModuleLifecycleConfig
+import com.sohu.qyx.common.services.IRoomService
+import com.sohu.qyx.common.util.CacheUtil
+import com.sohu.qyx.room.R
+import com.sohu.qyx.room.ui.activity.RoomActivity
+import com.sohu.qyx.room.ui.dialog.AudienceDialog
+import com.sohu.qyx.signIn
+import com.sohu.qyx.waitUntil
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class CoverFragmentTest {
+    private val backend = Backend()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        backend.start()
+        CacheUtil.agreePrivacy = true
+        ModuleLifecycleConfig.initModuleLow(BaseApp.app)
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+    }
+
+    /** A tap clear of the app's shared 500 ms repeat-click guard. */
+    private fun tap(v: View) {
+        lastClickTime = 0
+        v.performClick()
+    }
+
+    private fun enter(roomId: Int): RoomActivity {
+        signIn(backend, "1001")
+        ARouter.getInstance().navigation(IRoomService::class.java).enterRoom(roomId)
+        return Robolectric.buildActivity(RoomActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
+    private fun <T> inServer(block: () -> T): T = synchronized(backend.store) { block() }
+
+    @Test
+    fun theMoreButtonListsTheRoomsAudience() {
+        val other = backend.store.login("1002")
+        inServer { backend.store.users["1002"]!!.addProperty("nickname", "阿星") }
+        val enter = Request.Builder().url(backend.url() + "/room/audience/v1/enterRoom.android?roomId=10001")
+            .header("Cookie", other.joinToString("; ") { it.substringBefore(";") }).build()
+        OkHttpClient().newCall(enter).execute().close()
+        val room = enter(10001)
+        waitUntil { room.findViewById<RecyclerView>(R.id.rv_audience)!!.adapter?.itemCount == 2 }
+        tap(room.findViewById<View>(R.id.btn_audience_more)!!)
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val dialog = all(room.supportFragmentManager).filterIsInstance<AudienceDialog>().single()
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.rv_audience_list)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 1920)
+        val names = (0 until list.adapter!!.itemCount).map {
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_user_nickname)!!.text.toString()
+        }
+        assertTrue(names.toString(), names.contains("阿星"))
+        assertEquals(2, names.size)
+    }
+
+    @Test
+    fun theCollectButtonCollectsAndAfterConfirmingUncollects() {
+        val room = enter(10001)
+        val collect = room.findViewById<TextView>(R.id.btn_collect)!!
+        waitUntil { collect.visibility == View.VISIBLE && collect.text.toString() == "收藏" }
+        tap(collect)
+        waitUntil { collect.text.toString() == "已收藏" }
+        assertTrue(inServer { backend.store.collects["1001"]!!.contains(10001) })
+        tap(collect)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("确定要取消收藏吗？", dialog.findViewById<TextView>(com.sohu.qyx.common.R.id.tv_dialog_hints)!!.text.toString())
+        dialog.findViewById<View>(com.sohu.qyx.common.R.id.btn_dialog_right)!!.performClick()
+        waitUntil { collect.text.toString() == "收藏" }
+        assertFalse(inServer { backend.store.collects["1001"]!!.contains(10001) })
+    }
+}
