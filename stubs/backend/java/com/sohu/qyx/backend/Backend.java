@@ -123,8 +123,12 @@ public final class Backend {
         return new MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8").setBody(body.toString());
     }
 
-    /** WebSocket endpoint: keeps the open sockets and what they are sent in the store. */
-    public static Handler webSocket(Store store) {
+    public interface TextHandler {
+        void on(WebSocket ws, Req req, String text);
+    }
+
+    /** WebSocket endpoint: keeps the open sockets and what they are sent in the store, then hands each text on. */
+    public static Handler webSocket(Store store, TextHandler onText) {
         return req -> new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
             @Override
             public void onOpen(WebSocket ws, Response response) {
@@ -137,6 +141,7 @@ public final class Backend {
             public void onMessage(WebSocket ws, String text) {
                 synchronized (store) {
                     store.socketMessages.add(text);
+                    onText.on(ws, req, text);
                 }
             }
 

@@ -119,8 +119,6 @@ final class CommonEndpoints {
             e.addProperty("height", img == null ? 0 : img.getHeight());
             return ok(e);
         });
-
-        b.route("/private/connector", Backend.webSocket(s));
     }
 
     private static String contentType(byte[] b) {

@@ -5,10 +5,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
-import okhttp3.Response;
 import okhttp3.WebSocket;
-import okhttp3.WebSocketListener;
-import okhttp3.mockwebserver.MockResponse;
 
 /**
  * Stand-in for the two chat websockets. Frames both ways are {"ver","op","seq","body"}; a request
@@ -164,39 +161,11 @@ public final class SocketEndpoints {
     }
 
     private static Backend.Handler socket(Store s, Frames frames) {
-        return req -> new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
-            @Override
-            public void onOpen(WebSocket ws, Response response) {
-                synchronized (s) {
-                    s.sockets.put(ws, req);
-                }
-            }
-
-            @Override
-            public void onMessage(WebSocket ws, String text) {
-                synchronized (s) {
-                    s.socketMessages.add(text);
-                    JsonObject f = JsonParser.parseString(text).getAsJsonObject();
-                    JsonElement body = f.get("body");
-                    frames.on(s, ws, req, f.get("op").getAsString(), f.get("seq").getAsInt(),
-                            body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject());
-                }
-            }
-
-            @Override
-            public void onClosing(WebSocket ws, int code, String reason) {
-                synchronized (s) {
-                    s.sockets.remove(ws);
-                }
-                ws.close(code, null);
-            }
-
-            @Override
-            public void onFailure(WebSocket ws, Throwable t, Response response) {
-                synchronized (s) {
-                    s.sockets.remove(ws);
-                }
-            }
+        return Backend.webSocket(s, (ws, req, text) -> {
+            JsonObject f = JsonParser.parseString(text).getAsJsonObject();
+            JsonElement body = f.get("body");
+            frames.on(s, ws, req, f.get("op").getAsString(), f.get("seq").getAsInt(),
+                    body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject());
         });
     }
 }
