@@ -68,7 +68,7 @@ class RoomExitTest {
         ARouter.getInstance().navigation(IRoomService::class.java).enterRoom(10001)
         val room = Robolectric.buildActivity(RoomActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
         val seats = room.findViewById<RecyclerView>(R.id.rv_seat)!!
-        waitUntil { (seats.adapter as SeatAdapter).data[0].seatSeq == "10001_0" }
+        waitUntil { (seats.adapter as SeatAdapter).data[0].seatSeq == "10001_0" && PlayerController.instance.isMusicRoom(10001) }
         seats.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         seats.layout(0, 0, 1080, seats.measuredHeight)
         seats.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.view_speak_action)!!.performClick()

@@ -80,7 +80,7 @@ class LinkFragmentTest {
     /** Enters room 10001 and takes seat 2 by tapping it. */
     private fun takeSeat(): RoomActivity {
         val room = enter(10001)
-        waitUntil { (seats(room).adapter as SeatAdapter).data[0].seatSeq == "10001_0" && inRoomChat() }
+        waitUntil { (seats(room).adapter as SeatAdapter).data[0].seatSeq == "10001_0" && inRoomChat() && PlayerController.instance.isMusicRoom(10001) }
         tapSeat(room, 2)
         waitUntil { room.findViewById<View>(R.id.iv_menu_voice)!!.visibility == View.VISIBLE }
         return room
