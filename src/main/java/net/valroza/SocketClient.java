@@ -356,6 +356,7 @@ public class SocketClient {
             public void onClosing(WebSocket webSocket, int code, String reason) {
                 super.onClosing(webSocket, code, reason);
                 connected = false;
+                webSocket.close(code, null); // answered, so onClosed reports EVENT_DISCONNECT
             }
 
             @Override

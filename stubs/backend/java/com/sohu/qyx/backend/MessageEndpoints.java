@@ -51,6 +51,12 @@ public final class MessageEndpoints {
         }
     }
 
+    static MessageEndpoints of(Store s) {
+        synchronized (ALL) {
+            return ALL.get(s);
+        }
+    }
+
     static void register(Backend b) {
         Store s = b.store;
         MessageEndpoints m = new MessageEndpoints(s);

@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Stand-in endpoints of the room's dialogs: user search by ID, the room's sponsor title, room
- * settings (on Store.rooms; the host and the room's admins may change them), the moderation lists (admins, mutes, kicks, blacklist), the signed-in user's song lists, and coin
+ * settings (on Store.rooms; the host and the room's admins may change them), the moderation lists (admins, mutes, kicks, blacklist), the signed-in user's song lists with their songs (an import reads a catalogue list), and coin
  * recharge: the goods on sale and trades, which open an unpaid order (no payment can be made here).
  */
 final class RoomDialogEndpoints {
@@ -27,6 +27,8 @@ final class RoomDialogEndpoints {
     final Map<String, Map<String, JsonObject>> moderation = new HashMap<>();
     /** uid → playlistId → MusicSheet-shaped song list. */
     final Map<String, Map<String, JsonObject>> playlists = new HashMap<>();
+    /** playlistId → the catalogue songIds in that song list, in the order they were added. */
+    final Map<String, List<String>> playlistSongs = new HashMap<>();
     /** Orders opened by trades: uid, ways, amount (fen), coin, status "unpaid". */
     final List<JsonObject> orders = new ArrayList<>();
     private final Store s;
@@ -117,6 +119,51 @@ final class RoomDialogEndpoints {
             data.addProperty("total", mine.size());
             return ok(data);
         });
+        b.route("/ysd/myFavoriteSongList", r -> {
+            JsonObject sheet = m.playlist(r);
+            if (sheet == null) return fail(404, "歌单不存在");
+            List<String> ids = m.playlistSongs.getOrDefault(r.param("playlistId"), List.of());
+            return ok(m.songPage(r, song -> ids.contains(song[0])));
+        });
+        // Every catalogue song has a source, so the background add (songs to swap for another version) adds them as they are.
+        for (String path : new String[] {"/ysd/addFavoriteSongs", "/ysd/addFavoriteSongsBg"}) {
+            b.route(path, r -> {
+                JsonObject sheet = m.playlist(r);
+                if (sheet == null) return fail(404, "歌单不存在");
+                List<String> ids = m.playlistSongs.computeIfAbsent(r.param("playlistId"), k -> new ArrayList<>());
+                for (String id : String.valueOf(r.param("songIds")).split(",")) {
+                    if (m.song(id.trim()) == null) return fail(404, "歌曲不存在");
+                    if (!ids.contains(id.trim())) ids.add(id.trim());
+                }
+                return m.songsChanged(sheet, ids);
+            });
+        }
+        b.route("/ysd/delFavoriteSong", r -> {
+            JsonObject sheet = m.playlist(r);
+            if (sheet == null) return fail(404, "歌单不存在");
+            List<String> ids = m.playlistSongs.getOrDefault(r.param("playlistId"), new ArrayList<>());
+            if (!ids.remove(r.param("songId"))) return fail(404, "歌曲不存在");
+            return m.songsChanged(sheet, ids);
+        });
+        b.route("/ysd/modifyFavoriteListPic", r -> {
+            JsonObject sheet = m.playlist(r);
+            if (sheet == null) return fail(404, "歌单不存在");
+            sheet.addProperty("pic", r.param("pic"));
+            return ok(null);
+        });
+        b.route("/ysd/analyseSongByURL", r -> {
+            okhttp3.HttpUrl url = r.param("url") == null ? null : okhttp3.HttpUrl.parse(r.param("url").trim());
+            if (url == null) return fail(400, "请输入正确的歌单链接");
+            String id = url.queryParameter("id") != null ? url.queryParameter("id") : url.pathSegments().get(url.pathSize() - 1);
+            for (String[] tab : TABS) {
+                if (!tab[0].equals(id)) continue;
+                JsonObject data = m.songPage(r, song -> song[3].equals(id));
+                data.add("count", data.remove("total"));
+                data.addProperty("playlistName", tab[1]);
+                return ok(data);
+            }
+            return fail(404, "未找到该歌单");
+        });
     }
 
     private static void registerSettings(Backend b, RoomDialogEndpoints m) {
@@ -175,6 +222,9 @@ final class RoomDialogEndpoints {
         {"2003", "晴天之后", "北风", "302", "215"}, {"2004", "海边", "阿杰", "302", "230"},
     };
 
+    /** The catalogue's song lists (tabs): playlistId, subject. */
+    private static final String[][] TABS = {{"301", "流行"}, {"302", "民谣"}};
+
     private static void registerSongs(Backend b, RoomDialogEndpoints m) {
         for (String[] song : SONGS) {
             m.s.files.put("music/" + song[0] + ".png", Store.png(60, 60, 0x0EA5E9));
@@ -182,8 +232,7 @@ final class RoomDialogEndpoints {
         }
         b.route("/ysd/customPlaylist", r -> {
             JsonArray tabs = new JsonArray();
-            String[][] names = {{"301", "流行"}, {"302", "民谣"}};
-            for (String[] t : names) {
+            for (String[] t : TABS) {
                 JsonObject o = new JsonObject();
                 o.addProperty("playlistId", t[0]);
                 o.addProperty("subject", t[1]);
@@ -369,6 +418,13 @@ final class RoomDialogEndpoints {
         e.addProperty("adminUid", admin);
         e.add("adminNickname", s.users.get(admin).get("nickname"));
         members(kind, r.param("roomId")).put(r.param("uid"), e);
+        return ok(null);
+    }
+
+    /** Brings the song list's count and update time in line with its songs. */
+    private okhttp3.mockwebserver.MockResponse songsChanged(JsonObject sheet, List<String> ids) {
+        sheet.addProperty("total", ids.size());
+        sheet.addProperty("updateTime", String.valueOf(System.currentTimeMillis()));
         return ok(null);
     }
 

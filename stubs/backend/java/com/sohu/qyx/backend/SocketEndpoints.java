@@ -10,8 +10,8 @@ import okhttp3.WebSocket;
 /**
  * Stand-in for the two chat websockets. Frames both ways are {"ver","op","seq","body"}; a request
  * is answered by op "reply" with its seq and body {status, message}. Private IM
- * (/private/connector): chat is relayed to the receiver's sockets as op "chat" and confirmed to the
- * sender by "chatReply"; arrive, read and heartbeat are answered. Room chat ({@link #ROOM_WS},
+ * (/private/connector): chat is kept in the chat history and relayed to the receiver's sockets as op
+ * "chat" and confirmed to the sender by "chatReply", unless the receiver blocked the sender; arrive, read and heartbeat are answered. Room chat ({@link #ROOM_WS},
  * room from the url's rid): chat goes to every socket of the room. The user is the url's pass_hex
  * session. Every frame received is kept in {@link Store#socketMessages}.
  */
@@ -63,6 +63,9 @@ public final class SocketEndpoints {
             m.addProperty("content", content);
             m.addProperty("sendTime", System.currentTimeMillis());
             m.addProperty("avatarBorder", 0);
+            JsonObject kept = MessageEndpoints.of(s).send(from, to, content);
+            kept.addProperty("id", msgId);
+            kept.addProperty("msgType", msgType);
             push(s, to, "chat", m);
             return msgId;
         }
@@ -103,7 +106,12 @@ public final class SocketEndpoints {
                     ws.send(reply(seq, 401, "未登录", null));
                     return;
                 }
-                long msgId = chat(s, uid, body.get("toUid").getAsString(), body.get("msgType").getAsInt(), body.get("content").getAsString());
+                String toUid = body.get("toUid").getAsString();
+                if (MessageEndpoints.of(s).blacklist.getOrDefault(toUid, java.util.Set.of()).contains(uid)) {
+                    ws.send(reply(seq, 403, "对方已将你拉黑，消息发送失败", null));
+                    return;
+                }
+                long msgId = chat(s, uid, toUid, body.get("msgType").getAsInt(), body.get("content").getAsString());
                 JsonObject data = new JsonObject();
                 data.addProperty("msgId", msgId);
                 ws.send(reply(seq, 200, "success", null));

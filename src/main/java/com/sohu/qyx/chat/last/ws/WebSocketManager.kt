@@ -64,7 +64,8 @@ class WebSocketManager(private val chatInfo: ChatInfo, private val model: WsEven
                             addRoomLog("socket EVENT_CONNECT-> $result")
                         }
                     })
-            QFSocketRequest.createPushListener(url, "EVENT_ERROR")
+            // A close the app did not make (EVENT_DISCONNECT) is retried as an error is.
+            for (event in listOf("EVENT_ERROR", "EVENT_DISCONNECT")) QFSocketRequest.createPushListener(url, event)
                     .submit(object : SocketCallback<String>() {
                         override fun onProcess(result: String) {
                             super.onProcess(result)

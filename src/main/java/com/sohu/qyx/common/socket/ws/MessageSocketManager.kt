@@ -94,13 +94,13 @@ class MessageSocketManager private constructor() {
                 override fun onError(errorMessage: String) {
                     super.onError(errorMessage)
                     // An error here only marks the socket disconnected; retries are scheduled only
-                    // from the EVENT_ERROR push below.
+                    // from the EVENT_ERROR and EVENT_DISCONNECT (a close the app did not make) pushes below.
                     mStatus = STATUS_DISCONNECT
                     addHomeLog("message socket onProcess EVENT_CONNECT onError-> $errorMessage")
                 }
             })
 
-        QFSocketRequest.createPushListener(url, "EVENT_ERROR")
+        for (event in listOf("EVENT_ERROR", "EVENT_DISCONNECT")) QFSocketRequest.createPushListener(url, event)
             .submit(object : SocketCallback<String>() {
                 override fun onProcess(result: String) {
                     super.onProcess(result)
@@ -117,6 +117,7 @@ class MessageSocketManager private constructor() {
                         withContext(Dispatchers.Main) {
                             reconnectTimes++
                             connect(isReConnect = true)
+                            initWsEventHandler() // release() dropped the push listeners with the old url
                             // The count is incremented before connecting, so the ping runs on
                             // exactly the fifth retry and not on later ones.
                             if (reconnectTimes == 5) {

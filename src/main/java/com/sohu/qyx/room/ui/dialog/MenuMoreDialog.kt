@@ -14,7 +14,7 @@ import com.sohu.qyx.room.databinding.RoomDialogMenuMoreBinding
 import com.sohu.qyx.room.viewModel.RoomViewModel
 
 /**
- * 更多菜单: sharing for everyone; the room settings and the moderation lists for the host and admins.
+ * 更多菜单: sharing and music for everyone; the room settings and the moderation lists for the host and admins.
  */
 class MenuMoreDialog : BaseDialogFragment<RoomDialogMenuMoreBinding>() {
 
@@ -23,7 +23,7 @@ class MenuMoreDialog : BaseDialogFragment<RoomDialogMenuMoreBinding>() {
     override fun setupGravity(): Int = Gravity.BOTTOM
 
     override fun initView() {
-        mViewBind.menuListBasic.adapter = ItemAdapter(listOf(MenuBean(TAG_SHARE, "分享")))
+        mViewBind.menuListBasic.adapter = ItemAdapter(listOf(MenuBean(TAG_SHARE, "分享"), MenuBean(TAG_MUSIC, "音乐")))
         val user = roomViewModel.userBeanLiveData.value
         val isAdmin = user != null && (user.ifHost == 1 || user.ifAdmin == 1)
         mViewBind.tvBasicAdmin.isVisible = isAdmin
@@ -41,6 +41,7 @@ class MenuMoreDialog : BaseDialogFragment<RoomDialogMenuMoreBinding>() {
             TAG_SHARE -> ShareDialog(room).show(parentFragmentManager, "ShareDialog")
             TAG_SETTING -> RoomSettingDialog.newInstance(room.roomId).show(parentFragmentManager, "RoomSettingDialog")
             TAG_ADMIN -> RoomAdminDialog.newInstance(room.roomId).show(parentFragmentManager, "RoomAdminDialog")
+            TAG_MUSIC -> MusicPanelDialog.getInstance().show(parentFragmentManager, MusicPanelDialog.TAG)
         }
         dismissAllowingStateLoss()
     }
@@ -63,5 +64,6 @@ class MenuMoreDialog : BaseDialogFragment<RoomDialogMenuMoreBinding>() {
         const val TAG_SHARE = 1 //分享
         const val TAG_SETTING = 2 //派对设置
         const val TAG_ADMIN = 3 //派对管理
+        const val TAG_MUSIC = 4 //音乐
     }
 }

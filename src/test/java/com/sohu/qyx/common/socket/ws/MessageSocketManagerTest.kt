@@ -62,6 +62,19 @@ class MessageSocketManagerTest {
     }
 
     @Test
+    fun afterTheServerClosesThePrivateSocketItConnectsAgain() {
+        fun privateSockets() = synchronized(backend.store) { backend.store.sockets.filterValues { it.path == "/private/connector" }.keys.toList() }
+        waitUntil { privateSockets().size == 1 }
+        val first = privateSockets().single()
+        first.close(1000, "server restart")
+        waitUntil { privateSockets().let { it.size == 1 && it[0] != first } }
+        val got = mutableListOf<MsgChatBody?>()
+        app.appViewModelProvider[MessageWsEventModel::class.java].setMsgObserver { got += it }
+        SocketEndpoints.chat(backend.store, "1002", "1001", 0, "回来了")
+        waitUntil { got.any { it?.content == "回来了" } }
+    }
+
+    @Test
     fun anAdminWarningPushedToTheUserShowsADialog() {
         Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         val notice = JsonObject().apply {

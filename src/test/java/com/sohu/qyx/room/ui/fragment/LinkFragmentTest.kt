@@ -3,7 +3,10 @@ package com.sohu.qyx.room.ui.fragment
 import android.Manifest
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sohu.qyx.backend.Backend
 import com.sohu.qyx.common.base.BaseApp
@@ -13,7 +16,11 @@ import com.sohu.qyx.common.services.IRoomService
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.room.R
 import com.sohu.qyx.room.ui.activity.RoomActivity
+import com.sohu.qyx.room.data.MusicSheet
 import com.sohu.qyx.room.ui.adapter.SeatAdapter
+import com.sohu.qyx.room.ui.dialog.ImportMusicListDialog
+import com.sohu.qyx.room.ui.dialog.ImportMusicSheetDialog
+import com.sohu.qyx.room.ui.dialog.MenuMoreDialog
 import com.sohu.qyx.signIn
 import com.sohu.qyx.waitUntil
 import org.junit.After
@@ -62,11 +69,21 @@ class LinkFragmentTest {
 
     private fun seats(room: RoomActivity) = room.findViewById<RecyclerView>(R.id.rv_seat)!!
 
-    private fun seatView(room: RoomActivity, no: Int): View {
-        val rv = seats(room)
+    private fun seatView(room: RoomActivity, no: Int) = row(seats(room), no)
+
+    /** The view of a list's row [no], once the list is laid out on a 1080 px wide screen. */
+    private fun row(rv: RecyclerView, no: Int): View {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         rv.layout(0, 0, 1080, rv.measuredHeight)
         return rv.findViewHolderForAdapterPosition(no)!!.itemView
+    }
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    /** The screen's fragment of type T, once it is resumed. */
+    private inline fun <reified T : Fragment> shown(room: RoomActivity): T {
+        waitUntil { all(room.supportFragmentManager).any { it is T && it.isResumed } }
+        return all(room.supportFragmentManager).filterIsInstance<T>().last { it.isResumed }
     }
 
     private fun tapSeat(room: RoomActivity, no: Int) = seatView(room, no).findViewById<View>(R.id.view_speak_action)!!.performClick()
@@ -121,5 +138,25 @@ class LinkFragmentTest {
         tap(mic)
         waitUntil { seatOnServer(2).get("muteStatus").asInt == 0 }
         assertFalse(mic.isSelected)
+    }
+
+    @Test
+    fun onMicTheMoreMenuOpensMusicWhereAnImportedPlaylistPlays() {
+        val room = takeSeat()
+        tap(room.findViewById<View>(R.id.iv_menu_more)!!)
+        row(shown<MenuMoreDialog>(room).mViewBind.menuListBasic, 1).performClick()
+        val mine = shown<MineMusicFragment>(room)
+        mine.mViewBind.importSongSheetCl.performClick()
+        val byUrl = shown<ImportMusicSheetDialog>(room)
+        byUrl.mViewBind.inputEt.setText("https://music.example/playlist?id=301")
+        byUrl.mViewBind.importBtn.performClick()
+        shown<ImportMusicListDialog>(room).mViewBind.saveBtn.performClick()
+        @Suppress("UNCHECKED_CAST")
+        val sheets = mine.mViewBind.mRecyclerView.adapter as BaseQuickAdapter<MusicSheet, *>
+        waitUntil { sheets.data.singleOrNull()?.let { it.playlistName == "流行" && it.total == 2 } == true }
+
+        row(mine.mViewBind.mRecyclerView, 0).findViewById<View>(R.id.sheet_start_ll)!!.performClick()
+        waitUntil { PlayerController.instance.isPlaying() }
+        assertEquals(2001, PlayerController.instance.currentMusicId())
     }
 }
