@@ -10,8 +10,8 @@ import okhttp3.WebSocket;
 /**
  * Stand-in for the two chat websockets. Frames both ways are {"ver","op","seq","body"}; a request
  * is answered by op "reply" with its seq and body {status, message}. Private IM
- * (/private/connector): chat is kept in the chat history and relayed to the receiver's sockets as op
- * "chat" and confirmed to the sender by "chatReply", unless the receiver blocked the sender; arrive, read and heartbeat are answered. Room chat ({@link #ROOM_WS},
+ * (/private/connector): chat from a sender the receiver blocked is refused; other chat is kept in the chat history, relayed to the receiver's sockets as op "chat" and confirmed to the
+ * sender by "chatReply"; arrive, read and heartbeat are answered. Room chat ({@link #ROOM_WS},
  * room from the url's rid): chat goes to every socket of the room. The user is the url's pass_hex
  * session. Every frame received is kept in {@link Store#socketMessages}.
  */

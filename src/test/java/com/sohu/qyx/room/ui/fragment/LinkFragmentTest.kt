@@ -144,7 +144,10 @@ class LinkFragmentTest {
     fun onMicTheMoreMenuOpensMusicWhereAnImportedPlaylistPlays() {
         val room = takeSeat()
         tap(room.findViewById<View>(R.id.iv_menu_more)!!)
-        row(shown<MenuMoreDialog>(room).mViewBind.menuListBasic, 1).performClick()
+        val music = row(shown<MenuMoreDialog>(room).mViewBind.menuListBasic, 1) as TextView
+        assertEquals("音乐", music.text.toString())
+        music.performClick()
+        shown<RecommendMusicFragment>(room)
         val mine = shown<MineMusicFragment>(room)
         mine.mViewBind.importSongSheetCl.performClick()
         val byUrl = shown<ImportMusicSheetDialog>(room)
