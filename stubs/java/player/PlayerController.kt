@@ -1,8 +1,11 @@
 // Stand-in for the room voice and background-music player facade over the Tencent TRTC SDK (native,
 // not served): it keeps the room, role, mute, music and volume state the calls set and answers each
-// call at once; no audio is sent or heard, so a started song plays until it is stopped.
+// call at once; no audio is sent or heard, so a started song plays until it is stopped. While this
+// user is on a mic seat and unmuted, it reports a speaking volume for them every 300 ms, as the engine
+// reports the volumes it measures.
 package player
 
+import com.tencent.trtc.TRTCCloudDef
 import trtc.TrtcEventListener
 
 object PlayerController {
@@ -36,6 +39,17 @@ object PlayerController {
     private var publishVolume = 100
     private var callback: PlayerCallback? = null
     private val listeners = ArrayList<TrtcEventListener>()
+    private val main = android.os.Handler(android.os.Looper.getMainLooper())
+    private val volumes = object : Runnable {
+        override fun run() {
+            val uid = userId ?: return
+            if (!anchor || localMute) return
+            val info = TRTCCloudDef.TRTCVolumeInfo().apply { userId = uid; volume = SPEAKING }
+            listeners.toList().forEach { it.onUserVoiceVolume(arrayListOf(info), SPEAKING) }
+            main.postDelayed(this, 300)
+        }
+    }
+    private const val SPEAKING = 60
 
     /** Joins [roomId]; [cb] gets code 1 with the room the engine was in (this one if it was in none). */
     fun enterRoom(roomId: Int, userId: String?, sig: String?, cb: PlayerCallback) {
@@ -68,6 +82,7 @@ object PlayerController {
             return
         }
         anchor = true
+        reportVolumes()
         cb.onTRTCSwitchRole(0, "")
     }
 
@@ -78,6 +93,13 @@ object PlayerController {
 
     fun setLocalMute(mute: Boolean) {
         localMute = mute
+        reportVolumes()
+    }
+
+    /** (Re)starts the volume reports; they stop by themselves off the mic or muted. */
+    private fun reportVolumes() {
+        main.removeCallbacks(volumes)
+        main.post(volumes)
     }
 
     fun setPushUrl(streamType: Int, index: Int, url: String) {

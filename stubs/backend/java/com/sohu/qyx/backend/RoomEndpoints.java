@@ -9,13 +9,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 /**
  * Stand-in endpoints of a party room: entering (with its 404/600/601/602/603 refusals), the user's status,
- * audiences, chat history, collecting, the mic seats (info, join, exit, heartbeats, applies), gifts.
+ * audiences, chat history, collecting, the mic seats (info, join, exit, heartbeats, applies, the queue, invitations,
+ * admin seat operations, love scores), gifts.
  * Rooms are the home page's (Store.rooms); each keeps its seats, audiences, chat lines and refusals here.
  */
 final class RoomEndpoints {
@@ -26,7 +28,10 @@ final class RoomEndpoints {
         final JsonObject[] seats = new JsonObject[SEATS];
         final Map<String, JsonObject> audiences = new LinkedHashMap<>();
         final List<JsonObject> chat = new ArrayList<>();
-        final Set<String> applies = new HashSet<>();
+        /** The mic queue, in the order of applying. */
+        final Set<String> applies = new LinkedHashSet<>();
+        /** opId → the invited uid, until the invitee answers. */
+        final Map<Long, String> invites = new HashMap<>();
         /** uid → refusal code (601 kicked, 602 black-listed) with its Restriction data. */
         final Map<String, Object[]> restrictions = new HashMap<>();
         boolean forbidden;
@@ -122,7 +127,7 @@ final class RoomEndpoints {
         b.route("/room/link/v1/info.android", r -> {
             Live l = m.live(r.intParam("roomId", -1));
             JsonObject info = new JsonObject();
-            info.addProperty("seatType", 1);
+            info.addProperty("seatType", m.seatType(r.intParam("roomId", -1)));
             JsonArray seats = new JsonArray();
             for (JsonObject seat : l.seats) seats.add(seat);
             info.add("seats", seats);
@@ -163,15 +168,97 @@ final class RoomEndpoints {
         });
         b.route("/room/link/v1/userList.android", r -> {
             JsonArray users = new JsonArray();
-            for (String uid : m.live(r.intParam("roomId", -1)).applies) users.add(m.audience(uid));
+            int rank = -1;
+            for (String uid : m.live(r.intParam("roomId", -1)).applies) {
+                users.add(m.audience(uid));
+                if (uid.equals(r.uid())) rank = users.size();
+            }
             JsonObject o = new JsonObject();
             o.addProperty("count", users.size());
-            o.addProperty("rank", -1);
+            o.addProperty("rank", rank);
             o.add("list", users);
             return ok(o);
         });
         b.route("/room/link/u/v1/mute.android", r -> m.mute(r, 1));
         b.route("/room/link/u/v1/unmute.android", r -> m.mute(r, 0));
+        b.route("/room/link/a/v1/agreeApply.android", r -> {
+            int rid = r.intParam("roomId", -1);
+            String uid = r.param("uid");
+            if (!m.live(rid).applies.contains(uid)) return fail(400, "该用户已不在排麦队列中");
+            JsonObject op = m.seat(rid, uid);
+            if (op == null) return fail(400, "麦位已满");
+            JsonObject agreed = m.seatEvent(103, rid, r.uid(), op.get("seatNo").getAsInt(), op.get("opId").getAsLong());
+            agreed.addProperty("toUid", uid);
+            agreed.add("tencentToken", op.get("tencentToken"));
+            m.push(rid, uid, agreed);
+            m.push(rid, null, m.seatEvent(105, rid, uid, op.get("seatNo").getAsInt(), 0));
+            return ok(null);
+        });
+        b.route("/room/link/a/v1/clearApply.android", r -> {
+            int rid = r.intParam("roomId", -1);
+            m.live(rid).applies.clear();
+            m.push(rid, null, m.seatEvent(106, rid, r.uid(), -1, 0));
+            return ok(null);
+        });
+        b.route("/room/link/a/v1/inviteUser.android", r -> {
+            int rid = r.intParam("roomId", -1);
+            String uid = r.param("uid");
+            if (uid == null || !m.live(rid).audiences.containsKey(uid)) return fail(400, "该用户不在派对中");
+            if (m.seatOf(m.live(rid), uid) != null) return fail(400, "该用户已在麦上");
+            long opId = m.nextOpId++;
+            m.live(rid).invites.put(opId, uid);
+            JsonObject invite = m.seatEvent(201, rid, r.uid(), -1, opId);
+            invite.addProperty("toUid", uid);
+            m.push(rid, uid, invite);
+            return ok(null);
+        });
+        b.route("/room/link/u/v1/agreeInvite.android", r -> {
+            int rid = r.intParam("roomId", -1);
+            String uid = r.uid();
+            if (uid == null || !uid.equals(m.live(rid).invites.remove(r.param("opId") == null ? -1L : Long.parseLong(r.param("opId"))))) {
+                return fail(400, "邀请已失效");
+            }
+            JsonObject op = m.seat(rid, uid);
+            return op == null ? fail(400, "麦位已满") : ok(op);
+        });
+        b.route("/room/link/u/v1/disagreeInvite.android", r -> {
+            int rid = r.intParam("roomId", -1);
+            String uid = r.uid();
+            long opId = r.param("opId") == null ? -1L : Long.parseLong(r.param("opId"));
+            if (uid == null || !uid.equals(m.live(rid).invites.remove(opId))) return fail(400, "邀请已失效");
+            JsonObject declined = m.seatEvent(202, rid, uid, -1, opId);
+            declined.addProperty("toUid", s.rooms.get(rid).get("uid").getAsString());
+            m.push(rid, s.rooms.get(rid).get("uid").getAsString(), declined);
+            return ok(null);
+        });
+        b.route("/room/link/a/v1/lock.android", r -> m.admin(r, (rid, seat) -> {
+            if (seat.get("status").getAsInt() != 0) return "麦位不是空位";
+            seat.addProperty("status", 1);
+            return null;
+        }, 304));
+        b.route("/room/link/a/v1/unlock.android", r -> m.admin(r, (rid, seat) -> {
+            if (seat.get("status").getAsInt() != 1) return "麦位没有锁定";
+            seat.addProperty("status", 0);
+            return null;
+        }, 303));
+        b.route("/room/link/a/v1/kick.android", r -> m.admin(r, (rid, seat) -> {
+            String uid = seat.get("seatUid").getAsString();
+            if (uid.isEmpty()) return "麦位上没有人";
+            m.free(seat);
+            m.push(rid, uid, m.seatEvent(303, rid, r.uid(), seat.get("seatNo").getAsInt(), m.nextOpId++));
+            return null;
+        }, 303));
+        b.route("/room/link/a/v1/muteOne.android", r -> m.admin(r, (rid, seat) -> m.adminMute(rid, r.uid(), seat, 1), 305));
+        b.route("/room/link/a/v1/unmuteOne.android", r -> m.admin(r, (rid, seat) -> m.adminMute(rid, r.uid(), seat, 0), 306));
+        b.route("/pay/v1/getSeatLoveScore", r -> {
+            JsonObject scores = new JsonObject();
+            for (String seq : String.valueOf(r.param("seatSeqs")).split(",")) scores.addProperty(seq, s.loveScores.getOrDefault(seq, 0));
+            return ok(scores);
+        });
+        b.route("/pay/v1/delSeatLoveScore", r -> {
+            for (String seq : String.valueOf(r.param("seatSeqs")).split(",")) s.loveScores.remove(seq);
+            return ok(null);
+        });
 
         b.route("voiceroom.example/pay/v1/giftList", r -> {
             JsonArray list = new JsonArray();
@@ -190,6 +277,7 @@ final class RoomEndpoints {
             int coin = user.has("coin") ? user.get("coin").getAsInt() : 0;
             if (coin < cost) return fail(111, "余额不足");
             user.addProperty("coin", coin - cost);
+            m.raiseLoveScores(r.intParam("roomId", -1), toUids == null ? r.param("toUid") : toUids, cost / receivers);
             JsonObject left = new JsonObject();
             left.addProperty("coin", coin - cost);
             return ok(left);
@@ -261,29 +349,111 @@ final class RoomEndpoints {
 
     /** Sends the room's seats to every socket of the room, as the "room-seat" push (msgType 0). */
     private void pushSeats(int rid, String uid, int seatNo) {
+        pushSeats(rid, uid, seatNo, 0);
+    }
+
+    /** The same, with the seat operation op (303 freed, 304 locked, 305/306 admin mute/unmute). */
+    private void pushSeats(int rid, String uid, int seatNo, int op) {
         JsonObject info = new JsonObject();
-        info.addProperty("seatType", 1);
+        info.addProperty("seatType", seatType(rid));
         JsonArray seats = new JsonArray();
         for (JsonObject seat : live(rid).seats) seats.add(seat.deepCopy());
         info.add("seats", seats);
+        JsonObject body = seatEvent(0, rid, uid, seatNo, 0);
+        body.addProperty("op", op);
+        body.add("info", info);
+        push(rid, null, body);
+    }
+
+    /** A "room-seat" push body of msgType, by uid, about seatNo. */
+    private JsonObject seatEvent(int msgType, int rid, String uid, int seatNo, long opId) {
         JsonObject body = new JsonObject();
         body.addProperty("chan", "room-seat");
-        body.addProperty("msgType", 0);
+        body.addProperty("msgType", msgType);
         body.addProperty("roomId", rid);
         body.addProperty("seatNo", seatNo);
         body.addProperty("uid", uid);
-        body.add("info", info);
+        body.addProperty("opId", opId);
+        return body;
+    }
+
+    /** Sends body to every socket of the room (op "room"), or only to toUid's sockets in it (op "user"). */
+    private void push(int rid, String toUid, JsonObject body) {
         JsonObject f = new JsonObject();
         f.addProperty("ver", "1.0");
-        f.addProperty("op", "room");
+        f.addProperty("op", toUid == null ? "room" : "user");
         f.addProperty("seq", 0);
         f.add("body", body);
         synchronized (s) {
             for (Map.Entry<okhttp3.WebSocket, Backend.Req> e : s.sockets.entrySet()) {
-                if (e.getValue().path.equals("/room/connector") && String.valueOf(rid).equals(e.getValue().param("rid"))) {
+                if (e.getValue().path.equals("/room/connector") && String.valueOf(rid).equals(e.getValue().param("rid"))
+                        && (toUid == null || toUid.equals(e.getValue().uid()))) {
                     e.getKey().send(f.toString());
                 }
             }
+        }
+    }
+
+    /** 1 the room takes seats freely, 2 through the mic queue (as its settings keep it). */
+    private int seatType(int rid) {
+        JsonObject room = s.rooms.get(rid);
+        return room != null && room.has("seatType") ? room.get("seatType").getAsInt() : 1;
+    }
+
+    /** Seats uid on the first empty guest seat (1 and up) of room rid; the LinkOp, or null when none is empty. */
+    private JsonObject seat(int rid, String uid) {
+        Live l = live(rid);
+        for (int no = 1; no < SEATS; no++) {
+            if (l.seats[no].get("status").getAsInt() == 0) {
+                take(l.seats[no], uid);
+                l.applies.remove(uid);
+                pushSeats(rid, uid, no);
+                return linkOp(0, no, "token-" + uid);
+            }
+        }
+        return null;
+    }
+
+    private void take(JsonObject target, String uid) {
+        JsonObject user = s.users.get(uid);
+        target.addProperty("status", 10);
+        target.addProperty("seatUid", uid);
+        target.addProperty("nickname", user != null && user.has("nickname") ? user.get("nickname").getAsString() : "");
+        target.addProperty("avatar", user != null && user.has("avatar") ? user.get("avatar").getAsString() : "");
+    }
+
+    /** A seat operation of the room's host or admins: change answers why it refuses, or null when done. */
+    private interface SeatChange {
+        String apply(int rid, JsonObject seat);
+    }
+
+    private okhttp3.mockwebserver.MockResponse admin(Backend.Req r, SeatChange change, int op) {
+        if (r.uid() == null) return fail(401, "请先登录");
+        int rid = r.intParam("roomId", -1);
+        int no = r.intParam("seatNo", -1);
+        if (no < 0 || no >= SEATS) return fail(400, "麦位不存在");
+        String refused = change.apply(rid, live(rid).seats[no]);
+        if (refused != null) return fail(400, refused);
+        pushSeats(rid, r.uid(), no, op);
+        return ok(new JsonObject());
+    }
+
+    /** Mutes (1) or unmutes (0) the seat's user by an admin, and tells that user (403 / 404). */
+    private String adminMute(int rid, String by, JsonObject seat, int mute) {
+        String uid = seat.get("seatUid").getAsString();
+        if (uid.isEmpty()) return "麦位上没有人";
+        seat.addProperty("adminMute", mute);
+        if (mute == 1) seat.addProperty("muteStatus", 1);
+        push(rid, uid, seatEvent(mute == 1 ? 403 : 404, rid, by, seat.get("seatNo").getAsInt(), nextOpId++));
+        return null;
+    }
+
+    /** A gift's coin raises the love score of each receiver's seat in room rid. */
+    private void raiseLoveScores(int rid, String toUids, int coin) {
+        if (toUids == null || !live.containsKey(rid)) return;
+        for (String uid : toUids.split(",")) {
+            JsonObject seat = seatOf(live(rid), uid);
+            if (seat != null) s.loveScores.merge(seat.get("seatSeq").getAsString(), coin, Integer::sum);
         }
     }
 
@@ -320,11 +490,7 @@ final class RoomEndpoints {
         JsonObject old = seatOf(l, uid);
         if (old != null && !move) return fail(400, "您已在麦上");
         if (old != null) free(old);
-        JsonObject user = s.users.get(uid);
-        target.addProperty("status", 10);
-        target.addProperty("seatUid", uid);
-        target.addProperty("nickname", user != null && user.has("nickname") ? user.get("nickname").getAsString() : "");
-        target.addProperty("avatar", user != null && user.has("avatar") ? user.get("avatar").getAsString() : "");
+        take(target, uid);
         l.applies.remove(uid);
         pushSeats(r.intParam("roomId", -1), uid, no);
         return ok(linkOp(0, no, "token-" + uid));
@@ -336,6 +502,7 @@ final class RoomEndpoints {
         Live l = live(r.intParam("roomId", -1));
         if (apply) l.applies.add(uid);
         else l.applies.remove(uid);
+        push(r.intParam("roomId", -1), null, seatEvent(apply ? 101 : 102, r.intParam("roomId", -1), uid, -1, 0));
         return ok(null);
     }
 

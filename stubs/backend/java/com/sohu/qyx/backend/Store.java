@@ -42,6 +42,8 @@ public final class Store {
     /** rid → the room's mic seats, as RoomEndpoints keeps them; uid → link heartbeats received. */
     public final Map<Integer, JsonObject[]> seats = new HashMap<>();
     public final Map<String, Integer> linkBeats = new HashMap<>();
+    /** seatSeq → the seat's love score (raised by gifts to its user, cleared by delSeatLoveScore). */
+    public final Map<String, Integer> loveScores = new HashMap<>();
     public final Map<Integer, JsonObject> gifts = new LinkedHashMap<>();
     public final Map<Integer, JsonObject> props = new LinkedHashMap<>();
     /** path under /res/ → bytes, served by GET. */

@@ -73,6 +73,7 @@ class LinkViewModel : BaseViewModel() {
         seats.forEach {
             // Seats with a null or empty seatSeq are skipped.
             if (!it.seatSeq.isNullOrEmpty()) {
+                if (seatSeqs.isNotEmpty()) seatSeqs.append(",")
                 seatSeqs.append(it.seatSeq)
             }
         }
@@ -144,7 +145,7 @@ class LinkViewModel : BaseViewModel() {
                     // opType 1 marks a leave for the seat held at response time.
                     opData.value = resultBean.data!!.copy(opType = 1, seatNo = seatNo)
                 }
-                onResult(resultBean.code, resultBean.message)
+                onResult(resultBean.code, resultBean.message ?: "")
                 addRoomLog("leaveSeat:$seatNo response -> ${resultBean.raw}")
             }
         })
@@ -319,7 +320,7 @@ class LinkViewModel : BaseViewModel() {
                     else
                         ApplyHeartbeat.stop()
                 }
-                onResult(resultBean.code, resultBean.message)
+                onResult(resultBean.code, resultBean.message ?: "")
                 addRoomLog("applyLink response -> ${resultBean.raw}")
             }
         })

@@ -383,7 +383,7 @@ class UserInfoDialog : BaseDialogFragment<RoomDialogUserInfoBinding>() {
             if (button.isSelected) {
                 dialog.linkViewModel.inviteUser(uid)
             } else {
-                dialog.linkViewModel.takeOrMoveSeat(seatNo)
+                dialog.linkViewModel.kickSeat(seatNo)
             }
         }
     }
@@ -437,7 +437,7 @@ class UserInfoDialog : BaseDialogFragment<RoomDialogUserInfoBinding>() {
     /**
      * Looks for the first seat whose seatUid matches the target. An empty list, or no match,
      * leaves seatNo at -1. In that case the button reads "邀请上麦" and is marked selected.
-     * onSeatClick uses the selected state to choose between inviteUser and takeOrMoveSeat(seatNo).
+     * onSeatClick uses the selected state to choose between inviteUser and kickSeat(seatNo).
      */
     private fun bindSeatButton(uid: String, seats: List<Seat>) {
         // 查找该用户所在的麦位，-1 表示未上麦

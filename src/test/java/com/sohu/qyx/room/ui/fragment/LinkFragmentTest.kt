@@ -2,7 +2,11 @@ package com.sohu.qyx.room.ui.fragment
 
 import android.Manifest
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sohu.qyx.backend.Backend
@@ -14,6 +18,9 @@ import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.room.R
 import com.sohu.qyx.room.ui.activity.RoomActivity
 import com.sohu.qyx.room.ui.adapter.SeatAdapter
+import com.sohu.qyx.room.ui.dialog.AdminOpDialog
+import com.sohu.qyx.room.ui.dialog.ApplyLinkDialog
+import com.sohu.qyx.room.ui.dialog.UserInfoDialog
 import com.sohu.qyx.signIn
 import com.sohu.qyx.waitUntil
 import org.junit.After
@@ -21,6 +28,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,25 +71,56 @@ class LinkFragmentTest {
 
     private fun seats(room: RoomActivity) = room.findViewById<RecyclerView>(R.id.rv_seat)!!
 
-    private fun seatView(room: RoomActivity, no: Int): View {
-        val rv = seats(room)
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        rv.layout(0, 0, 1080, rv.measuredHeight)
-        return rv.findViewHolderForAdapterPosition(no)!!.itemView
+    private fun <V : View> laidOut(v: V) = v.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, measuredHeight)
     }
+
+    private fun seatView(room: RoomActivity, no: Int) = laidOut(seats(room)).findViewHolderForAdapterPosition(no)!!.itemView
 
     private fun tapSeat(room: RoomActivity, no: Int) = seatView(room, no).findViewById<View>(R.id.view_speak_action)!!.performClick()
 
     private fun seatOnServer(no: Int) = synchronized(backend.store) { backend.store.seats[10001]!![no].deepCopy() }
 
-    private fun inRoomChat() = synchronized(backend.store) {
-        backend.store.sockets.values.any { it.path == "/room/connector" && it.param("rid") == "10001" && it.uid() == "1001" }
+    private fun inRoomChat(uid: String) = synchronized(backend.store) {
+        backend.store.sockets.values.any { it.path == "/room/connector" && it.param("rid") == "10001" && it.uid() == uid }
+    }
+
+    /** Enters room 10001 as the signed-in [uid] and waits for its seats, chat and voice. */
+    private fun ready(uid: String = "1001"): RoomActivity {
+        val room = enter(10001)
+        waitUntil { seat(room, 0).seatSeq == "10001_0" && inRoomChat(uid) && PlayerController.instance.isMusicRoom(10001) }
+        return room
+    }
+
+    private fun seat(room: RoomActivity, no: Int) = (seats(room).adapter as SeatAdapter).data[no]
+
+    /** Calls the backend as [uid] does from another device. */
+    private fun call(uid: String, path: String) = OkHttpClient().newCall(Request.Builder().url(backend.url() + path)
+        .header("Cookie", backend.store.login(uid).joinToString("; ") { it.substringBefore(";") }).build()).execute().use { it.body!!.string() }
+
+    private inline fun <reified T : Fragment> shown(room: RoomActivity): T? {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all(room.supportFragmentManager).filterIsInstance<T>().lastOrNull { it.isAdded }
+    }
+
+    /** Lays [root] out and taps the view under it that reads [text]. */
+    private fun tapText(root: View, text: String) {
+        laidOut(root)
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v else (v as? ViewGroup)?.children?.firstNotNullOfOrNull { find(it) }
+        tap(find(root)!!)
+    }
+
+    /** Taps seat [no] as host and, in its seat menu, [op]. */
+    private fun seatMenu(room: RoomActivity, no: Int, op: String) {
+        tapSeat(room, no)
+        waitUntil { shown<AdminOpDialog>(room)?.view != null }
+        tapText(shown<AdminOpDialog>(room)!!.requireView(), op)
     }
 
     /** Enters room 10001 and takes seat 2 by tapping it. */
     private fun takeSeat(): RoomActivity {
-        val room = enter(10001)
-        waitUntil { (seats(room).adapter as SeatAdapter).data[0].seatSeq == "10001_0" && inRoomChat() && PlayerController.instance.isMusicRoom(10001) }
+        val room = ready()
         tapSeat(room, 2)
         waitUntil { room.findViewById<View>(R.id.iv_menu_voice)!!.visibility == View.VISIBLE }
         return room
@@ -121,5 +161,85 @@ class LinkFragmentTest {
         tap(mic)
         waitUntil { seatOnServer(2).get("muteStatus").asInt == 0 }
         assertFalse(mic.isSelected)
+    }
+
+    @Test
+    fun occupiedSeatsShowTheirLoveScores() {
+        call("1002", "/room/link/u/v1/join.android?roomId=10001&seatNo=3")
+        synchronized(backend.store) { backend.store.loveScores["10001_3"] = 520 }
+        val room = ready()
+        waitUntil { seatView(room, 3).findViewById<TextView>(R.id.tv_seat_user_love_score)!!.text.toString() == "520" }
+    }
+
+    @Test
+    fun underApplySeatsAnEmptySeatQueuesMeAndOffersToCancel() {
+        synchronized(backend.store) { backend.store.rooms[10001]!!.addProperty("seatType", 2) }
+        val room = ready()
+        tapSeat(room, 2)
+        waitUntil { shown<ApplyLinkDialog>(room)?.view != null }
+        val button = shown<ApplyLinkDialog>(room)!!.mViewBind.btnApplyLink
+        waitUntil { button.text.toString() == "申请连麦" }
+        tap(button)
+        waitUntil { button.text.toString() == "当前排麦1，暂时不排了" }
+        tap(button)
+        waitUntil { button.text.toString() == "申请连麦" }
+    }
+
+    @Test
+    fun hostSeatsAnApplicantFromTheQueueAndClearsIt() {
+        synchronized(backend.store) { backend.store.rooms[10001]!!.addProperty("seatType", 2) }
+        call("1002", "/room/link/u/v1/apply.android?roomId=10001")
+        call("1003", "/room/link/u/v1/apply.android?roomId=10001")
+        signIn(backend, "900001")
+        val room = ready("900001")
+        waitUntil { room.findViewById<View>(R.id.tv_user_link)!!.visibility == View.VISIBLE }
+        tap(room.findViewById(R.id.tv_user_link)!!)
+        waitUntil { shown<ApplyLinkDialog>(room)?.view != null }
+        val dialog = shown<ApplyLinkDialog>(room)!!.mViewBind
+        waitUntil { dialog.tvApplyLinkCount.text.toString() == "排麦人数（2)" }
+        laidOut(dialog.rvApplyList).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_invite)!!.performClick()
+        waitUntil { seat(room, 1).seatUid == "1002" && dialog.tvApplyLinkCount.text.toString() == "排麦人数（1)" }
+        tap(dialog.tvClearList)
+        ShadowDialog.getLatestDialog().findViewById<View>(com.sohu.qyx.common.R.id.btn_dialog_right)!!.performClick()
+        waitUntil { dialog.tvApplyLinkCount.text.toString() == "排麦人数（0)" }
+    }
+
+    @Test
+    fun anInvitedUserAcceptsAndTakesASeat() {
+        val room = ready()
+        call("900001", "/room/link/a/v1/inviteUser.android?roomId=10001&uid=1001")
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("派对管理员邀请您上麦聊天~", dialog.findViewById<TextView>(com.sohu.qyx.common.R.id.tv_dialog_hints)!!.text.toString())
+        dialog.findViewById<View>(com.sohu.qyx.common.R.id.btn_dialog_right)!!.performClick()
+        waitUntil { room.findViewById<View>(R.id.iv_menu_voice)!!.visibility == View.VISIBLE }
+        assertEquals("1001", seatOnServer(1).get("seatUid").asString)
+        assertTrue(PlayerController.instance.isOnMic())
+    }
+
+    @Test
+    fun hostMutesHugsDownLocksAndUnlocksSeatsFromTheSeatMenu() {
+        call("1002", "/room/link/u/v1/join.android?roomId=10001&seatNo=3")
+        signIn(backend, "900001")
+        val room = ready("900001")
+        seatMenu(room, 3, "禁麦")
+        waitUntil { seat(room, 3).adminMute == 1 && shown<AdminOpDialog>(room) == null }
+        seatMenu(room, 3, "抱TA下麦")
+        waitUntil { seat(room, 3).seatUid == "" && shown<AdminOpDialog>(room) == null }
+        seatMenu(room, 4, "锁定麦位")
+        waitUntil { seat(room, 4).status == 1 && shown<AdminOpDialog>(room) == null }
+        seatMenu(room, 4, "解锁")
+        waitUntil { seat(room, 4).status == 0 && seatOnServer(4).get("status").asInt == 0 }
+    }
+
+    @Test
+    fun hostHugsAUserDownFromTheirProfileCard() {
+        call("1002", "/room/link/u/v1/join.android?roomId=10001&seatNo=3")
+        signIn(backend, "900001")
+        val room = ready("900001")
+        seatMenu(room, 3, "查看资料")
+        waitUntil { shown<UserInfoDialog>(room)?.view?.findViewById<TextView>(R.id.tv_kick_seat)?.text?.toString() == "抱TA下麦" }
+        tap(shown<UserInfoDialog>(room)!!.requireView().findViewById(R.id.tv_kick_seat)!!)
+        waitUntil { seatOnServer(3).get("seatUid").asString == "" && seat(room, 3).seatUid == "" }
     }
 }
