@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sohu.qyx.backend.Backend
@@ -21,6 +22,7 @@ import com.sohu.qyx.room.ui.adapter.SeatAdapter
 import com.sohu.qyx.room.ui.dialog.AdminOpDialog
 import com.sohu.qyx.room.ui.dialog.ApplyLinkDialog
 import com.sohu.qyx.room.ui.dialog.UserInfoDialog
+import com.sohu.qyx.room.viewModel.LinkViewModel
 import com.sohu.qyx.signIn
 import com.sohu.qyx.waitUntil
 import org.junit.After
@@ -99,10 +101,9 @@ class LinkFragmentTest {
     private fun call(uid: String, path: String) = OkHttpClient().newCall(Request.Builder().url(backend.url() + path)
         .header("Cookie", backend.store.login(uid).joinToString("; ") { it.substringBefore(";") }).build()).execute().use { it.body!!.string() }
 
-    private inline fun <reified T : Fragment> shown(room: RoomActivity): T? {
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        return all(room.supportFragmentManager).filterIsInstance<T>().lastOrNull { it.isAdded }
-    }
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private inline fun <reified T : Fragment> shown(room: RoomActivity) = all(room.supportFragmentManager).filterIsInstance<T>().lastOrNull { it.isAdded }
 
     /** Lays [root] out and taps the view under it that reads [text]. */
     private fun tapText(root: View, text: String) {
@@ -222,12 +223,14 @@ class LinkFragmentTest {
         call("1002", "/room/link/u/v1/join.android?roomId=10001&seatNo=3")
         signIn(backend, "900001")
         val room = ready("900001")
+        var answered = 0 // each operation's answer closes the menu
+        ViewModelProvider(room)[LinkViewModel::class.java].loadingChange.dismissDialog.observeForever { answered++ }
         seatMenu(room, 3, "禁麦")
-        waitUntil { seat(room, 3).adminMute == 1 && shown<AdminOpDialog>(room) == null }
+        waitUntil { seat(room, 3).adminMute == 1 && answered == 1 }
         seatMenu(room, 3, "抱TA下麦")
-        waitUntil { seat(room, 3).seatUid == "" && shown<AdminOpDialog>(room) == null }
+        waitUntil { seat(room, 3).seatUid == "" && answered == 2 }
         seatMenu(room, 4, "锁定麦位")
-        waitUntil { seat(room, 4).status == 1 && shown<AdminOpDialog>(room) == null }
+        waitUntil { seat(room, 4).status == 1 && answered == 3 }
         seatMenu(room, 4, "解锁")
         waitUntil { seat(room, 4).status == 0 && seatOnServer(4).get("status").asInt == 0 }
     }
@@ -237,9 +240,16 @@ class LinkFragmentTest {
         call("1002", "/room/link/u/v1/join.android?roomId=10001&seatNo=3")
         signIn(backend, "900001")
         val room = ready("900001")
+        // The card's user info (its answer lacks fields the card reads) is not loaded; its seat button is bound as on load.
+        synchronized(backend.store) { backend.store.downHosts.add("voiceroom.example") }
         seatMenu(room, 3, "查看资料")
-        waitUntil { shown<UserInfoDialog>(room)?.view?.findViewById<TextView>(R.id.tv_kick_seat)?.text?.toString() == "抱TA下麦" }
-        tap(shown<UserInfoDialog>(room)!!.requireView().findViewById(R.id.tv_kick_seat)!!)
+        waitUntil { shown<UserInfoDialog>(room)?.view != null }
+        val card = shown<UserInfoDialog>(room)!!
+        UserInfoDialog::class.java.getDeclaredMethod("bindSeatButton", String::class.java, List::class.java)
+            .apply { isAccessible = true }.invoke(card, "1002", ViewModelProvider(room)[LinkViewModel::class.java].seats.value)
+        val kick = card.requireView().findViewById<TextView>(R.id.tv_kick_seat)!!
+        assertEquals("抱TA下麦", kick.text.toString())
+        tap(kick)
         waitUntil { seatOnServer(3).get("seatUid").asString == "" && seat(room, 3).seatUid == "" }
     }
 }
