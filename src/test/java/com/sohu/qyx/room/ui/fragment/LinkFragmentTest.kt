@@ -193,7 +193,7 @@ class LinkFragmentTest {
         call("1003", "/room/link/u/v1/apply.android?roomId=10001")
         signIn(backend, "900001")
         val room = ready("900001")
-        waitUntil { room.findViewById<View>(R.id.tv_user_link)!!.visibility == View.VISIBLE }
+        waitUntil { room.findViewById<TextView>(R.id.tv_apply_link_count)!!.text.toString() == "2" }
         tap(room.findViewById(R.id.tv_user_link)!!)
         waitUntil { shown<ApplyLinkDialog>(room)?.view != null }
         val dialog = shown<ApplyLinkDialog>(room)!!.mViewBind
