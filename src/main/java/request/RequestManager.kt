@@ -20,7 +20,7 @@ object RequestManager {
     const val HOST = BaseNetUtil.HOST
     const val URL_CONFIG = BaseNetUtil.URL_CONFIG
     const val URL_GET_MY_ROOM = BaseNetUtil.URL_GET_MY_ROOM
-    const val URL_JUVENILE_INFO = "https://sso.example/juvenileModel/v3/info.android"
+    const val URL_JUVENILE_INFO = "${BaseNetUtil.SSO_HOST}/juvenileModel/v3/info.android"
     const val URL_IS_FIRST_PAY = "$HOST/pay/v1/isFirstPay"
     const val URL_CREATE_ROOM = "$HOST/room/setting/v1/createRoom.android"
     const val URL_INDEX_ACTIVITY = "$HOST/home/v1/activity.android"

@@ -35,20 +35,20 @@ import version.AppVersion
 object UserApi:BaseNetUtil() {
 
     const val cancelContentUrl = "https://support.example/kefu/getContent.do?tag=qyx-agreement-cancellation"
-    const val cancelStatusUrl = "https://sso.example/cancellation/getStatus.android"
-    const val cancelVerifyCodeUrl = "https://sso.example/cancellation/sendVerifyCode.android"
-    const val cancelApplyUrl = "https://sso.example/cancellation/apply.android"
-    const val cancelAccountUrl = "https://sso.example/cancellation/cancel.android"
+    const val cancelStatusUrl = "$SSO_HOST/cancellation/getStatus.android"
+    const val cancelVerifyCodeUrl = "$SSO_HOST/cancellation/sendVerifyCode.android"
+    const val cancelApplyUrl = "$SSO_HOST/cancellation/apply.android"
+    const val cancelAccountUrl = "$SSO_HOST/cancellation/cancel.android"
 
-    const val juvenileInfoUrl = "https://sso.example/juvenileModel/v3/info.android" //青少年模式信息查询
-    const val juvenileSetPwdUrl = "https://sso.example/juvenileModel/v3/setPwd.android" //设置密码
-    const val juvenileAuthPwdUrl = "https://sso.example/juvenileModel/v3/authPwd.android" //输入密码
-    const val juvenileDisableUrl = "https://sso.example/juvenileModel/v3/disable.android" //申请关闭
+    const val juvenileInfoUrl = "$SSO_HOST/juvenileModel/v3/info.android" //青少年模式信息查询
+    const val juvenileSetPwdUrl = "$SSO_HOST/juvenileModel/v3/setPwd.android" //设置密码
+    const val juvenileAuthPwdUrl = "$SSO_HOST/juvenileModel/v3/authPwd.android" //输入密码
+    const val juvenileDisableUrl = "$SSO_HOST/juvenileModel/v3/disable.android" //申请关闭
 
     const val guildInfoUrl = "https://api.example/user/v1/guildInfo.android" //根据fid查询公会信息
     const val anchorApplyUrl = "https://api.example/user/v1/doAnchorApply.android" //申请主播
     const val uploadIdcardUrl = "https://api.example/user/v1/uploadIdcard.android" //上传证件照片
-    const val logoutUrl = "https://sso.example/qyx/logout.android" //退出
+    const val logoutUrl = "$SSO_HOST/qyx/logout.android" //退出
 
     const val myPeaUrl = "https://api.example/pea/v1/myPea" //我的e豆
     const val mobileUrl = "https://api.example/user/v1/getMobile.android" //绑定的手机号
@@ -57,7 +57,7 @@ object UserApi:BaseNetUtil() {
     const val myReceiveUrl = "https://api.example/pay/v1/myReceive" //我的收益记录
     const val myExchangeUrl = "https://api.example/pay/v1/myExchange" //我的充值记录
 
-    const val loginUrl = "https://sso.example/qyx/app/login.android" //登录
+    const val loginUrl = "$SSO_HOST/qyx/app/login.android" //登录
     const val userInfoUrl = "https://api.example/user/v1/getUserInfo.android" //个人信息
     const val updateInfoUrl = "https://api.example/user/v1/updateInfo.android" //个人信息修改
     const val sendSmsCodeUrl = "https://api.example/user/v1/sendSmsCode.android" //发送验证码

@@ -1,6 +1,7 @@
 package com.sohu.qyx
 
 import android.view.View
+import com.sohu.passport.sdk.PassportSDKUtil
 import com.sohu.qyx.backend.Backend
 import com.sohu.qyx.common.base.BaseApp
 import com.sohu.qyx.common.db.DbManager
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.security.Permission
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -52,7 +54,24 @@ class StartTest {
         waitUntil {
             CacheUtil.customerServiceQQ == "QQ 800000000" &&
                 DbManager.db.giftEntityDao().queryAllGiftEntity().size == 2 &&
-                DbManager.db.propPreDao().queryAllProp().size == 2
+                DbManager.db.propPreDao().queryAllProp().size == 2 &&
+                PassportSDKUtil.getInstance().getCMCCAppid(app) == "CMCCAppId-YOUR_APP_ID" // the passport keys, sealed with the app key
+        }
+    }
+
+    @Test
+    fun uncaughtExceptionOnAThreadIsRecordedAndUploaded() {
+        CacheUtil.agreePrivacy = true
+        ModuleLifecycleConfig.initModuleLow(BaseApp.app)
+        System.setSecurityManager(object : SecurityManager() { // the handler ends the process once the log is sent
+            override fun checkPermission(perm: Permission) {}
+            override fun checkExit(status: Int) = throw SecurityException("exit $status")
+        })
+        try {
+            Thread { throw IllegalStateException("boom") }.apply { start(); join() }
+            waitUntil { backend.store.logs.any { it["type"].asString == "304" && "IllegalStateException: boom" in it["content"].asString } }
+        } finally {
+            System.setSecurityManager(null)
         }
     }
 

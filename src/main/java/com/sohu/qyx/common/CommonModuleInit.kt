@@ -6,6 +6,7 @@ import com.sohu.qyx.common.base.BaseApp
 import com.sohu.qyx.common.base.appViewModel
 import com.sohu.qyx.common.manager.NetworkStateManager
 import com.sohu.qyx.common.socket.ws.MessageSocketManager
+import com.sohu.qyx.common.util.CrashHandler
 
 /**
  * First in ModuleLifecycleReflexs, so the router is ready before the other modules and the launcher
@@ -22,6 +23,7 @@ class CommonModuleInit : IModuleInit {
      * agreed.
      */
     override fun onInitLow(app: BaseApp): Boolean {
+        CrashHandler.init(app)
         NetworkStateManager.instance.init(app)
         // The private-IM socket connects when logged in, and again on each login state change.
         QFSocketRequest.initialize(app)

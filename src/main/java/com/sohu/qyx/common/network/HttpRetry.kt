@@ -1,6 +1,7 @@
 package com.sohu.qyx.common.network
 
 import com.sohu.qyx.common.ext.util.loge
+import com.sohu.qyx.common.util.BaseNetUtil
 import com.sohu.qyx.common.util.ToastUtils
 import com.sohu.qyx.common.util.taskLaunch
 import kotlinx.coroutines.Job
@@ -57,7 +58,7 @@ class HttpRetry : RetryPolicy{
     }
 
     companion object {
-        private const val SSO_HOST = "https://sso.primary.example"
+        private const val SSO_HOST = BaseNetUtil.SSO_HOST
         private const val SSO_HOST2 = "https://sso.backup.example"
     }
 

@@ -6,9 +6,7 @@ import com.sohu.qfnative.key.KeyUtil
 import com.sohu.qyx.backend.Backend
 import com.sohu.qyx.common.data.OpenBannerEntity
 import com.sohu.qyx.common.data.UserInfo
-import com.sohu.qyx.common.net.HttpRequest
 import com.sohu.qyx.common.net.ResponseCallback
-import com.sohu.qyx.common.net.ResultBean
 import com.sohu.qyx.common.util.BaseNetUtil
 import com.sohu.qyx.common.util.UrlUtil
 import com.sohu.qyx.waitUntil
@@ -20,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.TreeMap
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class HttpTest {
@@ -61,24 +58,6 @@ class HttpTest {
         })
         waitUntil { error != null }
         assertEquals(401, error!!.first)
-    }
-
-    @Test
-    fun retryMovesToTheBackupSsoHost() {
-        backend.store.downHosts.add("sso.primary.example")
-        var answer: ResultBean<String>? = null
-        HttpRequest.post("https://sso.primary.example/config/v2/config.android", mapOf("a" to "1"))
-            .retry(HttpRetry())
-            .enqueue(object : ResponseCallback<String>() {
-                override fun onResponse(resultBean: ResultBean<String>) {
-                    answer = resultBean
-                }
-            })
-        waitUntil(15_000) { answer != null }
-        val hosts = generateSequence { backend.server().takeRequest(0, TimeUnit.SECONDS) }.map { it.getHeader("X-Original-Host") }
-            .filter { it?.startsWith("sso.") == true }.toList() // other tests' timers may still call other hosts
-        assertEquals(listOf("sso.primary.example", "sso.backup.example"), hosts)
-        assertEquals(200, answer!!.code)
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class LoginViewModelTest {
@@ -48,22 +49,7 @@ class LoginViewModelTest {
     @Test
     fun smsLoginOpensTheAppSessionAndLogoutEndsIt() {
         val mobile = "13800000001"
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.et_mobile)!!.setText(mobile)
-        login.findViewById<View>(R.id.tv_gain_code)!!.performClick()
-        waitUntil { PassportEndpoints.of(backend).smsCode(mobile) != null }
-        login.findViewById<EditText>(R.id.et_mobile_code)!!.setText(PassportEndpoints.of(backend).smsCode(mobile))
-        login.findViewById<CheckBox>(R.id.cb_login_agree)!!.isChecked = true
-        login.findViewById<View>(R.id.btn_mobile_login)!!.performClick()
-        // Robolectric's WebView runs no script: the passport's signature script is a string
-        // literal, so it is answered with its own value, as a browser would.
-        val field = JsEvaluator::class.java.getDeclaredField("webView").apply { isAccessible = true }
-        val webView = { (field.get(JsEvaluator.getInstance(app)) as WebView?)?.let { shadowOf(it) } }
-        waitUntil { webView()?.lastEvaluatedJavascript != null }
-        webView()!!.run { lastEvaluatedJavascriptCallback.onReceiveValue(lastEvaluatedJavascript) }
-
-        waitUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
-        assertTrue(CacheUtil.isLoginNoNavigation())
+        smsLogin(mobile)
         assertEquals("$mobile@mobile.example", CacheUtil.passportInfo!!.passport)
         assertEquals(1, backend.store.sessions.size)
 
@@ -73,5 +59,34 @@ class LoginViewModelTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(!CacheUtil.isLoginNoNavigation())
         assertTrue(backend.store.sessions.isEmpty())
+    }
+
+    @Test
+    fun loginWithTheSsoHostDownSucceedsOnTheBackupHost() {
+        backend.store.downHosts.add("sso.example")
+        smsLogin("13800000002")
+        val hosts = generateSequence { backend.server().takeRequest(0, TimeUnit.SECONDS) }
+            .filter { it.path!!.startsWith("/qyx/app/login.android") }.map { it.getHeader("X-Original-Host") }.toList()
+        assertEquals(listOf("sso.example", "sso.backup.example"), hosts.distinct()) // OkHttp may resend on a dropped connection
+    }
+
+    private fun smsLogin(mobile: String) {
+        // Robolectric's WebView runs no script: the passport's signature script is a string
+        // literal, so it is answered with its own value, as a browser would.
+        val field = JsEvaluator::class.java.getDeclaredField("webView").apply { isAccessible = true }
+        val webView = { (field.get(JsEvaluator.getInstance(app)) as WebView?)?.let { shadowOf(it) } }
+        val earlierScript = webView()?.lastEvaluatedJavascript // the evaluator outlives a test
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.et_mobile)!!.setText(mobile)
+        login.findViewById<View>(R.id.tv_gain_code)!!.performClick()
+        waitUntil { PassportEndpoints.of(backend).smsCode(mobile) != null }
+        login.findViewById<EditText>(R.id.et_mobile_code)!!.setText(PassportEndpoints.of(backend).smsCode(mobile))
+        login.findViewById<CheckBox>(R.id.cb_login_agree)!!.isChecked = true
+        login.findViewById<View>(R.id.btn_mobile_login)!!.performClick()
+        waitUntil { webView()?.lastEvaluatedJavascript.let { it != null && it != earlierScript } }
+        webView()!!.run { lastEvaluatedJavascriptCallback.onReceiveValue(lastEvaluatedJavascript) }
+
+        waitUntil(20_000) { shadowOf(app).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
+        assertTrue(CacheUtil.isLoginNoNavigation())
     }
 }

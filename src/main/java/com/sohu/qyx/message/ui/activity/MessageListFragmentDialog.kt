@@ -26,6 +26,7 @@ import com.sohu.qyx.common.ui.view.SuperSwipeRefreshLayout
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.common.util.YLog
 import com.sohu.qyx.common.util.taskLaunch
+import com.sohu.qyx.common.util.taskRunOnUiThread
 import com.sohu.qyx.message.databinding.MessageListActivityDialogBinding
 import com.sohu.qyx.message.ui.adapter.MessageDialogMultiListAdapter
 import com.sohu.qyx.message.ui.dialog.MessagePrivateDialog
@@ -268,7 +269,7 @@ class MessageListFragmentDialog : BaseDialogFragment<MessageListActivityDialogBi
         page = 1
         messageListViewModel.loadPrivateChat(page, pageSize)
         refreshJob = taskLaunch(10 * 1000L) {
-            mViewBind.refreshLayout.isRefreshing = false
+            taskRunOnUiThread { mViewBind.refreshLayout.isRefreshing = false }
         }
     }
 

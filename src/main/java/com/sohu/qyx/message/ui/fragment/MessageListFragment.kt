@@ -23,6 +23,7 @@ import com.sohu.qyx.common.ui.view.CustomLoadMoreView
 import com.sohu.qyx.common.ui.view.SuperSwipeRefreshLayout
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.common.util.taskLaunch
+import com.sohu.qyx.common.util.taskRunOnUiThread
 import com.sohu.qyx.message.R
 import com.sohu.qyx.message.data.Focus
 import com.sohu.qyx.message.data.FocusPartyingData
@@ -374,8 +375,10 @@ class MessageListFragment : BaseFragment<MessageListViewModel, MessageListActivi
         mViewModel.loadFocusPartyingList()
         // Stop the refresh indicator after a timeout
         refreshJob = taskLaunch(10 * 1000) {
-            if (this.isVisible)
-                mViewBind.refreshLayout.isRefreshing = false
+            taskRunOnUiThread {
+                if (this.isVisible)
+                    mViewBind.refreshLayout.isRefreshing = false
+            }
         }
     }
 

@@ -85,13 +85,13 @@ class QFWebViewDialog: BaseDialogFragment<CommonDialogWebviewBinding>() {
                     cookieManager.setAcceptCookie(true)
                     cookieManager.removeSessionCookie()
                     when {
-                        host.contains("video.example") -> {
+                        host.contains("h5.example") || host.contains("wallet.example") -> {
                             val appCookies = CacheUtil.appCookie
                             if (appCookies != null) {
                                 val cookies =
                                     appCookies.toString().split(";".toRegex()).toTypedArray()
                                 for (cookie in cookies) {
-                                    cookieManager.setCookie(".video.example", cookie)
+                                    cookieManager.setCookie(url, cookie)
                                 }
                             }
                         }

@@ -1,6 +1,7 @@
 package com.sohu.qyx.common.ui.view.webapp
 
 import android.os.Looper
+import android.webkit.CookieManager
 import androidx.appcompat.app.AppCompatActivity
 import com.sohu.qyx.common.data.UserInfo
 import com.sohu.qyx.common.ui.view.webapp.js.QFWebJsEvent
@@ -44,6 +45,15 @@ class QFWebViewDialogTest {
         val js = shadowOf(dialog.mViewBind.webView).lastLoadedUrl
         assertTrue(js, js.startsWith("javascript:onUser({"))
         assertTrue(js, js.contains("\"uid\":\"1001\"") && js.contains("\"nickname\":\"小鱼\""))
+    }
+
+    @Test
+    fun signedInPageGetsTheAppCookie() {
+        CacheUtil.userInfo = UserInfo(uid = "1001", nickname = "小鱼", bean = 0, focusCount = 0, fansCount = 0)
+        CacheUtil.appCookie = "ppinf=abc;ppuid=1001;"
+        open()
+        val cookie = CookieManager.getInstance().getCookie("https://h5.example/act")
+        assertTrue(cookie, cookie.contains("ppinf=abc") && cookie.contains("ppuid=1001"))
     }
 
     @Test
