@@ -22,7 +22,7 @@ class UserModuleInit: IModuleInit {
                 userAgent = it
             }
         }
-        passportSDKUtil.registerAppIdAndKey(app, "YOUR_APP_ID","YOUR_APP_KEY", AppVersion.getVersionName())
+        passportSDKUtil.registerAppIdAndKey(app, "YOUR_APP_ID","YOUR_16_CHAR_KEY", AppVersion.getVersionName())
     }
 
 }

@@ -36,7 +36,7 @@ import okhttp3.mockwebserver.MockResponse;
 public final class PassportEndpoints {
     private static final Map<Backend, PassportEndpoints> INSTANCES = Collections.synchronizedMap(new WeakHashMap<>());
     /** appid → app key, as the app registers them with the SDK. */
-    private static final Map<String, String> APP_KEYS = Map.of("YOUR_APP_ID", "YOUR_APP_KEY");
+    private static final Map<String, String> APP_KEYS = Map.of("YOUR_APP_ID", "YOUR_16_CHAR_KEY");
     private static final SecureRandom RANDOM = new SecureRandom();
     /** Segments a..g of a seven-segment digit, as bits 0..6. */
     private static final int[] SEGMENTS = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F};
