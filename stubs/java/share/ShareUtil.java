@@ -1,9 +1,12 @@
 // Stand-in for YShare's share entry (share.ShareUtil of the app's YShare fork; not on Maven). The
-// WeChat and QQ apps are not here, so each share reports SHARE_RESULT_FAILED on its channel.
+// WeChat and QQ apps are hosts here: each share is reported done (SHARE_RESULT_SUCCESS) on its
+// channel, on the main thread, as the result comes back from the share target.
 package share;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.ysbing.yshare_base.YShareConfig;
 import com.ysbing.yshare_base.YShareConfig.ShareChannel;
@@ -25,24 +28,26 @@ public class ShareUtil {
     }
 
     public void shareToWechat() {
-        notInstalled(ShareChannel.CHANNEL_FRIENDS);
+        done(ShareChannel.CHANNEL_FRIENDS);
     }
 
     public void shareToMoments() {
-        notInstalled(ShareChannel.CHANNEL_MOMENTS);
+        done(ShareChannel.CHANNEL_MOMENTS);
     }
 
     public void shareToQQ() {
-        notInstalled(ShareChannel.CHANNEL_QQ);
+        done(ShareChannel.CHANNEL_QQ);
     }
 
     public void shareToQZone() {
-        notInstalled(ShareChannel.CHANNEL_QZONE);
+        done(ShareChannel.CHANNEL_QZONE);
     }
 
-    private void notInstalled(ShareChannel channel) {
-        if (listener != null) {
-            listener.onShareResult(channel, ShareResult.SHARE_RESULT_FAILED, null);
-        }
+    private void done(ShareChannel channel) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onShareResult(channel, ShareResult.SHARE_RESULT_SUCCESS, null);
+            }
+        });
     }
 }

@@ -1,12 +1,16 @@
-// Stand-in for the QQ open SDK's UserInfo (com.tencent.connect): the QQ user-info request, which
-// needs QQ; it reports that QQ is not installed.
+// Stand-in for the QQ open SDK's UserInfo (com.tencent.connect): the QQ user-info request, answered
+// by the host QQ app (see Tencent) on the main thread with ret 0 and the account's nickname.
 package com.tencent.connect;
 
 import android.content.Context;
 
 import com.tencent.connect.auth.QQToken;
 import com.tencent.tauth.IUiListener;
-import com.tencent.tauth.UiError;
+import com.tencent.tauth.Tencent;
+
+import org.json.JSONObject;
+
+import java.util.Map;
 
 public class UserInfo {
 
@@ -14,6 +18,6 @@ public class UserInfo {
     }
 
     public void getUserInfo(IUiListener listener) {
-        listener.onError(new UiError(-1, "QQ is not installed"));
+        Tencent.complete(listener, new JSONObject(Map.of("ret", 0, "msg", "", "nickname", "QQ用户")));
     }
 }

@@ -1,13 +1,25 @@
-// Stand-in for the QQ open SDK's Tencent (com.tencent.tauth, not on Maven): sign-in and sharing
-// need the QQ app, which is never installed here, so every QQ action reports that to its listener.
+// Stand-in for the QQ open SDK's Tencent (com.tencent.tauth, not on Maven): the QQ app is the
+// host, signed in with this device's QQ account (an id kept in the host's preferences). A login
+// completes on the main thread with that account's openid for this app id and a new access token;
+// a share to QQ or Qzone completes as done.
 package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.tencent.connect.auth.QQToken;
+
+import org.json.JSONObject;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Map;
+import java.util.UUID;
 
 public class Tencent {
 
@@ -63,22 +75,44 @@ public class Tencent {
     }
 
     public boolean isSupportSSOLogin(Activity activity) {
-        return false;
+        return true;
     }
 
     public void login(Activity activity, String scope, IUiListener listener) {
-        listener.onError(notInstalled());
+        try {
+            String account = activity.getSharedPreferences("qq_host", Context.MODE_PRIVATE).getString("account", null);
+            if (account == null) {
+                account = UUID.randomUUID().toString();
+                activity.getSharedPreferences("qq_host", Context.MODE_PRIVATE).edit().putString("account", account).apply();
+            }
+            byte[] digest = MessageDigest.getInstance("MD5").digest((appId + ":" + account).getBytes(StandardCharsets.UTF_8));
+            setOpenId(String.format("%032X", new BigInteger(1, digest)));
+            setAccessToken(UUID.randomUUID().toString().replace("-", "").toUpperCase(), "7776000");
+            JSONObject response = new JSONObject();
+            response.put("ret", 0);
+            response.put("openid", openId);
+            response.put("access_token", accessToken);
+            response.put("expires_in", 7776000);
+            complete(listener, response);
+        } catch (Exception e) {
+            listener.onError(new UiError(-1, e.toString()));
+        }
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        listener.onError(notInstalled());
+        complete(listener, done());
     }
 
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
-        listener.onError(notInstalled());
+        complete(listener, done());
     }
 
-    private static UiError notInstalled() {
-        return new UiError(-1, "QQ is not installed");
+    /** Answers on the main thread, as QQ's answer comes back to the app. */
+    public static void complete(IUiListener listener, JSONObject response) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(response));
+    }
+
+    private static JSONObject done() {
+        return new JSONObject(Map.of("ret", 0));
     }
 }

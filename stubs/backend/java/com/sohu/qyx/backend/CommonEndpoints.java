@@ -39,6 +39,13 @@ final class CommonEndpoints {
 
         b.route("/home/v1/banner.android", r -> ok(s.banners.getOrDefault(r.intParam("type", 0), new JsonArray())));
 
+        b.route("/home/v1/share.android", r -> {
+            int to = r.intParam("shareTo", 0);
+            if (to < 1 || to > 4 || r.param("shareUrl") == null || r.param("shareUrl").isEmpty()) return fail(400, "参数错误");
+            s.shares.add(new LinkedHashMap<>(r.params));
+            return ok(null);
+        });
+
         b.route("/user/v1/getUserCenter.android", r -> {
             String uid = r.uid();
             if (uid == null) return fail(401, "请先登录");

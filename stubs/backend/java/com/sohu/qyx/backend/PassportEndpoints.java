@@ -145,6 +145,14 @@ public final class PassportEndpoints {
             String mobile = p.carrierTokens.remove(r.param("q_token"));
             return mobile == null ? fail(40304, "one-tap token invalid") : p.login(p.accountOf(mobile));
         });
+        // The operators' one-tap gateway, which the carrier SDKs reach: a token for the SIM's number.
+        b.route("gateway.carrier.example/token", r -> {
+            String mobile = r.param("mobile");
+            if (mobile == null || !mobile.matches("1\\d{10}")) return fail(400, "no mobile number");
+            JsonObject o = new JsonObject();
+            o.addProperty("token", p.carrierToken(mobile));
+            return ok(o);
+        });
         p.route(b, "/sdk/login/open", r -> {
             String open = r.param("platform") + ":" + r.param("openid");
             String passport = p.openAccounts.get(open);

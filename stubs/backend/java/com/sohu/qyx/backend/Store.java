@@ -47,6 +47,8 @@ public final class Store {
     /** path under /res/ → bytes, served by GET. */
     public final Map<String, byte[]> files = new HashMap<>();
     public final List<Map<String, String>> stats = new ArrayList<>();
+    /** Share reports (rid, uid, anchorUid, shareTo, shareUrl), oldest first. */
+    public final List<Map<String, String>> shares = new ArrayList<>();
     public final List<JsonObject> logs = new ArrayList<>();
     /** Hosts whose connections are dropped, to exercise the app's retry. */
     public final Set<String> downHosts = new HashSet<>();

@@ -3,15 +3,19 @@ package com.sohu.qyx.backend;
 import static com.sohu.qyx.backend.Backend.fail;
 import static com.sohu.qyx.backend.Backend.ok;
 
+import com.google.common.hash.Hashing;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.UUID;
 import java.util.WeakHashMap;
 import okhttp3.mockwebserver.MockResponse;
 
@@ -34,6 +38,12 @@ public final class UserEndpoints {
     public final Map<String, JsonArray> records = new HashMap<>();
     /** uid → prop id → use status (0 idle, 1 in use). */
     public final Map<String, Map<Integer, Integer>> backpacks = new HashMap<>();
+    /** WeChat's open platform: authorization code → the WeChat user who granted it; access token → openid. */
+    final Map<String, String> wxCodes = new HashMap<>();
+    public final Map<String, String> wxTokens = new HashMap<>();
+    /** fid → guild name; uid → the anchor application sent. */
+    public final Map<String, String> guildNames = new HashMap<>();
+    public final Map<String, JsonObject> anchorApplies = new HashMap<>();
     private final Random random = new Random();
     private final Store s;
     private int nextUid = 700001;
@@ -78,6 +88,21 @@ public final class UserEndpoints {
             MockResponse rep = ok(info);
             for (String cookie : s.login(uid)) rep.addHeader("Set-Cookie", cookie);
             return rep;
+        });
+        // The app server's WeChat login: it exchanges WeChat's authorization code for the user's
+        // openid, unionid and an access token, which it keeps.
+        b.route("/common/getWxt.android", r -> {
+            String wxUser = u.wxCodes.remove(String.valueOf(r.param("code")));
+            if (wxUser == null || !"authorization_code".equals(r.param("grant_type"))) return fail(40029, "invalid code");
+            JsonObject t = new JsonObject();
+            t.addProperty("accessToken", UUID.randomUUID().toString().replace("-", ""));
+            t.addProperty("expiresIn", 7200);
+            t.addProperty("openid", "o" + Hashing.md5().hashString(r.param("appid") + ":" + wxUser, StandardCharsets.UTF_8));
+            t.addProperty("refreshToken", UUID.randomUUID().toString().replace("-", ""));
+            t.addProperty("scope", "snsapi_userinfo");
+            t.addProperty("unionid", "u" + Hashing.md5().hashString(wxUser, StandardCharsets.UTF_8));
+            u.wxTokens.put(t.get("accessToken").getAsString(), t.get("openid").getAsString());
+            return ok(t);
         });
         b.route("/qyx/logout.android", r -> {
             String token = r.cookie("pass_hex");
@@ -133,6 +158,45 @@ public final class UserEndpoints {
             if (name == null || name.isEmpty() || idNum == null || !idNum.matches("\\d{17}[\\dXx]")) return fail(400, "身份信息有误");
             if (!u.checkCode(uid, r.param("mblCode"))) return fail(400, "验证码错误");
             s.users.get(uid).addProperty("isRealName", true);
+            return ok(null);
+        });
+        // Guilds (guildNames) and anchor applications: an application puts the user's guild in review.
+        b.route("/user/v1/guildInfo.android", r -> {
+            String name = u.guildNames.get(String.valueOf(r.param("fid")));
+            if (name == null) return fail(109, "公会不存在");
+            JsonObject o = new JsonObject();
+            o.addProperty("fid", r.param("fid"));
+            o.addProperty("name", name);
+            return ok(o);
+        });
+        b.route("/user/v1/uploadIdcard.android", r -> {
+            String uid = r.uid();
+            if (uid == null) return fail(401, "请先登录");
+            Multipart.Part file = r.parts.get("file");
+            if (file == null || file.bytes.length == 0) return fail(400, "请上传证件照片");
+            String path = "idcard/" + uid + "_" + r.intParam("type", 0) + "_" + (++s.uploads);
+            s.files.put(path, file.bytes);
+            return ok(new JsonPrimitive(Store.RES + path));
+        });
+        b.route("/user/v1/doAnchorApply.android", r -> {
+            String uid = r.uid();
+            if (uid == null) return fail(401, "请先登录");
+            String name = u.guildNames.get(String.valueOf(r.param("fid")));
+            if (name == null) return fail(109, "公会不存在");
+            for (String side : new String[] {"idcardUrlF", "idcardUrlB"}) {
+                String url = r.param(side);
+                if (url == null || !url.startsWith(Store.RES) || !s.files.containsKey(url.substring(Store.RES.length()))) return fail(400, "请上传证件照片");
+            }
+            JsonObject apply = new JsonObject();
+            r.params.forEach(apply::addProperty);
+            u.anchorApplies.put(uid, apply);
+            JsonObject info = new JsonObject();
+            info.addProperty("fid", r.param("fid"));
+            info.addProperty("name", name);
+            JsonObject guild = new JsonObject();
+            guild.add("info", info);
+            guild.addProperty("status", 1);
+            s.guilds.put(uid, guild);
             return ok(null);
         });
         b.route("/juvenileModel/v3/setPwd.android", r -> {
@@ -261,6 +325,15 @@ public final class UserEndpoints {
             o.addProperty("uid", uid);
             return ok(o);
         });
+    }
+
+    /** Test side: WeChat's authorization code for wxUser granting the app's login request. */
+    public String wxCode(String wxUser) {
+        synchronized (s) {
+            String code = UUID.randomUUID().toString().replace("-", "");
+            wxCodes.put(code, wxUser);
+            return code;
+        }
     }
 
     private JsonObject profile(String uid) {

@@ -1,5 +1,6 @@
-// Stand-in for China Mobile's one-tap login SDK (com.cmic.sso.sdk, not on Maven): one-tap login is
-// not available on this device, so no operator is reported and every request fails.
+// Stand-in for China Mobile's one-tap login SDK (com.cmic.sso.sdk, not on Maven): the operator is
+// the one of this device's SIM (carrier.Gateway); on a China Mobile SIM the phone info is the masked
+// SIM number and a login gets the gateway's one-tap token, answered on the main thread.
 package com.cmic.sso.sdk.auth;
 
 import android.content.Context;
@@ -7,32 +8,38 @@ import android.content.Context;
 import org.json.JSONObject;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
+
+import carrier.Gateway;
 
 public class AuthnHelper {
 
-    public static AuthnHelper getInstance(Context context) {
-        return new AuthnHelper();
+    private final Context context;
+
+    private AuthnHelper(Context context) {
+        this.context = context.getApplicationContext();
     }
 
-    /** operatortype 0: no operator this SDK can log in with. */
+    public static AuthnHelper getInstance(Context context) {
+        return new AuthnHelper(context);
+    }
+
+    /** operatortype 1 China Mobile, 2 China Unicom, 3 China Telecom, 0 none. */
     public JSONObject getNetworkType(Context context) {
-        return new JSONObject(Collections.singletonMap("operatortype", "0"));
+        return new JSONObject(Collections.singletonMap("operatortype", String.valueOf(Gateway.operator(context))));
     }
 
     public void getPhoneInfo(String appId, String appKey, TokenListener listener) {
-        listener.onGetTokenComplete(notAvailable());
+        Gateway.answer(() -> Gateway.operator(context) == Gateway.MOBILE ? Gateway.masked(context) : null, phone ->
+                listener.onGetTokenComplete(phone == null ? failed() : new JSONObject(Map.of("resultCode", "103000", "securityphone", phone))));
     }
 
     public void loginAuth(String appId, String appKey, TokenListener listener) {
-        listener.onGetTokenComplete(notAvailable());
+        Gateway.answer(() -> Gateway.token(context, Gateway.MOBILE), token ->
+                listener.onGetTokenComplete(token == null ? failed() : new JSONObject(Map.of("resultCode", "103000", "token", token))));
     }
 
-    private static JSONObject notAvailable() {
-        Map<String, String> result = new HashMap<>();
-        result.put("resultCode", "200010");
-        result.put("desc", "one-tap login is not available on this device");
-        return new JSONObject(result);
+    private static JSONObject failed() {
+        return new JSONObject(Map.of("resultCode", "200010", "desc", "no China Mobile one-tap login on this device"));
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for China Unicom's one-tap login SDK (com.sdk.base): its settings and connection have
-// nothing to act on here, since one-tap login is not available on this device.
+// nothing to act on here: the login stand-in (UiOauthManager) asks carrier.Gateway.
 package com.sdk.base.module.manager;
 
 import android.content.Context;

@@ -1,13 +1,18 @@
 package com.sohu.qyx.user.viewmodel
 
+import android.Manifest
+import android.os.Bundle
+import android.telephony.TelephonyManager
 import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sohu.qyx.backend.Backend
 import com.sohu.passport.utils.javascript.JsEvaluator
 import com.sohu.qyx.backend.PassportEndpoints
+import com.sohu.qyx.backend.UserEndpoints
 import com.sohu.qyx.common.base.BaseApp
 import com.sohu.qyx.common.manager.config.ModuleLifecycleConfig
 import com.sohu.qyx.common.services.ILoginService
@@ -16,6 +21,10 @@ import com.sohu.qyx.main.ui.MainActivity
 import com.sohu.qyx.user.LoginActivity
 import com.sohu.qyx.user.R
 import com.sohu.qyx.waitUntil
+import com.sohu.qyx.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.constants.ConstantsAPI
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,12 +64,7 @@ class LoginViewModelTest {
         login.findViewById<EditText>(R.id.et_mobile_code)!!.setText(PassportEndpoints.of(backend).smsCode(mobile))
         login.findViewById<CheckBox>(R.id.cb_login_agree)!!.isChecked = true
         login.findViewById<View>(R.id.btn_mobile_login)!!.performClick()
-        // Robolectric's WebView runs no script: the passport's signature script is a string
-        // literal, so it is answered with its own value, as a browser would.
-        val field = JsEvaluator::class.java.getDeclaredField("webView").apply { isAccessible = true }
-        val webView = { (field.get(JsEvaluator.getInstance(app)) as WebView?)?.let { shadowOf(it) } }
-        waitUntil { webView()?.lastEvaluatedJavascript != null }
-        webView()!!.run { lastEvaluatedJavascriptCallback.onReceiveValue(lastEvaluatedJavascript) }
+        answerSignatureScript()
 
         waitUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
         assertTrue(CacheUtil.isLoginNoNavigation())
@@ -74,4 +78,76 @@ class LoginViewModelTest {
         assertTrue(!CacheUtil.isLoginNoNavigation())
         assertTrue(backend.store.sessions.isEmpty())
     }
+
+    /** Robolectric's WebView runs no script: the passport's signature script is a string literal, so it is answered with its own value, as a browser would. */
+    private fun answerSignatureScript() {
+        val field = JsEvaluator::class.java.getDeclaredField("webView").apply { isAccessible = true }
+        val webView = { (field.get(JsEvaluator.getInstance(app)) as WebView?)?.let { shadowOf(it) } }
+        // the evaluator outlives a test: wait for this login's script, not an earlier one
+        val earlier = webView()?.lastEvaluatedJavascriptCallback
+        waitUntil { webView()?.lastEvaluatedJavascriptCallback.let { it != null && it !== earlier } }
+        webView()!!.run { lastEvaluatedJavascriptCallback.onReceiveValue(lastEvaluatedJavascript) }
+    }
+
+    /** The device has a SIM of operator (MCC+MNC) with number, and the app may read its state. */
+    private fun sim(operator: String, number: String) {
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).run {
+            setSimOperator(operator)
+            setLine1Number(number)
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+    }
+
+    /** The login screen on a device with a China Mobile SIM: the one-tap layout shows its masked number. */
+    private fun loginScreenWithSim(number: String): LoginActivity {
+        sim("46000", number)
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        waitUntil { login.findViewById<TextView>(R.id.tv_login_mobile) != null }
+        assertEquals(number.replaceRange(3, 7, "****"), login.findViewById<TextView>(R.id.tv_login_mobile)!!.text.toString())
+        login.findViewById<CheckBox>(R.id.cb_login_agree)!!.isChecked = true
+        return login
+    }
+
+    private fun waitForMain() =
+        waitUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
+
+    @Test
+    fun carrierOneTapLoginSignsTheSimsNumberIn() {
+        val login = loginScreenWithSim("13800000002")
+        login.findViewById<View>(R.id.btn_quick_login)!!.performClick()
+        answerSignatureScript()
+
+        waitForMain()
+        assertEquals("13800000002@mobile.example", CacheUtil.passportInfo!!.passport)
+        assertEquals(1, backend.store.sessions.size)
+    }
+
+    @Test
+    fun qqLoginOfTheDevicesAccountBindsItToTheSimsNumber() {
+        val login = loginScreenWithSim("13800000003")
+        login.findViewById<View>(R.id.iv_qq_login)!!.performClick()
+
+        waitForMain()
+        assertEquals("13800000003@mobile.example", CacheUtil.passportInfo!!.passport)
+        assertEquals(1, UserEndpoints.of(backend).accounts.size)
+    }
+
+    @Test
+    fun weChatLoginExchangesWeChatsCodeAndSignsIn() {
+        val login = loginScreenWithSim("13800000004")
+        // Robolectric has no WeChat app (the SDK checks its signature): the tap asks for it, and
+        // WeChat's answer, a code the user granted, comes to the app's WXEntryActivity as WeChat sends it.
+        login.findViewById<View>(R.id.iv_wechat_login)!!.performClick()
+        val resp = SendAuth.Resp().apply { errCode = 0; code = UserEndpoints.of(backend).wxCode("wx-user-1") }
+        MMessageActV2.send(app, MMessageActV2.Args().apply { targetPkgName = app.packageName; bundle = Bundle().also {
+            resp.toBundle(it)
+            it.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
+        } })
+        Robolectric.buildActivity(WXEntryActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+
+        waitForMain()
+        assertEquals("13800000004@mobile.example", CacheUtil.passportInfo!!.passport)
+        assertEquals(1, UserEndpoints.of(backend).wxTokens.size)
+    }
 }
+
