@@ -2,13 +2,17 @@ package com.sohu.qyx.common.ui.view.webapp
 
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import com.sohu.qyx.backend.Backend
 import com.sohu.qyx.common.data.UserInfo
+import com.sohu.qyx.common.ui.dialog.ShareDialog
 import com.sohu.qyx.common.ui.view.webapp.js.QFWebJsEvent
 import com.sohu.qyx.common.util.CacheUtil
+import com.sohu.qyx.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,9 +22,16 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class QFWebViewDialogTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val backend = Backend()
+
+    @Before
+    fun start() {
+        backend.start()
+    }
 
     @After
     fun logout() {
+        backend.stop()
         CacheUtil.clearAll()
     }
 
@@ -56,4 +67,21 @@ class QFWebViewDialogTest {
 
         assertFalse(dialog.isAdded)
     }
+
+    @Test
+    fun pageSharingToWeChatReportsTheShare() {
+        CacheUtil.userInfo = UserInfo(uid = "1001", nickname = "小鱼", bean = 5, focusCount = 0, fansCount = 0)
+        val dialog = open()
+        dialog.bridge().javaFunction("openShare", "{\"title\":\"活动\",\"content\":\"快来\",\"url\":\"https://h5.example/act\",\"imgUrl\":\"\"}")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val share = activity.supportFragmentManager.findFragmentByTag("share") as ShareDialog
+        share.mViewBind.wechatLl.performClick()
+
+        waitUntil { backend.store.shares.isNotEmpty() }
+        assertEquals(mapOf("anchorUid" to "", "shareTo" to "1", "shareUrl" to "https://h5.example/act", "uid" to "1001"),
+            backend.store.shares.single().filterKeys { it != "ts" && it != "signature" })
+        assertFalse(share.isAdded)
+    }
 }
+
