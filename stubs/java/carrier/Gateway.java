@@ -13,6 +13,9 @@ import com.sohu.qianfan.qfhttp.base.BackendInterceptor;
 
 import org.json.JSONObject;
 
+import java.util.concurrent.Callable;
+import java.util.function.Consumer;
+
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -78,16 +81,20 @@ public final class Gateway {
         }
     }
 
-    /** Runs work on a thread of its own and hands its answer to answer on the main thread, as the SDKs answer. */
-    public static <T> void answer(java.util.concurrent.Callable<T> work, java.util.function.Consumer<T> answer) {
+    /**
+     * Runs work on a thread of its own and hands its result to answer on the main thread, as the
+     * SDKs answer; a failed work (say, no permission to read the phone state) answers null.
+     */
+    public static <T> void answer(Callable<T> work, Consumer<T> answer) {
         new Thread(() -> {
             T result;
             try {
                 result = work.call();
             } catch (Exception e) {
-                throw new IllegalStateException(e);
+                result = null;
             }
-            new Handler(Looper.getMainLooper()).post(() -> answer.accept(result));
+            T done = result;
+            new Handler(Looper.getMainLooper()).post(() -> answer.accept(done));
         }).start();
     }
 
