@@ -15,9 +15,7 @@ import com.tencent.connect.auth.QQToken;
 
 import org.json.JSONObject;
 
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.Map;
 import java.util.UUID;
 
@@ -79,24 +77,14 @@ public class Tencent {
     }
 
     public void login(Activity activity, String scope, IUiListener listener) {
-        try {
-            String account = activity.getSharedPreferences("qq_host", Context.MODE_PRIVATE).getString("account", null);
-            if (account == null) {
-                account = UUID.randomUUID().toString();
-                activity.getSharedPreferences("qq_host", Context.MODE_PRIVATE).edit().putString("account", account).apply();
-            }
-            byte[] digest = MessageDigest.getInstance("MD5").digest((appId + ":" + account).getBytes(StandardCharsets.UTF_8));
-            setOpenId(String.format("%032X", new BigInteger(1, digest)));
-            setAccessToken(UUID.randomUUID().toString().replace("-", "").toUpperCase(), "7776000");
-            JSONObject response = new JSONObject();
-            response.put("ret", 0);
-            response.put("openid", openId);
-            response.put("access_token", accessToken);
-            response.put("expires_in", 7776000);
-            complete(listener, response);
-        } catch (Exception e) {
-            listener.onError(new UiError(-1, e.toString()));
+        String account = activity.getSharedPreferences("qq_host", Context.MODE_PRIVATE).getString("account", null);
+        if (account == null) {
+            account = UUID.randomUUID().toString();
+            activity.getSharedPreferences("qq_host", Context.MODE_PRIVATE).edit().putString("account", account).apply();
         }
+        setOpenId(UUID.nameUUIDFromBytes((appId + ":" + account).getBytes(StandardCharsets.UTF_8)).toString().replace("-", "").toUpperCase());
+        setAccessToken(UUID.randomUUID().toString().replace("-", "").toUpperCase(), "7776000");
+        complete(listener, new JSONObject(Map.of("ret", 0, "openid", openId, "access_token", accessToken, "expires_in", 7776000)));
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {

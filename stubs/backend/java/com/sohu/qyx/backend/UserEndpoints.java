@@ -40,7 +40,7 @@ public final class UserEndpoints {
     public final Map<String, Map<Integer, Integer>> backpacks = new HashMap<>();
     /** WeChat's open platform: authorization code → the WeChat user who granted it; access token → openid. */
     final Map<String, String> wxCodes = new HashMap<>();
-    public final Map<String, String> wxTokens = new HashMap<>();
+    final Map<String, String> wxTokens = new HashMap<>();
     /** fid → guild name; uid → the anchor application sent. */
     public final Map<String, String> guildNames = new HashMap<>();
     public final Map<String, JsonObject> anchorApplies = new HashMap<>();

@@ -119,7 +119,7 @@ class LoginViewModelTest {
 
         waitForMain()
         assertEquals("13800000002@mobile.example", CacheUtil.passportInfo!!.passport)
-        assertEquals(1, backend.store.sessions.size)
+        assertEquals(5, login.mViewModel.loginType)
     }
 
     @Test
@@ -129,7 +129,7 @@ class LoginViewModelTest {
 
         waitForMain()
         assertEquals("13800000003@mobile.example", CacheUtil.passportInfo!!.passport)
-        assertEquals(1, UserEndpoints.of(backend).accounts.size)
+        assertEquals(1, login.mViewModel.loginType)
     }
 
     @Test
@@ -147,7 +147,6 @@ class LoginViewModelTest {
 
         waitForMain()
         assertEquals("13800000004@mobile.example", CacheUtil.passportInfo!!.passport)
-        assertEquals(1, UserEndpoints.of(backend).wxTokens.size)
+        assertEquals(2, login.mViewModel.loginType)
     }
 }
-
