@@ -108,8 +108,12 @@ class LoginViewModelTest {
         return login
     }
 
-    private fun waitForMain() =
+    /** The login went on to the main screen with the passport of number's account, by the app-server login mode given. */
+    private fun assertSignedIn(login: LoginActivity, number: String, loginMode: Int) {
         waitUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
+        assertEquals("$number@mobile.example", CacheUtil.passportInfo!!.passport)
+        assertEquals(loginMode, login.mViewModel.loginType)
+    }
 
     @Test
     fun carrierOneTapLoginSignsTheSimsNumberIn() {
@@ -117,9 +121,7 @@ class LoginViewModelTest {
         login.findViewById<View>(R.id.btn_quick_login)!!.performClick()
         answerSignatureScript()
 
-        waitForMain()
-        assertEquals("13800000002@mobile.example", CacheUtil.passportInfo!!.passport)
-        assertEquals(5, login.mViewModel.loginType)
+        assertSignedIn(login, "13800000002", 5)
     }
 
     @Test
@@ -127,9 +129,7 @@ class LoginViewModelTest {
         val login = loginScreenWithSim("13800000003")
         login.findViewById<View>(R.id.iv_qq_login)!!.performClick()
 
-        waitForMain()
-        assertEquals("13800000003@mobile.example", CacheUtil.passportInfo!!.passport)
-        assertEquals(1, login.mViewModel.loginType)
+        assertSignedIn(login, "13800000003", 1)
     }
 
     @Test
@@ -145,8 +145,6 @@ class LoginViewModelTest {
         } })
         Robolectric.buildActivity(WXEntryActivity::class.java, shadowOf(app).nextStartedActivity).setup()
 
-        waitForMain()
-        assertEquals("13800000004@mobile.example", CacheUtil.passportInfo!!.passport)
-        assertEquals(2, login.mViewModel.loginType)
+        assertSignedIn(login, "13800000004", 2)
     }
 }
