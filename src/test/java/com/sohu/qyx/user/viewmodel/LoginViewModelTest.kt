@@ -14,6 +14,7 @@ import com.sohu.passport.utils.javascript.JsEvaluator
 import com.sohu.qyx.backend.PassportEndpoints
 import com.sohu.qyx.backend.UserEndpoints
 import com.sohu.qyx.common.base.BaseApp
+import com.sohu.qyx.common.ext.view.lastClickTime
 import com.sohu.qyx.common.manager.config.ModuleLifecycleConfig
 import com.sohu.qyx.common.services.ILoginService
 import com.sohu.qyx.common.util.CacheUtil
@@ -47,6 +48,8 @@ class LoginViewModelTest {
         CacheUtil.clearAll()
         CacheUtil.agreePrivacy = true
         ModuleLifecycleConfig.initModuleLow(BaseApp.app)
+        // clickNoRepeat's window is global: a tap of the test before must not drop this test's tap
+        lastClickTime = 0
     }
 
     @After
