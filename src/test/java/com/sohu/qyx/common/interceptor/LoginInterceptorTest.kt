@@ -43,7 +43,7 @@ class LoginInterceptorTest {
         assertEquals(LoginActivity::class.java.name, intent.component!!.className)
         assertNull(shadowOf(app).nextStartedActivity)
         val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
-        // no carrier one-tap login here, so the phone + SMS code form is shown
+        // no SIM here, so no carrier one-tap login: the phone + SMS code form is shown
         assertNotNull(login.findViewById<View>(R.id.et_mobile))
     }
 }
