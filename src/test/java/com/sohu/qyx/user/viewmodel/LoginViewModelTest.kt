@@ -1,14 +1,20 @@
 package com.sohu.qyx.user.viewmodel
 
+import android.Manifest
+import android.os.Bundle
+import android.telephony.TelephonyManager
 import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sohu.qyx.backend.Backend
 import com.sohu.passport.utils.javascript.JsEvaluator
 import com.sohu.qyx.backend.PassportEndpoints
+import com.sohu.qyx.backend.UserEndpoints
 import com.sohu.qyx.common.base.BaseApp
+import com.sohu.qyx.common.ext.view.lastClickTime
 import com.sohu.qyx.common.manager.config.ModuleLifecycleConfig
 import com.sohu.qyx.common.services.ILoginService
 import com.sohu.qyx.common.util.CacheUtil
@@ -16,6 +22,10 @@ import com.sohu.qyx.main.ui.MainActivity
 import com.sohu.qyx.user.LoginActivity
 import com.sohu.qyx.user.R
 import com.sohu.qyx.waitUntil
+import com.sohu.qyx.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.constants.ConstantsAPI
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,6 +49,8 @@ class LoginViewModelTest {
         CacheUtil.clearAll()
         CacheUtil.agreePrivacy = true
         ModuleLifecycleConfig.initModuleLow(BaseApp.app)
+        // clickNoRepeat's window is global: a tap of the test before must not drop this test's tap
+        lastClickTime = 0
     }
 
     @After
@@ -71,11 +83,6 @@ class LoginViewModelTest {
     }
 
     private fun smsLogin(mobile: String) {
-        // Robolectric's WebView runs no script: the passport's signature script is a string
-        // literal, so it is answered with its own value, as a browser would.
-        val field = JsEvaluator::class.java.getDeclaredField("webView").apply { isAccessible = true }
-        val webView = { (field.get(JsEvaluator.getInstance(app)) as WebView?)?.let { shadowOf(it) } }
-        val earlierScript = webView()?.lastEvaluatedJavascript // the evaluator outlives a test
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.et_mobile)!!.setText(mobile)
         login.findViewById<View>(R.id.tv_gain_code)!!.performClick()
@@ -83,10 +90,78 @@ class LoginViewModelTest {
         login.findViewById<EditText>(R.id.et_mobile_code)!!.setText(PassportEndpoints.of(backend).smsCode(mobile))
         login.findViewById<CheckBox>(R.id.cb_login_agree)!!.isChecked = true
         login.findViewById<View>(R.id.btn_mobile_login)!!.performClick()
-        waitUntil { webView()?.lastEvaluatedJavascript.let { it != null && it != earlierScript } }
-        webView()!!.run { lastEvaluatedJavascriptCallback.onReceiveValue(lastEvaluatedJavascript) }
+        answerSignatureScript()
 
         waitUntil(20_000) { shadowOf(app).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
         assertTrue(CacheUtil.isLoginNoNavigation())
+    }
+
+    /** Robolectric's WebView runs no script: the passport's signature script is a string literal, so it is answered with its own value, as a browser would. */
+    private fun answerSignatureScript() {
+        val field = JsEvaluator::class.java.getDeclaredField("webView").apply { isAccessible = true }
+        val webView = { (field.get(JsEvaluator.getInstance(app)) as WebView?)?.let { shadowOf(it) } }
+        // the evaluator outlives a test: wait for this login's script, not an earlier one
+        val earlier = webView()?.lastEvaluatedJavascriptCallback
+        waitUntil { webView()?.lastEvaluatedJavascriptCallback.let { it != null && it !== earlier } }
+        webView()!!.run { lastEvaluatedJavascriptCallback.onReceiveValue(lastEvaluatedJavascript) }
+    }
+
+    /** The device has a SIM of operator (MCC+MNC) with number, and the app may read its state. */
+    private fun sim(operator: String, number: String) {
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).run {
+            setSimOperator(operator)
+            setLine1Number(number)
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+    }
+
+    /** The login screen on a device with a China Mobile SIM: the one-tap layout shows its masked number. */
+    private fun loginScreenWithSim(number: String): LoginActivity {
+        sim("46000", number)
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        waitUntil { login.findViewById<TextView>(R.id.tv_login_mobile) != null }
+        assertEquals(number.replaceRange(3, 7, "****"), login.findViewById<TextView>(R.id.tv_login_mobile)!!.text.toString())
+        login.findViewById<CheckBox>(R.id.cb_login_agree)!!.isChecked = true
+        return login
+    }
+
+    /** The login went on to the main screen with the passport of number's account, by the app-server login mode given. */
+    private fun assertSignedIn(login: LoginActivity, number: String, loginMode: Int) {
+        waitUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
+        assertEquals("$number@mobile.example", CacheUtil.passportInfo!!.passport)
+        assertEquals(loginMode, login.mViewModel.loginType)
+    }
+
+    @Test
+    fun carrierOneTapLoginSignsTheSimsNumberIn() {
+        val login = loginScreenWithSim("13800000002")
+        login.findViewById<View>(R.id.btn_quick_login)!!.performClick()
+        answerSignatureScript()
+
+        assertSignedIn(login, "13800000002", 5)
+    }
+
+    @Test
+    fun qqLoginOfTheDevicesAccountBindsItToTheSimsNumber() {
+        val login = loginScreenWithSim("13800000003")
+        login.findViewById<View>(R.id.iv_qq_login)!!.performClick()
+
+        assertSignedIn(login, "13800000003", 1)
+    }
+
+    @Test
+    fun weChatLoginExchangesWeChatsCodeAndSignsIn() {
+        val login = loginScreenWithSim("13800000004")
+        // Robolectric has no WeChat app (the SDK checks its signature): the tap asks for it, and
+        // WeChat's answer, a code the user granted, comes to the app's WXEntryActivity as WeChat sends it.
+        login.findViewById<View>(R.id.iv_wechat_login)!!.performClick()
+        val resp = SendAuth.Resp().apply { errCode = 0; code = UserEndpoints.of(backend).wxCode("wx-user-1") }
+        MMessageActV2.send(app, MMessageActV2.Args().apply { targetPkgName = app.packageName; bundle = Bundle().also {
+            resp.toBundle(it)
+            it.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
+        } })
+        Robolectric.buildActivity(WXEntryActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+
+        assertSignedIn(login, "13800000004", 2)
     }
 }
