@@ -153,10 +153,11 @@ public final class MessageEndpoints {
             String uid = r.uid();
             JsonObject user = s.users.get(r.param("uid"));
             if (user == null) return fail(404, "用户不存在");
-            JsonObject o = m.card(r.param("uid"));
-            for (String k : new String[] {"luckyId", "signature"}) o.add(k, user.get(k));
-            o.addProperty("uid", r.param("uid"));
-            o.addProperty("black", uid != null && m.blacklist.getOrDefault(uid, Set.of()).contains(r.param("uid")) ? 1 : 0);
+            String rid = r.param("rid");
+            boolean inRoom = rid != null && !rid.isEmpty();
+            JsonObject o = s.roomDialogs.userInfo(user, inRoom ? rid : null);
+            // out of a room, black is the private-message block list's
+            if (!inRoom) o.addProperty("black", uid != null && m.blacklist.getOrDefault(uid, Set.of()).contains(r.param("uid")) ? 1 : 0);
             o.addProperty("focus", m.follows.getOrDefault(r.param("uid"), Set.of()).size());
             o.addProperty("fans", m.fansOf(r.param("uid")).size());
             return ok(o);

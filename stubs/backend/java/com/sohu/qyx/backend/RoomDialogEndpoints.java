@@ -21,6 +21,12 @@ final class RoomDialogEndpoints {
     private static final long[] FORBID_MINUTES = {0, 1, 5, 60, 1440, 10080, 43200};
     private static final long[] KICK_MINUTES = {0, 1, 3, 5, 10, 30, 1440};
 
+    /** Emotion codes as the profile editor sends them, and the text a card shows. */
+    private static final Map<Integer, String> EMOTIONS = Map.of(0, "暂不透露", 10, "单身", 11, "离异", 20, "恋爱中", 21, "已婚");
+    /** The sign a month starts in, and the day of that month the next sign starts. */
+    private static final String[] SIGNS = {"摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座"};
+    private static final int[] SIGN_DAYS = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
+
     /** roomId → uid holding the room's title. */
     final Map<String, String> titles = new HashMap<>();
     /** "kind/roomId" (kind: user, forbid, kick, black) → uid → Member-shaped entry. */
@@ -38,6 +44,7 @@ final class RoomDialogEndpoints {
 
     static void register(Backend b) {
         RoomDialogEndpoints m = new RoomDialogEndpoints(b.store);
+        b.store.roomDialogs = m;
         registerRecharge(b, m);
         registerSettings(b, m);
         registerSongs(b, m);
@@ -57,6 +64,7 @@ final class RoomDialogEndpoints {
             b.route(base + "add.android", r -> m.addMember(r, kind));
             b.route(base + "remove.android", r -> {
                 m.members(kind, r.param("roomId")).remove(r.param("uid"));
+                if (kind.equals("kick") || kind.equals("black")) m.s.roomEndpoints.live(r.intParam("roomId", -1)).restrictions.remove(r.param("uid"));
                 return ok(null);
             });
             b.route(base + "list.android", r -> {
@@ -152,6 +160,8 @@ final class RoomDialogEndpoints {
             }
             room.addProperty("type", r.intParam("roomType", room.get("type").getAsInt()));
             room.addProperty("seatType", r.intParam("seatType", 2));
+            m.pushRoom(room, "seatType");
+            if (r.param("background") != null) m.pushRoom(room, "background");
             return ok(null);
         });
         b.route("/room/setting/v1/setRoomBg.android", r -> {
@@ -159,8 +169,18 @@ final class RoomDialogEndpoints {
             if (room == null) return fail(404, "派对不存在");
             if (!m.mayManage(r.uid(), room)) return fail(403, "无权限");
             room.addProperty("background", r.param("background"));
+            m.pushRoom(room, "background");
             return ok(null);
         });
+    }
+
+    /** Tells the room's sockets of a changed setting, as the "room-seat-type" or "room-bg" push the app reads. */
+    private void pushRoom(JsonObject room, String setting) {
+        JsonObject push = new JsonObject();
+        push.addProperty("chan", setting.equals("seatType") ? "room-seat-type" : "room-bg");
+        push.add("roomId", room.get("rid"));
+        push.add(setting, room.get(setting));
+        SocketEndpoints.pushRoom(s, room.get("rid").getAsInt(), "room", push);
     }
 
     /** The room's host or one of its admins. */
@@ -336,11 +356,32 @@ final class RoomDialogEndpoints {
         for (String k : new String[] {"age", "height", "ifAdmin", "forbid", "black", "kick", "focus", "fans"}) {
             o.addProperty(k, u.has(k) ? u.get(k).getAsInt() : 0);
         }
-        for (String k : new String[] {"birthday", "constellation", "province", "city", "work", "emotion", "familyName"}) {
+        for (String k : new String[] {"birthday", "province", "city", "work", "familyName", "ipAddress"}) {
             o.addProperty(k, u.has(k) ? u.get(k).getAsString() : "");
         }
-        o.add("props", new JsonObject());
+        o.addProperty("emotion", EMOTIONS.getOrDefault(u.has("emotion") ? u.get("emotion").getAsInt() : 0, ""));
+        o.addProperty("constellation", constellation(o.get("birthday").getAsString()));
+        o.add("props", s.dress.getOrDefault(u.get("uid").getAsString(), new JsonObject()));
         return o;
+    }
+
+    /** The user card of u in room roomId: userInfo with the room's admin, mute, kick and blacklist flags in force. */
+    JsonObject userInfo(JsonObject u, String roomId) {
+        JsonObject o = userInfo(u);
+        long now = System.currentTimeMillis();
+        String[][] flags = {{"user", "ifAdmin"}, {"forbid", "forbid"}, {"kick", "kick"}, {"black", "black"}};
+        for (String[] f : flags) {
+            JsonObject e = roomId == null ? null : members(f[0], roomId).get(u.get("uid").getAsString());
+            o.addProperty(f[1], e != null && (e.get("endTime").getAsLong() == 0 || e.get("endTime").getAsLong() > now) ? 1 : 0);
+        }
+        return o;
+    }
+
+    /** The constellation of a yyyy-MM-dd birthday; "" for none. */
+    private static String constellation(String birthday) {
+        if (!birthday.matches("\\d{4}-\\d{2}-\\d{2}")) return "";
+        int month = Integer.parseInt(birthday.substring(5, 7)), day = Integer.parseInt(birthday.substring(8));
+        return SIGNS[day < SIGN_DAYS[month - 1] ? month - 1 : month];
     }
 
     private Map<String, JsonObject> members(String kind, String roomId) {
@@ -369,6 +410,15 @@ final class RoomDialogEndpoints {
         e.addProperty("adminUid", admin);
         e.add("adminNickname", s.users.get(admin).get("nickname"));
         members(kind, r.param("roomId")).put(r.param("uid"), e);
+        JsonObject room = s.rooms.get(r.intParam("roomId", -1));
+        if (room != null && (kind.equals("kick") || kind.equals("black"))) {
+            JsonObject refusal = e.deepCopy();
+            refusal.add("roomId", room.get("rid"));
+            refusal.addProperty("type", kind.equals("kick") ? 1 : 2);
+            refusal.add("roomTitle", room.get("title"));
+            refusal.add("title", room.get("title"));
+            s.roomEndpoints.live(room.get("rid").getAsInt()).restrictions.put(r.param("uid"), new Object[] {kind.equals("kick") ? 601 : 602, refusal});
+        }
         return ok(null);
     }
 

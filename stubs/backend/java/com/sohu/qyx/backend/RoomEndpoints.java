@@ -20,6 +20,8 @@ import java.util.Set;
  */
 final class RoomEndpoints {
     static final int SEATS = 9;
+    /** Coins one site-wide broadcast costs once the user's free ones are spent. */
+    static final int BROADCAST_COIN = 100;
 
     /** The state of one room while the backend runs. */
     static final class Live {
@@ -34,6 +36,8 @@ final class RoomEndpoints {
     }
 
     final Map<Integer, Live> live = new HashMap<>();
+    /** Reports received: uid, targetUid, roomId, type, reason, cat, catId. */
+    final List<JsonObject> reports = new ArrayList<>();
     private final Store s;
     private long nextOpId = 1;
 
@@ -63,6 +67,7 @@ final class RoomEndpoints {
     static void register(Backend b) {
         Store s = b.store;
         RoomEndpoints m = new RoomEndpoints(s);
+        s.roomEndpoints = m;
 
         b.route("/room/audience/v1/enterRoom.android", r -> {
             int rid = r.intParam("roomId", -1);
@@ -72,7 +77,8 @@ final class RoomEndpoints {
             if (l.forbidden) return fail(600, "派对已封禁");
             String uid = r.uid();
             Object[] refusal = uid == null ? null : l.restrictions.get(uid);
-            if (refusal != null) return refused((Integer) refusal[0], "您无法进入该派对", (JsonObject) refusal[1]);
+            long until = refusal == null ? 0 : ((JsonObject) refusal[1]).get("endTime").getAsLong();
+            if (refusal != null && (until == 0 || until > System.currentTimeMillis())) return refused((Integer) refusal[0], "您无法进入该派对", (JsonObject) refusal[1]);
             if (l.restricted && !room.get("uid").getAsString().equals(uid)) return fail(603, "派对限制进入");
             if (uid != null) l.audiences.put(uid, m.audience(uid));
             return ok(m.roomInfo(room, uid));
@@ -111,12 +117,44 @@ final class RoomEndpoints {
         b.route("/focus/v1/collect.android", r -> m.collect(r, true));
         b.route("/focus/v1/unCollect.android", r -> m.collect(r, false));
         b.route("/prop/v1/getPropStockNum.android", r -> {
+            JsonObject user = r.uid() == null ? null : s.users.get(r.uid());
             JsonObject broadcast = new JsonObject();
-            broadcast.addProperty("coin", 100);
-            broadcast.addProperty("freeNum", 0);
+            broadcast.addProperty("coin", BROADCAST_COIN);
+            broadcast.addProperty("freeNum", user != null && user.has("freeBroadcasts") ? user.get("freeBroadcasts").getAsInt() : 0);
             JsonObject o = new JsonObject();
             o.add("broadcast", broadcast);
             return ok(o);
+        });
+        b.route("/prop/v1/sendBroadcast.android", r -> {
+            String uid = r.uid();
+            if (uid == null) return fail(401, "请先登录");
+            JsonObject user = s.users.get(uid);
+            JsonObject room = s.rooms.get(r.intParam("roomId", -1));
+            if (room == null) return fail(404, "派对不存在");
+            int free = user.has("freeBroadcasts") ? user.get("freeBroadcasts").getAsInt() : 0;
+            int coin = user.has("coin") ? user.get("coin").getAsInt() : 0;
+            if (free > 0) user.addProperty("freeBroadcasts", free - 1);
+            else if (coin >= BROADCAST_COIN) user.addProperty("coin", coin - BROADCAST_COIN);
+            else return fail(111, "余额不足");
+            JsonObject bc = new JsonObject();
+            bc.addProperty("chan", "bc");
+            bc.addProperty("uid", uid);
+            bc.add("nickname", user.get("nickname"));
+            bc.addProperty("msg", r.param("content"));
+            bc.add("roomId", room.get("rid"));
+            bc.add("title", room.get("title"));
+            bc.addProperty("msgType", 0);
+            SocketEndpoints.pushRoom(s, null, "broadcast", bc);
+            return ok(null);
+        });
+        b.route("/socket/report/v1/report.android", r -> {
+            String uid = r.uid();
+            if (uid == null) return fail(401, "请先登录");
+            JsonObject report = new JsonObject();
+            report.addProperty("uid", uid);
+            for (String k : new String[] {"targetUid", "roomId", "type", "reason", "cat", "catId"}) report.addProperty(k, r.param(k));
+            m.reports.add(report);
+            return ok(null);
         });
 
         b.route("/room/link/v1/info.android", r -> {
@@ -190,12 +228,30 @@ final class RoomEndpoints {
             int coin = user.has("coin") ? user.get("coin").getAsInt() : 0;
             if (coin < cost) return fail(111, "余额不足");
             user.addProperty("coin", coin - cost);
+            for (String to : (toUids == null ? r.param("toUid") : toUids).split(",")) m.pushGift(r, uid, to, gift);
             JsonObject left = new JsonObject();
             left.addProperty("coin", coin - cost);
             return ok(left);
         };
         b.route("voiceroom.example/pay/v1/sendGift", send);
         b.route("voiceroom.example/pay/v1/batchSendGift", send);
+    }
+
+    /** The "pay-send-gift" push of a gift from uid to toUid, sent to every socket of the room. */
+    private void pushGift(Backend.Req r, String uid, String toUid, JsonObject gift) {
+        JsonObject from = audience(uid);
+        from.addProperty("anchorLevel", 0);
+        JsonObject to = new JsonObject();
+        to.add("nickname", audience(toUid).get("nickname"));
+        JsonObject push = new JsonObject();
+        push.addProperty("chan", "pay-send-gift");
+        push.add("giftId", gift.get("id"));
+        push.add("giftName", gift.get("subject"));
+        push.addProperty("num", r.intParam("num", 1));
+        push.addProperty("roomId", r.intParam("roomId", -1));
+        push.add("toUser", to);
+        push.add("user", from);
+        SocketEndpoints.pushRoom(s, r.intParam("roomId", -1), "room", push);
     }
 
     private static okhttp3.mockwebserver.MockResponse refused(int status, String message, JsonObject data) {

@@ -48,6 +48,20 @@ public final class SocketEndpoints {
         }
     }
 
+    /** Pushes op/body to every socket of room rid, or of every room when rid is null; returns how many got it. */
+    public static int pushRoom(Store s, Integer rid, String op, Object body) {
+        synchronized (s) {
+            int n = 0;
+            for (Map.Entry<WebSocket, Backend.Req> e : s.sockets.entrySet()) {
+                if (e.getValue().path.equals(ROOM) && (rid == null || String.valueOf(rid).equals(e.getValue().param("rid")))) {
+                    e.getKey().send(frame(op, (int) MSG_IDS.incrementAndGet(), body));
+                    n++;
+                }
+            }
+            return n;
+        }
+    }
+
     /** A private message from one user to another, as the relay sends it; returns its msgId. */
     public static long chat(Store s, String from, String to, int msgType, String content) {
         synchronized (s) {
@@ -84,14 +98,11 @@ public final class SocketEndpoints {
             c.addProperty("tuserName", tuserName);
             c.addProperty("tuserId", tuserId);
             c.add("props", new JsonObject());
-            int n = 0;
-            for (Map.Entry<WebSocket, Backend.Req> e : s.sockets.entrySet()) {
-                if (e.getValue().path.equals(ROOM) && String.valueOf(rid).equals(e.getValue().param("rid"))) {
-                    e.getKey().send(frame("chat", (int) MSG_IDS.incrementAndGet(), c));
-                    n++;
-                }
-            }
-            return n;
+            JsonObject history = c.deepCopy();
+            history.addProperty("op", "chat");
+            history.addProperty("chan", "");
+            s.roomEndpoints.live(rid).chat.add(history);
+            return pushRoom(s, rid, "chat", c);
         }
     }
 

@@ -53,6 +53,9 @@ public final class Store {
     public final Map<WebSocket, Backend.Req> sockets = new HashMap<>();
     public final List<String> socketMessages = new ArrayList<>();
     int uploads;
+    /** The room endpoints and the room dialogs' (moderation) endpoints of this backend, for the other modules. */
+    RoomEndpoints roomEndpoints;
+    RoomDialogEndpoints roomDialogs;
 
     Store() {
         JsonObject address = new JsonObject();
