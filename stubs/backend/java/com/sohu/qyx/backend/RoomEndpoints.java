@@ -36,8 +36,6 @@ final class RoomEndpoints {
     }
 
     final Map<Integer, Live> live = new HashMap<>();
-    /** Reports received: uid, targetUid, roomId, type, reason, cat, catId. */
-    final List<JsonObject> reports = new ArrayList<>();
     private final Store s;
     private long nextOpId = 1;
 
@@ -153,7 +151,7 @@ final class RoomEndpoints {
             JsonObject report = new JsonObject();
             report.addProperty("uid", uid);
             for (String k : new String[] {"targetUid", "roomId", "type", "reason", "cat", "catId"}) report.addProperty(k, r.param(k));
-            m.reports.add(report);
+            s.reports.add(report);
             return ok(null);
         });
 

@@ -52,6 +52,8 @@ public final class Store {
     public final Set<String> downHosts = new HashSet<>();
     public final Map<WebSocket, Backend.Req> sockets = new HashMap<>();
     public final List<String> socketMessages = new ArrayList<>();
+    /** Reports received: uid, targetUid, roomId, type, reason, cat, catId. */
+    public final List<JsonObject> reports = new ArrayList<>();
     int uploads;
     /** The room endpoints and the room dialogs' (moderation) endpoints of this backend, for the other modules. */
     RoomEndpoints roomEndpoints;
