@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sohu.qyx.backend.Backend
+import com.sohu.qyx.chat.ui.dialog.InputDialogFragment
+import com.sohu.qyx.chat.ui.widget.BroadcastLayout
 import com.sohu.qyx.common.base.BaseApp
 import com.sohu.qyx.common.ext.view.lastClickTime
 import com.sohu.qyx.common.manager.config.ModuleLifecycleConfig
@@ -100,5 +102,36 @@ class CoverFragmentTest {
         dialog.findViewById<View>(com.sohu.qyx.common.R.id.btn_dialog_right)!!.performClick()
         waitUntil { collect.text.toString() == "收藏" }
         assertFalse(inServer { backend.store.collects["1001"]!!.contains(10001) })
+    }
+
+    @Test
+    fun aBroadcastSpendsTheFreeOneAndReachesTheRoomThenAsksForCoins() {
+        backend.store.login("1001")
+        inServer { backend.store.users["1001"]!!.addProperty("freeBroadcasts", 1) }
+        val room = enter(10001)
+        waitUntil { inServer { backend.store.sockets.values.any { it.path == "/room/connector" && it.uid() == "1001" } } }
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val cover = all(room.supportFragmentManager).filterIsInstance<CoverFragment>().single()
+        var text = ""
+        // Under Robolectric the input dialog closes itself right after it opens, so the text is sent as soon as it resumes.
+        cover.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                if (f !is InputDialogFragment) return
+                f.requireView().findViewById<View>(R.id.rb_broadcast)!!.performClick()
+                f.requireView().findViewById<TextView>(R.id.chat_et_input)!!.text = text
+                lastClickTime = 0
+                f.requireView().findViewById<View>(R.id.chat_btn_send)!!.performClick()
+            }
+        }, false)
+        fun broadcast(line: String) {
+            text = line
+            tap(cover.mViewBind.bottomMenuLayout.menuInput)
+        }
+        broadcast("今晚八点见")
+        val marquee = room.findViewById<BroadcastLayout>(R.id.broadcast_layout)!!.mBroadcastTextView
+        waitUntil { marquee.text.contains("今晚八点见") }
+        assertEquals(0, inServer { backend.store.users["1001"]!!.get("freeBroadcasts").asInt })
+        broadcast("再来一条")
+        waitUntil { all(room.supportFragmentManager).any { it.tag == "rechargeReminder" } }
     }
 }
