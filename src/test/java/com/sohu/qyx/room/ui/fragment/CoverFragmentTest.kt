@@ -6,7 +6,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.JsonObject
 import com.sohu.qyx.backend.Backend
+import com.sohu.qyx.backend.SocketEndpoints
 import com.sohu.qyx.chat.ui.dialog.InputDialogFragment
 import com.sohu.qyx.chat.ui.widget.BroadcastLayout
 import com.sohu.qyx.common.base.BaseApp
@@ -133,5 +135,33 @@ class CoverFragmentTest {
         assertEquals(0, inServer { backend.store.users["1001"]!!.get("freeBroadcasts").asInt })
         broadcast("再来一条")
         waitUntil { all(room.supportFragmentManager).any { it.tag == "rechargeReminder" } }
+    }
+
+    @Test
+    fun theChatShowsTheRoomsHistoryAndAnEnterLineBelowTheSeats() {
+        backend.store.login("1002")
+        inServer { backend.store.users["1002"]!!.addProperty("nickname", "阿星") }
+        SocketEndpoints.roomChat(backend.store, 10001, "1002", "大家好", 0, null, null)
+        val room = enter(10001)
+        val chat = room.findViewById<RecyclerView>(R.id.rv_message_list)!!
+        waitUntil { chat.adapter?.itemCount == 1 && inServer { backend.store.sockets.values.any { it.path == "/room/connector" && it.uid() == "1001" } } }
+        val enter = JsonObject().apply {
+            listOf("charmLevel", "fortuneLevel", "ifAdmin").forEach { addProperty(it, 0) }
+            addProperty("uid", "1002")
+            addProperty("nickname", "阿星")
+        }
+        SocketEndpoints.pushRoom(backend.store, 10001, "enter", enter)
+        waitUntil { chat.adapter?.itemCount == 2 }
+
+        val screen = room.window.decorView
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        screen.layout(0, 0, 1080, 1920)
+        val seats = room.findViewById<View>(R.id.rv_seat)!!
+        val chatAt = IntArray(2).also { chat.getLocationInWindow(it) }
+        val seatsAt = IntArray(2).also { seats.getLocationInWindow(it) }
+        assertTrue("chat ${chat.height} px", chat.height > 0 && chatAt[1] >= seatsAt[1] + seats.height)
+        val lines = (0 until chat.childCount).map { chat.getChildAt(it).findViewById<TextView>(R.id.tv_message_item_msg)!!.text.toString() }
+        assertEquals("大家好", lines[0])
+        assertTrue(lines.toString(), lines.size == 2 && lines[1].contains("阿星"))
     }
 }
