@@ -1,13 +1,17 @@
 package com.sohu.qyx.room.ui.activity
 
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sohu.qyx.backend.Backend
 import com.sohu.qyx.common.base.BaseApp
+import com.sohu.qyx.common.ext.view.lastClickTime
 import com.sohu.qyx.common.manager.config.ModuleLifecycleConfig
 import com.sohu.qyx.common.services.IRoomService
 import com.sohu.qyx.common.util.CacheUtil
+import com.sohu.qyx.common.util.RouterPath
 import com.sohu.qyx.room.R
 import com.sohu.qyx.room.ui.adapter.SeatAdapter
 import com.sohu.qyx.signIn
@@ -70,5 +74,19 @@ class RoomActivityTest {
         assertEquals("派对不存在", dialog.findViewById<TextView>(com.sohu.qyx.common.R.id.tv_dialog_hints)!!.text.toString())
         dialog.findViewById<TextView>(com.sohu.qyx.common.R.id.dialog_one_bnt)!!.performClick()
         assertTrue(room.isFinishing)
+    }
+
+    @Test
+    fun aReportFromTheUserCardReachesTheServerAndClosesThePage() {
+        backend.store.login("1002")
+        RouterPath.routerNavigation("/room/activity/report", mapOf("targetUid" to "1002", "cat" to 3))
+        val page = Robolectric.buildActivity(ReportActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        page.findViewById<View>(R.id.cheat_rb)!!.performClick()
+        page.findViewById<EditText>(R.id.content_et)!!.setText("冒充官方骗取音符")
+        lastClickTime = 0
+        page.findViewById<View>(R.id.commit_btn)!!.performClick()
+        waitUntil { page.isFinishing }
+        val report = synchronized(backend.store) { backend.store.reports.single() }
+        assertEquals(listOf("1001", "1002", "3", "冒充官方骗取音符", "3"), listOf("uid", "targetUid", "type", "reason", "cat").map { report.get(it).asString })
     }
 }
