@@ -3,6 +3,8 @@ package com.sohu.qyx.message.ui.activity
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sohu.qyx.backend.Backend
+import com.sohu.qyx.common.base.BaseApp
+import com.sohu.qyx.common.manager.config.ModuleLifecycleConfig
 import com.sohu.qyx.common.socket.entity.User
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.message.R
@@ -25,12 +27,13 @@ class PersonalDetailActivityTest {
     @Before
     fun start() {
         backend.start()
+        CacheUtil.agreePrivacy = true
+        ModuleLifecycleConfig.initModuleLow(BaseApp.app)
     }
 
     @After
     fun stop() {
         backend.stop()
-        CacheUtil.clearAll()
     }
 
     @Test
