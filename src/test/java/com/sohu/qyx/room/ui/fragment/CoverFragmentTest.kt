@@ -138,19 +138,18 @@ class CoverFragmentTest {
     }
 
     @Test
-    fun theChatShowsTheRoomsHistoryAndAnEnterLineBelowTheSeats() {
+    fun theChatShowsTheRoomsHistoryAndANoticeLineBelowTheSeats() {
         backend.store.login("1002")
         inServer { backend.store.users["1002"]!!.addProperty("nickname", "阿星") }
         SocketEndpoints.roomChat(backend.store, 10001, "1002", "大家好", 0, null, null)
         val room = enter(10001)
         val chat = room.findViewById<RecyclerView>(R.id.rv_message_list)!!
         waitUntil { chat.adapter?.itemCount == 1 && inServer { backend.store.sockets.values.any { it.path == "/room/connector" && it.uid() == "1001" } } }
-        val enter = JsonObject().apply {
-            listOf("charmLevel", "fortuneLevel", "ifAdmin").forEach { addProperty(it, 0) }
-            addProperty("uid", "1002")
-            addProperty("nickname", "阿星")
+        val admin = JsonObject().apply {
+            addProperty("chan", "room-admin")
+            addProperty("type", 1)
         }
-        SocketEndpoints.pushRoom(backend.store, 10001, "enter", enter)
+        SocketEndpoints.pushRoom(backend.store, 10001, "user", admin)
         waitUntil { chat.adapter?.itemCount == 2 }
 
         val screen = room.window.decorView
@@ -161,7 +160,6 @@ class CoverFragmentTest {
         val seatsAt = IntArray(2).also { seats.getLocationInWindow(it) }
         assertTrue("chat ${chat.height} px", chat.height > 0 && chatAt[1] >= seatsAt[1] + seats.height)
         val lines = (0 until chat.childCount).map { chat.getChildAt(it).findViewById<TextView>(R.id.tv_message_item_msg)!!.text.toString() }
-        assertEquals("大家好", lines[0])
-        assertTrue(lines.toString(), lines.size == 2 && lines[1].contains("阿星"))
+        assertEquals(listOf("大家好", "您已被设为管理员，拥有派对管理权限！"), lines)
     }
 }
