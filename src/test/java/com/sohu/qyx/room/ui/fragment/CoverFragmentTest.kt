@@ -6,7 +6,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.JsonObject
 import com.sohu.qyx.backend.Backend
+import com.sohu.qyx.backend.SocketEndpoints
+import com.sohu.qyx.chat.ui.dialog.InputDialogFragment
+import com.sohu.qyx.chat.ui.widget.BroadcastLayout
 import com.sohu.qyx.common.base.BaseApp
 import com.sohu.qyx.common.ext.view.lastClickTime
 import com.sohu.qyx.common.manager.config.ModuleLifecycleConfig
@@ -100,5 +104,62 @@ class CoverFragmentTest {
         dialog.findViewById<View>(com.sohu.qyx.common.R.id.btn_dialog_right)!!.performClick()
         waitUntil { collect.text.toString() == "收藏" }
         assertFalse(inServer { backend.store.collects["1001"]!!.contains(10001) })
+    }
+
+    @Test
+    fun aBroadcastSpendsTheFreeOneAndReachesTheRoomThenAsksForCoins() {
+        backend.store.login("1001")
+        inServer { backend.store.users["1001"]!!.addProperty("freeBroadcasts", 1) }
+        val room = enter(10001)
+        waitUntil { inServer { backend.store.sockets.values.any { it.path == "/room/connector" && it.uid() == "1001" } } }
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val cover = all(room.supportFragmentManager).filterIsInstance<CoverFragment>().single()
+        var text = ""
+        // Under Robolectric the input dialog closes itself right after it opens, so the text is sent as soon as it resumes.
+        cover.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                if (f !is InputDialogFragment) return
+                f.requireView().findViewById<View>(R.id.rb_broadcast)!!.performClick()
+                f.requireView().findViewById<TextView>(R.id.chat_et_input)!!.text = text
+                lastClickTime = 0
+                f.requireView().findViewById<View>(R.id.chat_btn_send)!!.performClick()
+            }
+        }, false)
+        fun broadcast(line: String) {
+            text = line
+            tap(cover.mViewBind.bottomMenuLayout.menuInput)
+        }
+        broadcast("今晚八点见")
+        val marquee = room.findViewById<BroadcastLayout>(R.id.broadcast_layout)!!.mBroadcastTextView
+        waitUntil { marquee.text.contains("今晚八点见") }
+        assertEquals(0, inServer { backend.store.users["1001"]!!.get("freeBroadcasts").asInt })
+        broadcast("再来一条")
+        waitUntil { all(room.supportFragmentManager).any { it.tag == "rechargeReminder" } }
+    }
+
+    @Test
+    fun theChatShowsTheRoomsHistoryAndANoticeLineBelowTheSeats() {
+        backend.store.login("1002")
+        inServer { backend.store.users["1002"]!!.addProperty("nickname", "阿星") }
+        SocketEndpoints.roomChat(backend.store, 10001, "1002", "大家好", 0, null, null)
+        val room = enter(10001)
+        val chat = room.findViewById<RecyclerView>(R.id.rv_message_list)!!
+        waitUntil { chat.adapter?.itemCount == 1 && inServer { backend.store.sockets.values.any { it.path == "/room/connector" && it.uid() == "1001" } } }
+        val admin = JsonObject().apply {
+            addProperty("chan", "room-admin")
+            addProperty("type", 1)
+        }
+        SocketEndpoints.pushRoom(backend.store, 10001, "user", admin)
+        waitUntil { chat.adapter?.itemCount == 2 }
+
+        val screen = room.window.decorView
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        screen.layout(0, 0, 1080, 1920)
+        val seats = room.findViewById<View>(R.id.rv_seat)!!
+        val chatAt = IntArray(2).also { chat.getLocationInWindow(it) }
+        val seatsAt = IntArray(2).also { seats.getLocationInWindow(it) }
+        assertTrue("chat ${chat.height} px", chat.height > 0 && chatAt[1] >= seatsAt[1] + seats.height)
+        val lines = (0 until chat.childCount).map { chat.getChildAt(it).findViewById<TextView>(R.id.tv_message_item_msg)!!.text.toString() }
+        assertEquals(listOf("大家好", "您已被设为管理员，拥有派对管理权限！"), lines)
     }
 }
