@@ -1,15 +1,14 @@
 package com.sohu.qyx.room.ui.activity
 
+import com.sohu.qyx.room.enterRoom
+import com.sohu.qyx.room.tap
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.sohu.qyx.backend.Backend
 import com.sohu.qyx.common.base.BaseApp
-import com.sohu.qyx.common.ext.view.lastClickTime
 import com.sohu.qyx.common.manager.config.ModuleLifecycleConfig
-import com.sohu.qyx.common.services.IRoomService
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.common.util.RouterPath
 import com.sohu.qyx.room.R
@@ -46,14 +45,9 @@ class RoomActivityTest {
         backend.stop()
     }
 
-    private fun enter(roomId: Int): RoomActivity {
-        ARouter.getInstance().navigation(IRoomService::class.java).enterRoom(roomId)
-        return Robolectric.buildActivity(RoomActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-    }
-
     @Test
     fun enteringARoomShowsItsNameSeatsAndAudienceAndJoinsItsChat() {
-        val room = enter(10001)
+        val room = enterRoom(10001)
         val name = room.findViewById<TextView>(R.id.tv_room_name)!!
         val audience = room.findViewById<RecyclerView>(R.id.rv_audience)!!
         val seats = room.findViewById<RecyclerView>(R.id.rv_seat)!!
@@ -68,7 +62,7 @@ class RoomActivityTest {
 
     @Test
     fun aMissingRoomSaysSoAndCloses() {
-        val room = enter(99999)
+        val room = enterRoom(99999)
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("派对不存在", dialog.findViewById<TextView>(com.sohu.qyx.common.R.id.tv_dialog_hints)!!.text.toString())
@@ -83,8 +77,7 @@ class RoomActivityTest {
         val page = Robolectric.buildActivity(ReportActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         page.findViewById<View>(R.id.cheat_rb)!!.performClick()
         page.findViewById<EditText>(R.id.content_et)!!.setText("冒充官方骗取音符")
-        lastClickTime = 0
-        page.findViewById<View>(R.id.commit_btn)!!.performClick()
+        tap(page.findViewById<View>(R.id.commit_btn)!!)
         waitUntil { page.isFinishing }
         val report = synchronized(backend.store) { backend.store.reports.single() }
         assertEquals(listOf("1001", "1002", "3", "冒充官方骗取音符", "3"), listOf("uid", "targetUid", "type", "reason", "cat").map { report.get(it).asString })

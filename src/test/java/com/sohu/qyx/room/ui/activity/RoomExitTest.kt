@@ -1,16 +1,16 @@
 package com.sohu.qyx.room.ui.activity
 
+import com.sohu.qyx.room.enterRoom
+import com.sohu.qyx.room.laidOut
+import com.sohu.qyx.room.tap
 import android.Manifest
 import android.view.View
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.sohu.qyx.backend.Backend
 import com.sohu.qyx.common.base.BaseApp
-import com.sohu.qyx.common.ext.view.lastClickTime
 import com.sohu.qyx.common.manager.config.ModuleLifecycleConfig
-import com.sohu.qyx.common.services.IRoomService
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.room.R
 import com.sohu.qyx.room.ui.adapter.SeatAdapter
@@ -24,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -55,23 +54,14 @@ class RoomExitTest {
         backend.stop()
     }
 
-    /** A tap clear of the app's shared 500 ms repeat-click guard. */
-    private fun tap(v: View) {
-        lastClickTime = 0
-        v.performClick()
-    }
-
     private fun seatUid(no: Int) = synchronized(backend.store) { backend.store.seats[10001]!![no].get("seatUid").asString }
 
     /** Enters room 10001 and takes seat 2 by tapping it. */
     private fun enterOnSeat(): RoomActivity {
-        ARouter.getInstance().navigation(IRoomService::class.java).enterRoom(10001)
-        val room = Robolectric.buildActivity(RoomActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+        val room = enterRoom(10001)
         val seats = room.findViewById<RecyclerView>(R.id.rv_seat)!!
         waitUntil { (seats.adapter as SeatAdapter).data[0].seatSeq == "10001_0" && PlayerController.instance.isMusicRoom(10001) }
-        seats.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        seats.layout(0, 0, 1080, seats.measuredHeight)
-        seats.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.view_speak_action)!!.performClick()
+        tap(laidOut(seats).findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.view_speak_action)!!)
         waitUntil { room.findViewById<View>(R.id.iv_menu_voice)!!.visibility == View.VISIBLE }
         assertEquals("1001", seatUid(2))
         return room

@@ -1,30 +1,27 @@
 package com.sohu.qyx.room.ui.dialog
 
+import com.sohu.qyx.room.callAs
+import com.sohu.qyx.room.enterRoom
+import com.sohu.qyx.room.fragments
+import com.sohu.qyx.room.laidOut
+import com.sohu.qyx.room.tap
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.sohu.qyx.backend.Backend
 import com.sohu.qyx.common.base.BaseApp
-import com.sohu.qyx.common.ext.view.lastClickTime
 import com.sohu.qyx.common.manager.config.ModuleLifecycleConfig
-import com.sohu.qyx.common.services.IRoomService
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.room.R
 import com.sohu.qyx.room.ui.activity.RoomActivity
 import com.sohu.qyx.signIn
 import com.sohu.qyx.waitUntil
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,15 +37,13 @@ class UserInfoDialogTest {
         backend.start()
         CacheUtil.agreePrivacy = true
         ModuleLifecycleConfig.initModuleLow(BaseApp.app)
-        val guest = backend.store.login("1001")
+        backend.store.login("1001")
         synchronized(backend.store) {
             val u = backend.store.users["1001"]!!
             mapOf("nickname" to "阿星", "birthday" to "2000-05-21", "province" to "广东", "city" to "深圳").forEach { (k, v) -> u.addProperty(k, v) }
             u.addProperty("emotion", 10)
         }
-        val enter = Request.Builder().url(backend.url() + "/room/audience/v1/enterRoom.android?roomId=10001")
-            .header("Cookie", guest.joinToString("; ") { it.substringBefore(";") }).build()
-        OkHttpClient().newCall(enter).execute().close()
+        backend.callAs("1001", "/room/audience/v1/enterRoom.android?roomId=10001")
     }
 
     @After
@@ -56,32 +51,22 @@ class UserInfoDialogTest {
         backend.stop()
     }
 
-    private fun tap(v: View) {
-        lastClickTime = 0
-        v.performClick()
-    }
-
     private fun enter(uid: String): RoomActivity {
         signIn(backend, uid)
-        ARouter.getInstance().navigation(IRoomService::class.java).enterRoom(10001)
-        return Robolectric.buildActivity(RoomActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return enterRoom(10001)
     }
-
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     /** Opens the room's audience list and taps the guest there. */
     private fun openGuestCard(room: RoomActivity): UserInfoDialog {
         waitUntil { room.findViewById<RecyclerView>(R.id.rv_audience)!!.adapter?.itemCount == 2 }
-        if (all(room.supportFragmentManager).none { it is AudienceDialog }) tap(room.findViewById(R.id.btn_audience_more)!!)
-        waitUntil { all(room.supportFragmentManager).any { it is AudienceDialog } }
-        val list = all(room.supportFragmentManager).filterIsInstance<AudienceDialog>().single().requireView().findViewById<RecyclerView>(R.id.rv_audience_list)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, 1920)
+        if (fragments(room).none { it is AudienceDialog }) tap(room.findViewById(R.id.btn_audience_more)!!)
+        waitUntil { fragments(room).any { it is AudienceDialog } }
+        val list = fragments(room).filterIsInstance<AudienceDialog>().single().requireView().findViewById<RecyclerView>(R.id.rv_audience_list)!!.let { laidOut(it) }
         val guest = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
             .single { it.findViewById<TextView>(R.id.tv_user_nickname)!!.text.toString() == "阿星" }
         tap(guest)
         shadowOf(Looper.getMainLooper()).idle()
-        val card = all(room.supportFragmentManager).filterIsInstance<UserInfoDialog>().single()
+        val card = fragments(room).filterIsInstance<UserInfoDialog>().single()
         waitUntil { card.mViewBind.tvNickname.text.toString() == "阿星" }
         return card
     }

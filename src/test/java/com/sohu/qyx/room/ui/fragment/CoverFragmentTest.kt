@@ -1,11 +1,15 @@
 package com.sohu.qyx.room.ui.fragment
 
+import com.sohu.qyx.room.callAs
+import com.sohu.qyx.room.enterRoom
+import com.sohu.qyx.room.fragments
+import com.sohu.qyx.room.laidOut
+import com.sohu.qyx.room.tap
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonObject
 import com.sohu.qyx.backend.Backend
 import com.sohu.qyx.backend.SocketEndpoints
@@ -14,15 +18,12 @@ import com.sohu.qyx.chat.ui.widget.BroadcastLayout
 import com.sohu.qyx.common.base.BaseApp
 import com.sohu.qyx.common.ext.view.lastClickTime
 import com.sohu.qyx.common.manager.config.ModuleLifecycleConfig
-import com.sohu.qyx.common.services.IRoomService
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.room.R
 import com.sohu.qyx.room.ui.activity.RoomActivity
 import com.sohu.qyx.room.ui.dialog.AudienceDialog
 import com.sohu.qyx.signIn
 import com.sohu.qyx.waitUntil
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,36 +53,24 @@ class CoverFragmentTest {
         backend.stop()
     }
 
-    /** A tap clear of the app's shared 500 ms repeat-click guard. */
-    private fun tap(v: View) {
-        lastClickTime = 0
-        v.performClick()
-    }
-
     private fun enter(roomId: Int): RoomActivity {
         signIn(backend, "1001")
-        ARouter.getInstance().navigation(IRoomService::class.java).enterRoom(roomId)
-        return Robolectric.buildActivity(RoomActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return enterRoom(roomId)
     }
 
     private fun <T> inServer(block: () -> T): T = synchronized(backend.store) { block() }
 
     @Test
     fun theMoreButtonListsTheRoomsAudience() {
-        val other = backend.store.login("1002")
+        backend.store.login("1002")
         inServer { backend.store.users["1002"]!!.addProperty("nickname", "阿星") }
-        val enter = Request.Builder().url(backend.url() + "/room/audience/v1/enterRoom.android?roomId=10001")
-            .header("Cookie", other.joinToString("; ") { it.substringBefore(";") }).build()
-        OkHttpClient().newCall(enter).execute().close()
+        backend.callAs("1002", "/room/audience/v1/enterRoom.android?roomId=10001")
         val room = enter(10001)
         waitUntil { room.findViewById<RecyclerView>(R.id.rv_audience)!!.adapter?.itemCount == 2 }
         tap(room.findViewById<View>(R.id.btn_audience_more)!!)
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        val dialog = all(room.supportFragmentManager).filterIsInstance<AudienceDialog>().single()
-        val list = dialog.requireView().findViewById<RecyclerView>(R.id.rv_audience_list)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, 1920)
+        val dialog = fragments(room).filterIsInstance<AudienceDialog>().single()
+        val list = laidOut(dialog.requireView().findViewById<RecyclerView>(R.id.rv_audience_list)!!)
         val names = (0 until list.adapter!!.itemCount).map {
             list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_user_nickname)!!.text.toString()
         }
@@ -112,8 +100,7 @@ class CoverFragmentTest {
         inServer { backend.store.users["1001"]!!.addProperty("freeBroadcasts", 1) }
         val room = enter(10001)
         waitUntil { inServer { backend.store.sockets.values.any { it.path == "/room/connector" && it.uid() == "1001" } } }
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        val cover = all(room.supportFragmentManager).filterIsInstance<CoverFragment>().single()
+        val cover = fragments(room).filterIsInstance<CoverFragment>().single()
         var text = ""
         // Under Robolectric the input dialog closes itself right after it opens, so the text is sent as soon as it resumes.
         cover.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
@@ -134,7 +121,7 @@ class CoverFragmentTest {
         waitUntil { marquee.text.contains("今晚八点见") }
         assertEquals(0, inServer { backend.store.users["1001"]!!.get("freeBroadcasts").asInt })
         broadcast("再来一条")
-        waitUntil { all(room.supportFragmentManager).any { it.tag == "rechargeReminder" } }
+        waitUntil { fragments(room).any { it.tag == "rechargeReminder" } }
     }
 
     @Test

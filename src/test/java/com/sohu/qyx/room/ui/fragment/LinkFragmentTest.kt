@@ -1,21 +1,22 @@
 package com.sohu.qyx.room.ui.fragment
 
+import com.sohu.qyx.room.callAs
+import com.sohu.qyx.room.enterRoom
+import com.sohu.qyx.room.fragments
+import com.sohu.qyx.room.laidOut
+import com.sohu.qyx.room.tap
 import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.alibaba.android.arouter.launcher.ARouter
 import com.sohu.qyx.backend.Backend
 import com.sohu.qyx.common.base.BaseApp
-import com.sohu.qyx.common.ext.view.lastClickTime
 import com.sohu.qyx.common.manager.config.ModuleLifecycleConfig
-import com.sohu.qyx.common.services.IRoomService
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.room.R
 import com.sohu.qyx.room.ui.activity.RoomActivity
@@ -35,11 +36,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -65,30 +63,14 @@ class LinkFragmentTest {
         backend.stop()
     }
 
-    /** A tap clear of the app's shared 500 ms repeat-click guard. */
-    private fun tap(v: View) {
-        lastClickTime = 0
-        v.performClick()
-    }
-
-    private fun enter(roomId: Int): RoomActivity {
-        ARouter.getInstance().navigation(IRoomService::class.java).enterRoom(roomId)
-        return Robolectric.buildActivity(RoomActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
-    }
-
     private fun seats(room: RoomActivity) = room.findViewById<RecyclerView>(R.id.rv_seat)!!
-
-    private fun <V : View> laidOut(v: V) = v.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, measuredHeight)
-    }
 
     /** The view of a list's row [no], once the list is laid out on a 1080 px wide screen. */
     private fun row(rv: RecyclerView, no: Int) = laidOut(rv).findViewHolderForAdapterPosition(no)!!.itemView
 
     private fun seatView(room: RoomActivity, no: Int) = row(seats(room), no)
 
-    private fun tapSeat(room: RoomActivity, no: Int) = seatView(room, no).findViewById<View>(R.id.view_speak_action)!!.performClick()
+    private fun tapSeat(room: RoomActivity, no: Int) = tap(seatView(room, no).findViewById<View>(R.id.view_speak_action)!!)
 
     private fun seatOnServer(no: Int) = synchronized(backend.store) { backend.store.seats[10001]!![no].deepCopy() }
 
@@ -98,23 +80,17 @@ class LinkFragmentTest {
 
     /** Enters room 10001 as the signed-in [uid] and waits for its seats, chat and voice. */
     private fun ready(uid: String = "1001"): RoomActivity {
-        val room = enter(10001)
+        val room = enterRoom(10001)
         waitUntil { seat(room, 0).seatSeq == "10001_0" && inRoomChat(uid) && PlayerController.instance.isMusicRoom(10001) }
         return room
     }
 
     private fun seat(room: RoomActivity, no: Int) = (seats(room).adapter as SeatAdapter).data[no]
 
-    /** Calls the backend as [uid] does from another device. */
-    private fun call(uid: String, path: String) = OkHttpClient().newCall(Request.Builder().url(backend.url() + path)
-        .header("Cookie", backend.store.login(uid).joinToString("; ") { it.substringBefore(";") }).build()).execute().use { it.body!!.string() }
-
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
     /** The screen's fragment of type T, once it is resumed. */
     private inline fun <reified T : Fragment> shown(room: RoomActivity): T {
-        waitUntil { all(room.supportFragmentManager).any { it is T && it.isResumed } }
-        return all(room.supportFragmentManager).filterIsInstance<T>().last { it.isResumed }
+        waitUntil { fragments(room).any { it is T && it.isResumed } }
+        return fragments(room).filterIsInstance<T>().last { it.isResumed }
     }
 
     /** Lays [root] out and taps the view under it that reads [text]. */
@@ -134,7 +110,8 @@ class LinkFragmentTest {
     private fun takeSeat(): RoomActivity {
         val room = ready()
         tapSeat(room, 2)
-        waitUntil { room.findViewById<View>(R.id.iv_menu_voice)!!.visibility == View.VISIBLE }
+        // the seat push may show the mic button before the join answer puts the voice engine on the mic
+        waitUntil { room.findViewById<View>(R.id.iv_menu_voice)!!.visibility == View.VISIBLE && PlayerController.instance.isOnMic() }
         return room
     }
 
@@ -143,7 +120,6 @@ class LinkFragmentTest {
         val room = takeSeat()
         assertEquals("1001", seatOnServer(2).get("seatUid").asString)
         assertEquals("1001", (seats(room).adapter as SeatAdapter).data[2].seatUid)
-        assertTrue(PlayerController.instance.isOnMic())
         waitUntil { synchronized(backend.store) { backend.store.linkBeats["1001"] ?: 0 } > 0 }
     }
 
@@ -181,26 +157,26 @@ class LinkFragmentTest {
         tap(room.findViewById<View>(R.id.iv_menu_more)!!)
         val music = row(shown<MenuMoreDialog>(room).mViewBind.menuListBasic, 1) as TextView
         assertEquals("音乐", music.text.toString())
-        music.performClick()
+        tap(music)
         shown<RecommendMusicFragment>(room)
         val mine = shown<MineMusicFragment>(room)
-        mine.mViewBind.importSongSheetCl.performClick()
+        tap(mine.mViewBind.importSongSheetCl)
         val byUrl = shown<ImportMusicSheetDialog>(room)
         byUrl.mViewBind.inputEt.setText("https://music.example/playlist?id=301")
-        byUrl.mViewBind.importBtn.performClick()
-        shown<ImportMusicListDialog>(room).mViewBind.saveBtn.performClick()
+        tap(byUrl.mViewBind.importBtn)
+        tap(shown<ImportMusicListDialog>(room).mViewBind.saveBtn)
         @Suppress("UNCHECKED_CAST")
         val sheets = mine.mViewBind.mRecyclerView.adapter as BaseQuickAdapter<MusicSheet, *>
         waitUntil { sheets.data.singleOrNull()?.let { it.playlistName == "流行" && it.total == 2 } == true }
 
-        row(mine.mViewBind.mRecyclerView, 0).findViewById<View>(R.id.sheet_start_ll)!!.performClick()
+        tap(row(mine.mViewBind.mRecyclerView, 0).findViewById<View>(R.id.sheet_start_ll)!!)
         waitUntil { PlayerController.instance.isPlaying() }
         assertEquals(2001, PlayerController.instance.currentMusicId())
     }
 
     @Test
     fun occupiedSeatsShowTheirLoveScores() {
-        call("1002", "/room/link/u/v1/join.android?roomId=10001&seatNo=3")
+        backend.callAs("1002", "/room/link/u/v1/join.android?roomId=10001&seatNo=3")
         synchronized(backend.store) { backend.store.loveScores["10001_3"] = 520 }
         val room = ready()
         waitUntil { seatView(room, 3).findViewById<TextView>(R.id.tv_seat_user_love_score)!!.text.toString() == "520" }
@@ -222,8 +198,8 @@ class LinkFragmentTest {
     @Test
     fun hostSeatsAnApplicantFromTheQueueAndClearsIt() {
         synchronized(backend.store) { backend.store.rooms[10001]!!.addProperty("seatType", 2) }
-        call("1002", "/room/link/u/v1/apply.android?roomId=10001")
-        call("1003", "/room/link/u/v1/apply.android?roomId=10001")
+        backend.callAs("1002", "/room/link/u/v1/apply.android?roomId=10001")
+        backend.callAs("1003", "/room/link/u/v1/apply.android?roomId=10001")
         signIn(backend, "900001")
         val room = ready("900001")
         waitUntil { room.findViewById<TextView>(R.id.tv_apply_link_count)!!.text.toString() == "2" }
@@ -240,19 +216,18 @@ class LinkFragmentTest {
     @Test
     fun anInvitedUserAcceptsAndTakesASeat() {
         val room = ready()
-        call("900001", "/room/link/a/v1/inviteUser.android?roomId=10001&uid=1001")
+        backend.callAs("900001", "/room/link/a/v1/inviteUser.android?roomId=10001&uid=1001")
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("派对管理员邀请您上麦聊天~", dialog.findViewById<TextView>(com.sohu.qyx.common.R.id.tv_dialog_hints)!!.text.toString())
         dialog.findViewById<View>(com.sohu.qyx.common.R.id.btn_dialog_right)!!.performClick()
-        waitUntil { room.findViewById<View>(R.id.iv_menu_voice)!!.visibility == View.VISIBLE }
+        waitUntil { room.findViewById<View>(R.id.iv_menu_voice)!!.visibility == View.VISIBLE && PlayerController.instance.isOnMic() }
         assertEquals("1001", seatOnServer(1).get("seatUid").asString)
-        assertTrue(PlayerController.instance.isOnMic())
     }
 
     @Test
     fun hostMutesHugsDownLocksAndUnlocksSeatsFromTheSeatMenu() {
-        call("1002", "/room/link/u/v1/join.android?roomId=10001&seatNo=3")
+        backend.callAs("1002", "/room/link/u/v1/join.android?roomId=10001&seatNo=3")
         signIn(backend, "900001")
         val room = ready("900001")
         var answered = 0 // each operation's answer closes the menu
@@ -269,17 +244,13 @@ class LinkFragmentTest {
 
     @Test
     fun hostHugsAUserDownFromTheirProfileCard() {
-        call("1002", "/room/link/u/v1/join.android?roomId=10001&seatNo=3")
+        backend.callAs("1002", "/room/link/u/v1/join.android?roomId=10001&seatNo=3")
         signIn(backend, "900001")
         val room = ready("900001")
-        // The card's user info (its answer lacks fields the card reads) is not loaded; its seat button is bound as on load.
-        synchronized(backend.store) { backend.store.downHosts.add("voiceroom.example") }
         seatMenu(room, 3, "查看资料")
         val card = shown<UserInfoDialog>(room)
-        UserInfoDialog::class.java.getDeclaredMethod("bindSeatButton", String::class.java, List::class.java)
-            .apply { isAccessible = true }.invoke(card, "1002", ViewModelProvider(room)[LinkViewModel::class.java].seats.value)
+        waitUntil { card.requireView().findViewById<TextView>(R.id.tv_kick_seat)!!.text.toString() == "抱TA下麦" }
         val kick = card.requireView().findViewById<TextView>(R.id.tv_kick_seat)!!
-        assertEquals("抱TA下麦", kick.text.toString())
         tap(kick)
         waitUntil { seatOnServer(3).get("seatUid").asString == "" && seat(room, 3).seatUid == "" }
     }
