@@ -187,7 +187,7 @@ final class RoomDialogEndpoints {
             o.add("roomType", room.get("type"));
             o.addProperty("notice", room.has("notice") ? room.get("notice").getAsString() : "");
             o.addProperty("noticeContent", room.has("noticeContent") ? room.get("noticeContent").getAsString() : "");
-            o.addProperty("seatType", room.has("seatType") ? room.get("seatType").getAsInt() : 2);
+            o.addProperty("seatType", room.has("seatType") ? room.get("seatType").getAsInt() : 1);
             if (room.has("background")) o.add("background", room.get("background"));
             o.addProperty("unAuditCover", 0);
             JsonArray options = new JsonArray();
@@ -206,7 +206,7 @@ final class RoomDialogEndpoints {
                 if (r.param(k) != null) room.addProperty(k, r.param(k));
             }
             room.addProperty("type", r.intParam("roomType", room.get("type").getAsInt()));
-            room.addProperty("seatType", r.intParam("seatType", 2));
+            room.addProperty("seatType", r.intParam("seatType", 1));
             m.pushRoom(room, "seatType");
             if (r.param("background") != null) m.pushRoom(room, "background");
             return ok(null);
