@@ -29,6 +29,7 @@ import com.sohu.qyx.room.ui.dialog.AdminOpDialog
 import com.sohu.qyx.room.ui.dialog.ApplyLinkDialog
 import com.sohu.qyx.room.ui.dialog.UserInfoDialog
 import com.sohu.qyx.room.viewModel.LinkViewModel
+import com.sohu.qyx.room.viewModel.RoomViewModel
 import com.sohu.qyx.signIn
 import com.sohu.qyx.waitUntil
 import org.junit.After
@@ -102,6 +103,7 @@ class LinkFragmentTest {
 
     /** Taps seat [no] as host and, in its seat menu, [op]. */
     private fun seatMenu(room: RoomActivity, no: Int, op: String) {
+        waitUntil { ViewModelProvider(room)[RoomViewModel::class.java].userBeanLiveData.value?.ifHost == 1 }
         tapSeat(room, no)
         tapText(shown<AdminOpDialog>(room).requireView(), op)
     }
