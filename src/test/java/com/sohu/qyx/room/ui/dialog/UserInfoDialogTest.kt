@@ -1,5 +1,7 @@
 package com.sohu.qyx.room.ui.dialog
 
+import androidx.lifecycle.ViewModelProvider
+import com.sohu.qyx.room.viewModel.RoomViewModel
 import com.sohu.qyx.room.callAs
 import com.sohu.qyx.room.enterRoom
 import com.sohu.qyx.room.fragments
@@ -56,9 +58,9 @@ class UserInfoDialogTest {
         return enterRoom(10001)
     }
 
-    /** Opens the room's audience list and taps the guest there. */
+    /** Opens the room's audience list, once the room knows the host, and taps the guest there. */
     private fun openGuestCard(room: RoomActivity): UserInfoDialog {
-        waitUntil { room.findViewById<RecyclerView>(R.id.rv_audience)!!.adapter?.itemCount == 2 }
+        waitUntil { room.findViewById<RecyclerView>(R.id.rv_audience)!!.adapter?.itemCount == 2 && ViewModelProvider(room)[RoomViewModel::class.java].userBeanLiveData.value?.ifHost == 1 }
         if (fragments(room).none { it is AudienceDialog }) tap(room.findViewById(R.id.btn_audience_more)!!)
         waitUntil { fragments(room).any { it is AudienceDialog } }
         val list = fragments(room).filterIsInstance<AudienceDialog>().single().requireView().findViewById<RecyclerView>(R.id.rv_audience_list)!!.let { laidOut(it) }
