@@ -4,6 +4,8 @@ import android.os.Looper
 import com.sohu.qyx.backend.Backend
 import com.sohu.qyx.common.data.UserInfo
 import com.sohu.qyx.common.util.CacheUtil
+import org.junit.rules.ExternalResource
+import org.junit.rules.TestRule
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper until [done] holds: HTTP answers arrive from OkHttp's threads. */
@@ -20,4 +22,15 @@ fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
 fun signIn(backend: Backend, uid: String, nickname: String = "小鱼"): List<String> {
     CacheUtil.userInfo = UserInfo(uid = uid, nickname = nickname, bean = 0, focusCount = 0, fansCount = 0)
     return backend.store.login(uid).also { c -> CacheUtil.appCookie = c.joinToString("") { it.substringBefore(";") + ";" } }
+}
+
+/** Keeps [backend] up for each test: started before the test's own set-up, stopped after its tear-down. */
+fun upForEachTest(backend: Backend): TestRule = object : ExternalResource() {
+    override fun before() {
+        backend.start()
+    }
+
+    override fun after() {
+        backend.stop()
+    }
 }

@@ -4,13 +4,14 @@ import android.view.View
 import com.sohu.qyx.backend.Backend
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.common.util.RouterPath
+import com.sohu.qyx.upForEachTest
 import com.sohu.qyx.user.LoginActivity
 import com.sohu.qyx.user.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,17 +22,15 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LoginInterceptorTest {
     private val backend = Backend()
+
+    @get:Rule
+    val backendUp = upForEachTest(backend)
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun start() {
-        backend.start()
         CacheUtil.clearAll()
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
     }
 
     @Test

@@ -9,11 +9,11 @@ import com.sohu.qyx.common.data.UserInfo
 import com.sohu.qyx.common.net.ResponseCallback
 import com.sohu.qyx.common.util.BaseNetUtil
 import com.sohu.qyx.common.util.UrlUtil
+import com.sohu.qyx.upForEachTest
 import com.sohu.qyx.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,15 +23,8 @@ import java.util.TreeMap
 class HttpTest {
     private val backend = Backend()
 
-    @Before
-    fun start() {
-        backend.start()
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-    }
+    @get:Rule
+    val backendUp = upForEachTest(backend)
 
     @Test
     fun bannerReachesTheServerAndArrivesParsed() {

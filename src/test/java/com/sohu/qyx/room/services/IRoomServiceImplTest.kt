@@ -9,10 +9,10 @@ import com.sohu.qyx.common.R
 import com.sohu.qyx.common.services.IRoomService
 import com.sohu.qyx.common.ui.dialog.PrivacyTipsDialog
 import com.sohu.qyx.common.util.CacheUtil
-import org.junit.After
+import com.sohu.qyx.upForEachTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,17 +23,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class IRoomServiceImplTest {
     private val backend = Backend()
+
+    @get:Rule
+    val backendUp = upForEachTest(backend)
+
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun start() {
-        backend.start()
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-    }
 
     @Test
     fun withoutConsentEnteringARoomAsksFirstThenOpensTheRoom() {

@@ -19,6 +19,7 @@ import com.sohu.qyx.common.manager.config.ModuleLifecycleConfig
 import com.sohu.qyx.common.services.ILoginService
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.main.ui.MainActivity
+import com.sohu.qyx.upForEachTest
 import com.sohu.qyx.user.LoginActivity
 import com.sohu.qyx.user.R
 import com.sohu.qyx.waitUntil
@@ -26,10 +27,10 @@ import com.sohu.qyx.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,21 +42,19 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class LoginViewModelTest {
     private val backend = Backend()
+
+    @get:Rule
+    val backendUp = upForEachTest(backend)
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun start() {
-        backend.start()
         CacheUtil.clearAll()
         CacheUtil.agreePrivacy = true
         ModuleLifecycleConfig.initModuleLow(BaseApp.app)
         // clickNoRepeat's window is global: a tap of the test before must not drop this test's tap
         lastClickTime = 0
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
     }
 
     @Test

@@ -9,10 +9,12 @@ import com.sohu.qyx.chat.last.model.WsEventModel
 import com.sohu.qyx.common.base.BaseApp
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.signIn
+import com.sohu.qyx.upForEachTest
 import com.sohu.qyx.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,11 +22,14 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class WebSocketManagerTest {
     private val backend = Backend()
+
+    @get:Rule
+    val backendUp = upForEachTest(backend)
+
     private var manager: WebSocketManager? = null
 
     @Before
     fun start() {
-        backend.start()
         backend.store.login("1002")
         backend.store.users["1002"]!!.addProperty("nickname", "小明")
         signIn(backend, "1001")
@@ -34,7 +39,6 @@ class WebSocketManagerTest {
     @After
     fun stop() {
         manager?.release()
-        backend.stop()
     }
 
     @Test

@@ -13,11 +13,13 @@ import com.sohu.qyx.common.socket.model.MessageWsEventModel
 import com.sohu.qyx.common.manager.config.ModuleLifecycleConfig
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.signIn
+import com.sohu.qyx.upForEachTest
 import com.sohu.qyx.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,11 +29,14 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class MessageSocketManagerTest {
     private val backend = Backend()
+
+    @get:Rule
+    val backendUp = upForEachTest(backend)
+
     private val app get() = BaseApp.app
 
     @Before
     fun start() {
-        backend.start()
         backend.store.login("1002")
         backend.store.users["1002"]!!.addProperty("nickname", "小明")
         signIn(backend, "1001")
@@ -42,7 +47,6 @@ class MessageSocketManagerTest {
     @After
     fun stop() {
         MessageSocketManager.getInstance.release()
-        backend.stop()
     }
 
     @Test

@@ -18,12 +18,14 @@ import com.sohu.qyx.common.util.RouterPath
 import com.sohu.qyx.main.R
 import com.sohu.qyx.main.ui.MainActivity
 import com.sohu.qyx.signIn
+import com.sohu.qyx.upForEachTest
 import com.sohu.qyx.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,11 +36,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MainPartyFragmentTest {
     private val backend = Backend()
+
+    @get:Rule
+    val backendUp = upForEachTest(backend)
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun start() {
-        backend.start()
         CacheUtil.agreePrivacy = true
         CacheUtil.showTeenagersRemind = false
         CacheUtil.firstChargeEntity = null
@@ -47,7 +52,6 @@ class MainPartyFragmentTest {
     @After
     fun stop() {
         CacheUtil.skinSwitch = null
-        backend.stop()
     }
 
     /** Signs uid in (a returning user unless [edit] says otherwise) and opens home by its route. */

@@ -5,12 +5,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sohu.qyx.backend.Backend
 import com.sohu.qyx.main.R
 import com.sohu.qyx.main.ui.adapter.PartyListAdapter
+import com.sohu.qyx.upForEachTest
 import com.sohu.qyx.waitUntil
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,9 +22,11 @@ import java.util.concurrent.TimeUnit
 class PartyListFragmentTest {
     private val backend = Backend()
 
+    @get:Rule
+    val backendUp = upForEachTest(backend)
+
     @Before
     fun start() {
-        backend.start()
         val http = OkHttpClient()
         for (i in 1..25) {
             val token = backend.store.login("owner$i")[1].substringAfter("pass_hex=").substringBefore(";")
@@ -31,11 +34,6 @@ class PartyListFragmentTest {
             http.newCall(Request.Builder().url(url).build()).execute().close()
         }
         while (backend.server().takeRequest(0, TimeUnit.SECONDS) != null) Unit
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
     }
 
     private fun pagesAsked() = generateSequence { backend.server().takeRequest(0, TimeUnit.SECONDS) }

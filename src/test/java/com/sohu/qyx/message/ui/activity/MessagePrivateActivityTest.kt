@@ -11,9 +11,10 @@ import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.message.R
 import com.sohu.qyx.message.ui.adapter.MessageChatAdapter
 import com.sohu.qyx.signIn
+import com.sohu.qyx.upForEachTest
 import com.sohu.qyx.waitUntil
 import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,14 +27,11 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class MessagePrivateActivityTest {
     private val backend = Backend()
 
-    @Before
-    fun start() {
-        backend.start()
-    }
+    @get:Rule
+    val backendUp = upForEachTest(backend)
 
     @After
     fun stop() {
-        backend.stop()
         CacheUtil.clearAll()
     }
 

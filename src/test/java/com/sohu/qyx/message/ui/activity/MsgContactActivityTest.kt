@@ -10,9 +10,10 @@ import com.sohu.qyx.message.R
 import com.sohu.qyx.message.data.FocusFans
 import com.sohu.qyx.message.ui.fragment.MsgFollowFansFragment
 import com.sohu.qyx.signIn
+import com.sohu.qyx.upForEachTest
 import com.sohu.qyx.waitUntil
 import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,14 +25,11 @@ import org.robolectric.Shadows.shadowOf
 class MsgContactActivityTest {
     private val backend = Backend()
 
-    @Before
-    fun start() {
-        backend.start()
-    }
+    @get:Rule
+    val backendUp = upForEachTest(backend)
 
     @After
     fun stop() {
-        backend.stop()
         CacheUtil.clearAll()
     }
 

@@ -9,10 +9,11 @@ import com.sohu.qyx.common.socket.entity.User
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.message.R
 import com.sohu.qyx.signIn
+import com.sohu.qyx.upForEachTest
 import com.sohu.qyx.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,16 +25,13 @@ import org.robolectric.Shadows.shadowOf
 class PersonalDetailActivityTest {
     private val backend = Backend()
 
+    @get:Rule
+    val backendUp = upForEachTest(backend)
+
     @Before
     fun start() {
-        backend.start()
         CacheUtil.agreePrivacy = true
         ModuleLifecycleConfig.initModuleLow(BaseApp.app)
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
     }
 
     @Test

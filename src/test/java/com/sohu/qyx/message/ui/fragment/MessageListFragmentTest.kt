@@ -9,10 +9,11 @@ import com.sohu.qyx.main.ui.MainActivity
 import com.sohu.qyx.message.R
 import com.sohu.qyx.message.ui.adapter.MessageMultiListAdapter
 import com.sohu.qyx.signIn
+import com.sohu.qyx.upForEachTest
 import com.sohu.qyx.waitUntil
 import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,14 +23,11 @@ import org.robolectric.RobolectricTestRunner
 class MessageListFragmentTest {
     private val backend = Backend()
 
-    @Before
-    fun start() {
-        backend.start()
-    }
+    @get:Rule
+    val backendUp = upForEachTest(backend)
 
     @After
     fun stop() {
-        backend.stop()
         CacheUtil.clearAll()
     }
 

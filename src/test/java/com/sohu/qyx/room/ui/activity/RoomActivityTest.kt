@@ -1,7 +1,5 @@
 package com.sohu.qyx.room.ui.activity
 
-import com.sohu.qyx.room.enterRoom
-import com.sohu.qyx.room.tap
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -12,13 +10,16 @@ import com.sohu.qyx.common.manager.config.ModuleLifecycleConfig
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.common.util.RouterPath
 import com.sohu.qyx.room.R
+import com.sohu.qyx.room.enterRoom
+import com.sohu.qyx.room.tap
 import com.sohu.qyx.room.ui.adapter.SeatAdapter
 import com.sohu.qyx.signIn
+import com.sohu.qyx.upForEachTest
 import com.sohu.qyx.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,19 +31,17 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class RoomActivityTest {
     private val backend = Backend()
+
+    @get:Rule
+    val backendUp = upForEachTest(backend)
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun start() {
-        backend.start()
         CacheUtil.agreePrivacy = true
         signIn(backend, "1001")
         ModuleLifecycleConfig.initModuleLow(BaseApp.app)
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
     }
 
     @Test

@@ -1,8 +1,5 @@
 package com.sohu.qyx.room.ui.activity
 
-import com.sohu.qyx.room.enterRoom
-import com.sohu.qyx.room.laidOut
-import com.sohu.qyx.room.tap
 import android.Manifest
 import android.view.View
 import android.view.WindowManagerGlobal
@@ -13,15 +10,20 @@ import com.sohu.qyx.common.base.BaseApp
 import com.sohu.qyx.common.manager.config.ModuleLifecycleConfig
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.room.R
+import com.sohu.qyx.room.enterRoom
+import com.sohu.qyx.room.laidOut
+import com.sohu.qyx.room.tap
 import com.sohu.qyx.room.ui.adapter.SeatAdapter
 import com.sohu.qyx.room.ui.view.FloatLiveView
 import com.sohu.qyx.signIn
+import com.sohu.qyx.upForEachTest
 import com.sohu.qyx.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,11 +37,14 @@ import player.PlayerController
 @RunWith(RobolectricTestRunner::class)
 class RoomExitTest {
     private val backend = Backend()
+
+    @get:Rule
+    val backendUp = upForEachTest(backend)
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun start() {
-        backend.start()
         CacheUtil.agreePrivacy = true
         signIn(backend, "1001")
         ModuleLifecycleConfig.initModuleLow(BaseApp.app)
@@ -51,7 +56,6 @@ class RoomExitTest {
     @After
     fun stop() {
         ShadowSettings.setCanDrawOverlays(false)
-        backend.stop()
     }
 
     private fun seatUid(no: Int) = synchronized(backend.store) { backend.store.seats[10001]!![no].get("seatUid").asString }

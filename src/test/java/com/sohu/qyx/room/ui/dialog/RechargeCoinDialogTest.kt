@@ -6,11 +6,12 @@ import com.sohu.qyx.backend.Backend
 import com.sohu.qyx.common.base.eventViewModel
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.signIn
+import com.sohu.qyx.upForEachTest
 import com.sohu.qyx.waitUntil
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,14 +22,11 @@ import org.robolectric.Shadows.shadowOf
 class RechargeCoinDialogTest {
     private val backend = Backend()
 
-    @Before
-    fun start() {
-        backend.start()
-    }
+    @get:Rule
+    val backendUp = upForEachTest(backend)
 
     @After
     fun stop() {
-        backend.stop()
         CacheUtil.clearAll()
     }
 

@@ -19,12 +19,13 @@ import com.sohu.qyx.room.ui.fragment.GiftsParentFragment
 import com.sohu.qyx.room.viewModel.LinkViewModel
 import com.sohu.qyx.room.viewModel.RoomViewModel
 import com.sohu.qyx.signIn
+import com.sohu.qyx.upForEachTest
 import com.sohu.qyx.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,14 +37,11 @@ import org.robolectric.Shadows.shadowOf
 class RoomGiftsDialogTest {
     private val backend = Backend()
 
-    @Before
-    fun start() {
-        backend.start()
-    }
+    @get:Rule
+    val backendUp = upForEachTest(backend)
 
     @After
     fun stop() {
-        backend.stop()
         CacheUtil.clearAll()
     }
 

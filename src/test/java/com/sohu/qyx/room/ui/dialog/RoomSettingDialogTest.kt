@@ -6,10 +6,11 @@ import com.sohu.qyx.backend.Backend
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.room.viewModel.SettingViewModel
 import com.sohu.qyx.signIn
+import com.sohu.qyx.upForEachTest
 import com.sohu.qyx.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,14 +21,11 @@ import org.robolectric.Shadows.shadowOf
 class RoomSettingDialogTest {
     private val backend = Backend()
 
-    @Before
-    fun start() {
-        backend.start()
-    }
+    @get:Rule
+    val backendUp = upForEachTest(backend)
 
     @After
     fun stop() {
-        backend.stop()
         CacheUtil.clearAll()
     }
 

@@ -1,27 +1,28 @@
 package com.sohu.qyx.room.ui.dialog
 
-import androidx.lifecycle.ViewModelProvider
-import com.sohu.qyx.room.viewModel.RoomViewModel
-import com.sohu.qyx.room.callAs
-import com.sohu.qyx.room.enterRoom
-import com.sohu.qyx.room.fragments
-import com.sohu.qyx.room.laidOut
-import com.sohu.qyx.room.tap
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.sohu.qyx.backend.Backend
 import com.sohu.qyx.common.base.BaseApp
 import com.sohu.qyx.common.manager.config.ModuleLifecycleConfig
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.room.R
+import com.sohu.qyx.room.callAs
+import com.sohu.qyx.room.enterRoom
+import com.sohu.qyx.room.fragments
+import com.sohu.qyx.room.laidOut
+import com.sohu.qyx.room.tap
 import com.sohu.qyx.room.ui.activity.RoomActivity
+import com.sohu.qyx.room.viewModel.RoomViewModel
 import com.sohu.qyx.signIn
+import com.sohu.qyx.upForEachTest
 import com.sohu.qyx.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,11 +33,14 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class UserInfoDialogTest {
     private val backend = Backend()
+
+    @get:Rule
+    val backendUp = upForEachTest(backend)
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun start() {
-        backend.start()
         CacheUtil.agreePrivacy = true
         ModuleLifecycleConfig.initModuleLow(BaseApp.app)
         backend.store.login("1001")
@@ -46,11 +50,6 @@ class UserInfoDialogTest {
             u.addProperty("emotion", 10)
         }
         backend.callAs("1001", "/room/audience/v1/enterRoom.android?roomId=10001")
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
     }
 
     private fun enter(uid: String): RoomActivity {

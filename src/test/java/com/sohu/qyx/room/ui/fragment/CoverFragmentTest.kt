@@ -1,10 +1,5 @@
 package com.sohu.qyx.room.ui.fragment
 
-import com.sohu.qyx.room.callAs
-import com.sohu.qyx.room.enterRoom
-import com.sohu.qyx.room.fragments
-import com.sohu.qyx.room.laidOut
-import com.sohu.qyx.room.tap
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -20,15 +15,21 @@ import com.sohu.qyx.common.ext.view.lastClickTime
 import com.sohu.qyx.common.manager.config.ModuleLifecycleConfig
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.room.R
+import com.sohu.qyx.room.callAs
+import com.sohu.qyx.room.enterRoom
+import com.sohu.qyx.room.fragments
+import com.sohu.qyx.room.laidOut
+import com.sohu.qyx.room.tap
 import com.sohu.qyx.room.ui.activity.RoomActivity
 import com.sohu.qyx.room.ui.dialog.AudienceDialog
 import com.sohu.qyx.signIn
+import com.sohu.qyx.upForEachTest
 import com.sohu.qyx.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,18 +40,16 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class CoverFragmentTest {
     private val backend = Backend()
+
+    @get:Rule
+    val backendUp = upForEachTest(backend)
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun start() {
-        backend.start()
         CacheUtil.agreePrivacy = true
         ModuleLifecycleConfig.initModuleLow(BaseApp.app)
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
     }
 
     private fun enter(roomId: Int): RoomActivity {

@@ -1,10 +1,5 @@
 package com.sohu.qyx.room.ui.fragment
 
-import com.sohu.qyx.room.callAs
-import com.sohu.qyx.room.enterRoom
-import com.sohu.qyx.room.fragments
-import com.sohu.qyx.room.laidOut
-import com.sohu.qyx.room.tap
 import android.Manifest
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +14,11 @@ import com.sohu.qyx.common.base.BaseApp
 import com.sohu.qyx.common.manager.config.ModuleLifecycleConfig
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.room.R
+import com.sohu.qyx.room.callAs
+import com.sohu.qyx.room.enterRoom
+import com.sohu.qyx.room.fragments
+import com.sohu.qyx.room.laidOut
+import com.sohu.qyx.room.tap
 import com.sohu.qyx.room.ui.activity.RoomActivity
 import com.sohu.qyx.room.data.MusicSheet
 import com.sohu.qyx.room.ui.adapter.SeatAdapter
@@ -31,12 +31,13 @@ import com.sohu.qyx.room.ui.dialog.UserInfoDialog
 import com.sohu.qyx.room.viewModel.LinkViewModel
 import com.sohu.qyx.room.viewModel.RoomViewModel
 import com.sohu.qyx.signIn
+import com.sohu.qyx.upForEachTest
 import com.sohu.qyx.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,20 +49,18 @@ import player.PlayerController
 @RunWith(RobolectricTestRunner::class)
 class LinkFragmentTest {
     private val backend = Backend()
+
+    @get:Rule
+    val backendUp = upForEachTest(backend)
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun start() {
-        backend.start()
         CacheUtil.agreePrivacy = true
         signIn(backend, "1001")
         ModuleLifecycleConfig.initModuleLow(BaseApp.app)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
     }
 
     private fun seats(room: RoomActivity) = room.findViewById<RecyclerView>(R.id.rv_seat)!!

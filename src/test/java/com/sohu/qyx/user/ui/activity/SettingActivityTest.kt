@@ -12,13 +12,14 @@ import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.common.util.RouterPath
 import com.sohu.qyx.main.ui.MainActivity
 import com.sohu.qyx.signIn
+import com.sohu.qyx.upForEachTest
 import com.sohu.qyx.user.R
 import com.sohu.qyx.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,16 +32,14 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
     private val backend = Backend()
-    private val app get() = shadowOf(RuntimeEnvironment.getApplication())
 
-    @Before
-    fun start() {
-        backend.start()
-    }
+    @get:Rule
+    val backendUp = upForEachTest(backend)
+
+    private val app get() = shadowOf(RuntimeEnvironment.getApplication())
 
     @After
     fun stop() {
-        backend.stop()
         CacheUtil.clearAll()
     }
 

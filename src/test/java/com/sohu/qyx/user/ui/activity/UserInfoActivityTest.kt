@@ -9,11 +9,12 @@ import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.common.util.RouterPath
 import com.sohu.qyx.main.ui.MainActivity
 import com.sohu.qyx.signIn
+import com.sohu.qyx.upForEachTest
 import com.sohu.qyx.user.R
 import com.sohu.qyx.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,14 +26,11 @@ import org.robolectric.Shadows.shadowOf
 class UserInfoActivityTest {
     private val backend = Backend()
 
-    @Before
-    fun start() {
-        backend.start()
-    }
+    @get:Rule
+    val backendUp = upForEachTest(backend)
 
     @After
     fun stop() {
-        backend.stop()
         CacheUtil.clearAll()
     }
 

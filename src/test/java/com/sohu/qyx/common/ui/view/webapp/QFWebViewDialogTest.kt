@@ -8,12 +8,13 @@ import com.sohu.qyx.common.data.UserInfo
 import com.sohu.qyx.common.ui.dialog.ShareDialog
 import com.sohu.qyx.common.ui.view.webapp.js.QFWebJsEvent
 import com.sohu.qyx.common.util.CacheUtil
+import com.sohu.qyx.upForEachTest
 import com.sohu.qyx.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,14 +26,11 @@ class QFWebViewDialogTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     private val backend = Backend()
 
-    @Before
-    fun start() {
-        backend.start()
-    }
+    @get:Rule
+    val backendUp = upForEachTest(backend)
 
     @After
     fun logout() {
-        backend.stop()
         CacheUtil.clearAll()
     }
 
