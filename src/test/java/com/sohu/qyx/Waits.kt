@@ -24,7 +24,11 @@ fun signIn(backend: Backend, uid: String, nickname: String = "小鱼"): List<Str
     return backend.store.login(uid).also { c -> CacheUtil.appCookie = c.joinToString("") { it.substringBefore(";") + ";" } }
 }
 
-/** Keeps [backend] up for each test: started before the test's own set-up, stopped after its tear-down. */
+/**
+ * Keeps [backend] up for each test: started before the test's own set-up, stopped after its tear-down.
+ * The app's crash handler, installed JVM-wide by the module init, goes with the test's app, so a thread
+ * an earlier test left running can't end a later test's JVM.
+ */
 fun upForEachTest(backend: Backend): TestRule = object : ExternalResource() {
     override fun before() {
         backend.start()
@@ -32,5 +36,6 @@ fun upForEachTest(backend: Backend): TestRule = object : ExternalResource() {
 
     override fun after() {
         backend.stop()
+        Thread.setDefaultUncaughtExceptionHandler(null)
     }
 }
