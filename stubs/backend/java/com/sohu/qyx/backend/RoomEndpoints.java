@@ -91,8 +91,9 @@ final class RoomEndpoints {
             if (room == null) return fail(404, "派对不存在");
             JsonObject u = new JsonObject();
             u.addProperty("ifHost", room.get("uid").getAsString().equals(r.uid()) ? 1 : 0);
-            u.addProperty("ifAdmin", 0);
-            u.addProperty("ifForbid", 0);
+            JsonObject flags = s.users.containsKey(r.uid()) ? s.roomDialogs.userInfo(s.users.get(r.uid()), r.param("roomId")) : null;
+            u.addProperty("ifAdmin", flags == null ? 0 : flags.get("ifAdmin").getAsInt());
+            u.addProperty("ifForbid", flags == null ? 0 : flags.get("forbid").getAsInt());
             return ok(u);
         });
         b.route("/socket/chat/v1/getAudiences.android", r -> {
@@ -195,12 +196,20 @@ final class RoomEndpoints {
             return ok(o);
         });
         b.route("/room/link/v1/report.android", r -> ok(null));
-        b.route("/room/stream/v1/seatShow.android", r -> ok(new JsonObject()));
+        b.route("/room/stream/v1/seatShow.android", r -> {
+            JsonObject seat = m.seatOf(m.live(r.intParam("roomId", -1)), r.uid());
+            if (seat == null) return fail(400, "您不在麦上");
+            JsonObject o = new JsonObject();
+            o.addProperty("pushUrl", "rtmp://push.example/live/" + seat.get("seatSeq").getAsString());
+            return ok(o);
+        });
         b.route("/room/link/u/v1/apply.android", r -> m.apply(r, true));
         b.route("/room/link/u/v1/cancelApply.android", r -> m.apply(r, false));
         b.route("/room/link/u/v1/applyHb.android", r -> {
-            String uid = r.uid();
-            return uid != null && m.live(r.intParam("roomId", -1)).applies.contains(uid) ? ok(new JsonObject()) : fail(400, "没有申请");
+            if (r.uid() == null) return fail(401, "请先登录");
+            JsonObject o = new JsonObject();
+            o.addProperty("status", m.live(r.intParam("roomId", -1)).applies.contains(r.uid()) ? 1 : 0);
+            return ok(o);
         });
         b.route("/room/link/v1/userList.android", r -> {
             JsonArray users = new JsonArray();
@@ -292,7 +301,12 @@ final class RoomEndpoints {
             return ok(scores);
         });
         b.route("/pay/v1/delSeatLoveScore", r -> {
-            for (String seq : String.valueOf(r.param("seatSeqs")).split(",")) s.loveScores.remove(seq);
+            JsonObject cleared = new JsonObject();
+            for (String seq : String.valueOf(r.param("seatSeqs")).split(",")) {
+                s.loveScores.remove(seq);
+                cleared.addProperty(seq, 0);
+            }
+            m.pushLoveScores(r.intParam("roomId", -1), cleared);
             return ok(null);
         });
 
@@ -492,23 +506,32 @@ final class RoomEndpoints {
         return ok(new JsonObject());
     }
 
-    /** Mutes (1) or unmutes (0) the seat's user by an admin, and tells that user (403 / 404). */
+    /** Mutes (1) or unmutes (0) the seat by an admin, and tells the seat's user, if any (403 / 404). */
     private String adminMute(int rid, String by, JsonObject seat, int mute) {
         String uid = seat.get("seatUid").getAsString();
-        if (uid.isEmpty()) return "麦位上没有人";
         seat.addProperty("adminMute", mute);
         if (mute == 1) seat.addProperty("muteStatus", 1);
-        push(rid, uid, seatEvent(mute == 1 ? 403 : 404, rid, by, seat.get("seatNo").getAsInt(), nextOpId++));
+        if (!uid.isEmpty()) push(rid, uid, seatEvent(mute == 1 ? 403 : 404, rid, by, seat.get("seatNo").getAsInt(), nextOpId++));
         return null;
     }
 
     /** A gift's coin raises the love score of each receiver's seat in room rid. */
     private void raiseLoveScores(int rid, String toUids, int coin) {
         if (toUids == null || !live.containsKey(rid)) return;
+        JsonObject raised = new JsonObject();
         for (String uid : toUids.split(",")) {
             JsonObject seat = seatOf(live(rid), uid);
-            if (seat != null) s.loveScores.merge(seat.get("seatSeq").getAsString(), coin, Integer::sum);
+            if (seat != null) raised.addProperty(seat.get("seatSeq").getAsString(), s.loveScores.merge(seat.get("seatSeq").getAsString(), coin, Integer::sum));
         }
+        pushLoveScores(rid, raised);
+    }
+
+    /** Sends the "pay-love-score" push of scores (seatSeq → score) to every socket of the room. */
+    private void pushLoveScores(int rid, JsonObject scores) {
+        JsonObject body = new JsonObject();
+        body.addProperty("chan", "pay-love-score");
+        body.add("loveScore", scores);
+        push(rid, null, body);
     }
 
     private JsonObject seatOf(Live l, String uid) {

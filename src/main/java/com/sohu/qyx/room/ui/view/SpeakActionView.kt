@@ -140,8 +140,8 @@ class SpeakActionView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     /**
-     * Does nothing, and leaves isAnim unchanged, when the avatar child is absent. A second call
-     * while animating only cancels a pending stop on the avatar.
+     * Does nothing, and leaves isAnim unchanged, when the avatar child is absent. The ring stops
+     * HEART_BEAT_RATE ms after the last call; a second call while animating puts that stop off.
      */
     fun startAnimation() {
         val viewById = findViewById<View>(R.id.iv_seat_avatar)
@@ -152,6 +152,7 @@ class SpeakActionView @JvmOverloads constructor(context: Context, attrs: Attribu
             } else {
                 viewById.removeCallbacks(stopAnimationRunnable)
             }
+            viewById.postDelayed(stopAnimationRunnable, HEART_BEAT_RATE)
         }
 
     }

@@ -1,6 +1,7 @@
 package com.sohu.qyx.room.ui.fragment
 
 import android.Manifest
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -28,6 +29,7 @@ import com.sohu.qyx.room.ui.dialog.MenuMoreDialog
 import com.sohu.qyx.room.ui.dialog.AdminOpDialog
 import com.sohu.qyx.room.ui.dialog.ApplyLinkDialog
 import com.sohu.qyx.room.ui.dialog.UserInfoDialog
+import com.sohu.qyx.room.ui.view.SpeakActionView
 import com.sohu.qyx.room.viewModel.LinkViewModel
 import com.sohu.qyx.room.viewModel.RoomViewModel
 import com.sohu.qyx.signIn
@@ -35,6 +37,8 @@ import com.sohu.qyx.upForEachTest
 import com.sohu.qyx.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -45,6 +49,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import player.PlayerController
+import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class LinkFragmentTest {
@@ -125,6 +131,23 @@ class LinkFragmentTest {
     }
 
     @Test
+    fun mySeatShowsTheSpeakingRingUntilIMute() {
+        val room = takeSeat()
+        lateinit var ring: SpeakActionView
+        waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            ring = seatView(room, 2).findViewById(R.id.view_speak_action)!!
+            ring.isAnim
+        }
+        val avatar = ring.findViewById<View>(R.id.iv_seat_avatar)!!
+        assertNotNull(avatar.animation)
+        tap(room.findViewById(R.id.iv_menu_voice)!!)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(ring.isAnim)
+        assertNull(avatar.animation)
+    }
+
+    @Test
     fun tappingMyOwnSeatAndConfirmingLeavesIt() {
         val room = takeSeat()
         waitUntil { (seats(room).adapter as SeatAdapter).data[2].seatUid == "1001" }
@@ -180,7 +203,13 @@ class LinkFragmentTest {
         backend.callAs("1002", "/room/link/u/v1/join.android?roomId=10001&seatNo=3")
         synchronized(backend.store) { backend.store.loveScores["10001_3"] = 520 }
         val room = ready()
-        waitUntil { seatView(room, 3).findViewById<TextView>(R.id.tv_seat_user_love_score)!!.text.toString() == "520" }
+        val score = { seatView(room, 3).findViewById<TextView>(R.id.tv_seat_user_love_score)!!.text.toString() }
+        waitUntil { score() == "520" }
+        synchronized(backend.store) { backend.store.users["1001"]!!.addProperty("coin", 520) }
+        ViewModelProvider(room)[RoomViewModel::class.java].sendGiftOnly("1002", "2", "seatSeq", "10001_3", "1")
+        waitUntil { score() == "1040" }
+        ViewModelProvider(room)[LinkViewModel::class.java].clearLoveScore()
+        waitUntil { score() == "0" }
     }
 
     @Test
@@ -192,6 +221,11 @@ class LinkFragmentTest {
         waitUntil { button.text.toString() == "申请连麦" }
         tap(button)
         waitUntil { button.text.toString() == "当前排麦1，暂时不排了" }
+        // the apply heartbeat (10 s on, a coroutine delay in real time, not the main looper's clock) keeps me queued
+        waitUntil(15_000) { generateSequence { backend.server().takeRequest(0, TimeUnit.SECONDS) }.any { it.path!!.startsWith("/room/link/u/v1/applyHb.android") } }
+        val beat = System.currentTimeMillis()
+        waitUntil { System.currentTimeMillis() - beat > 500 }
+        assertEquals("已申请", room.findViewById<TextView>(R.id.tv_user_link)!!.text.toString())
         tap(button)
         waitUntil { button.text.toString() == "申请连麦" }
     }
