@@ -20,6 +20,7 @@ import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.common.util.RouterPath
 import com.sohu.qyx.databinding.DialogPrivacyPolicyBinding
 import com.sohu.qyx.common.util.DensityUtils
+
 /**
  *
  * Description 《隐私协议弹框》

@@ -65,30 +65,32 @@ class WebSocketManager(private val chatInfo: ChatInfo, private val model: WsEven
                         }
                     })
             // A close the app did not make (EVENT_DISCONNECT) is retried as an error is.
-            for (event in listOf("EVENT_ERROR", "EVENT_DISCONNECT")) QFSocketRequest.createPushListener(url, event)
-                    .submit(object : SocketCallback<String>() {
-                        override fun onProcess(result: String) {
-                            super.onProcess(result)
-                            addRoomLog("receive im error:$result")
-                            // Status must be DISCONNECT before the retry runs, or initConnect in
-                            // connect(true) does nothing.
-                            mStatus = STATUS_DISCONNECT
-                            release()
-                            // Cancels any retry still pending, so only one is ever scheduled.
-                            mReconnectTask?.cancel()
-                            mReconnectTask = taskLaunch(EXPIRED_TIME_RETRY) {
-                                withContext(Dispatchers.Main) {
-                                    reconnectTimes++
-                                    connect(true)
-                                    // Pings the host once, on the fifth retry in a row.
-                                    // reconnectTimes drops back to zero on EVENT_CONNECT.
-                                    if (reconnectTimes == 5) {
-                                        doPingWs()
+            for (event in listOf("EVENT_ERROR", "EVENT_DISCONNECT")) {
+                QFSocketRequest.createPushListener(url, event)
+                        .submit(object : SocketCallback<String>() {
+                            override fun onProcess(result: String) {
+                                super.onProcess(result)
+                                addRoomLog("receive im $event:$result")
+                                // Status must be DISCONNECT before the retry runs, or
+                                // initConnect in connect(true) does nothing.
+                                mStatus = STATUS_DISCONNECT
+                                release()
+                                // Cancels any retry still pending, so only one is ever scheduled.
+                                mReconnectTask?.cancel()
+                                mReconnectTask = taskLaunch(EXPIRED_TIME_RETRY) {
+                                    withContext(Dispatchers.Main) {
+                                        reconnectTimes++
+                                        connect(true)
+                                        // Pings the host once, on the fifth retry in a row.
+                                        // reconnectTimes drops back to zero on EVENT_CONNECT.
+                                        if (reconnectTimes == 5) {
+                                            doPingWs()
+                                        }
                                     }
                                 }
                             }
-                        }
-                    })
+                        })
+            }
         }
     }
 

@@ -15,6 +15,7 @@ import com.sohu.qyx.common.util.PhoneInformation;
 import com.sohu.qyx.common.util.YLog;
 
 import com.sohu.qyx.common.util.DensityUtils;
+
 public class BroadcastTextView extends AppCompatTextView {
 
 

@@ -100,41 +100,43 @@ class MessageSocketManager private constructor() {
                 }
             })
 
-        for (event in listOf("EVENT_ERROR", "EVENT_DISCONNECT")) QFSocketRequest.createPushListener(url, event)
-            .submit(object : SocketCallback<String>() {
-                override fun onProcess(result: String) {
-                    super.onProcess(result)
-                    addHomeLog("message socket receive im EVENT_ERROR:" + result)
-                    // Status must be DISCONNECT before the delayed connect() runs, or connect()
-                    // returns without doing anything.
-                    mStatus = STATUS_DISCONNECT
-                    release()
-                    //延时重连，第5次重连时 ping 一下服务器
-                    mReconnectTask?.cancel()
-                    // Cancelling any earlier task first leaves at most one pending retry. Each
-                    // retry waits 3000 ms and runs on the main thread.
-                    mReconnectTask = taskLaunch(EXPIRED_TIME_RETRY) {
-                        withContext(Dispatchers.Main) {
-                            reconnectTimes++
-                            connect(isReConnect = true)
-                            initWsEventHandler() // release() dropped the push listeners with the old url
-                            // The count is incremented before connecting, so the ping runs on
-                            // exactly the fifth retry and not on later ones.
-                            if (reconnectTimes == 5) {
-                                doPingWs()
+        for (event in listOf("EVENT_ERROR", "EVENT_DISCONNECT")) {
+            QFSocketRequest.createPushListener(url, event)
+                .submit(object : SocketCallback<String>() {
+                    override fun onProcess(result: String) {
+                        super.onProcess(result)
+                        addHomeLog("message socket receive im $event:" + result)
+                        // Status must be DISCONNECT before the delayed connect() runs, or connect()
+                        // returns without doing anything.
+                        mStatus = STATUS_DISCONNECT
+                        release()
+                        //延时重连，第5次重连时 ping 一下服务器
+                        mReconnectTask?.cancel()
+                        // Cancelling any earlier task first leaves at most one pending retry. Each
+                        // retry waits 3000 ms and runs on the main thread.
+                        mReconnectTask = taskLaunch(EXPIRED_TIME_RETRY) {
+                            withContext(Dispatchers.Main) {
+                                reconnectTimes++
+                                connect(isReConnect = true)
+                                initWsEventHandler() // release() dropped the push listeners with the old url
+                                // The count is incremented before connecting, so the ping runs on
+                                // exactly the fifth retry and not on later ones.
+                                if (reconnectTimes == 5) {
+                                    doPingWs()
+                                }
                             }
                         }
+
                     }
 
-                }
+                    override fun onError(errorMessage: String) {
+                        super.onError(errorMessage)
+                        mStatus = STATUS_DISCONNECT
+                        addHomeLog("message socket receive im error:" + errorMessage)
+                    }
 
-                override fun onError(errorMessage: String) {
-                    super.onError(errorMessage)
-                    mStatus = STATUS_DISCONNECT
-                    addHomeLog("message socket receive im error:" + errorMessage)
-                }
-
-            })
+                })
+        }
     }
 
     /**

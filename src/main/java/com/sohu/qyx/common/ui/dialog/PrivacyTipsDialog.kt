@@ -20,6 +20,7 @@ import com.sohu.qyx.common.ui.view.webapp.QFWebViewDialog
 import com.sohu.qyx.common.util.CacheUtil
 
 import com.sohu.qyx.common.util.DensityUtils
+
 class PrivacyTipsDialog(val callback: () -> Unit) :
     BaseDialogFragment<CommonDialogPrivacyTipsBinding>() {
 

@@ -14,6 +14,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import com.sohu.qyx.common.R
 import com.sohu.qyx.common.util.DensityUtils
+
 /**
  * Every show and dismiss path does nothing when context is null or a finishing/destroyed Activity.
  */

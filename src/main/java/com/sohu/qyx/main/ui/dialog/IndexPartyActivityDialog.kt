@@ -12,6 +12,7 @@ import com.sohu.qyx.main.data.Event
 import com.sohu.qyx.main.databinding.MainDialogIndexActivityBinding
 import com.sohu.qyx.main.ui.adapter.ActivityIndicatorPagerAdapter
 import com.sohu.qyx.common.util.DensityUtils
+
 class IndexPartyActivityDialog(private val mActivity: FragmentActivity) :
     BaseDialogFragment<MainDialogIndexActivityBinding>() {
     @ColorInt

@@ -20,6 +20,7 @@ import com.sohu.qyx.message.R
 import com.sohu.qyx.message.databinding.MessageChatSettingDialogBinding
 import com.sohu.qyx.message.veiwModel.MessagePrivateViewModel
 import com.sohu.qyx.common.util.DensityUtils
+
 class ChatSettingDialog : BaseDialogFragment<MessageChatSettingDialogBinding>() {
     val viewModel by activityViewModels<MessagePrivateViewModel>()
 

@@ -35,6 +35,7 @@ import com.sohu.qyx.message.ui.widget.MsgLinearLayoutManager
 import com.sohu.qyx.message.veiwModel.MessageListViewModel
 import kotlinx.coroutines.Job
 import com.sohu.qyx.common.util.DensityUtils
+
 class MessageListFragmentDialog : BaseDialogFragment<MessageListActivityDialogBinding>(),
     OnLoadMoreListener,
     SuperSwipeRefreshLayout.OnPullRefreshListener {

@@ -25,6 +25,7 @@ import com.sohu.qyx.message.ui.adapter.MessageChatAdapter
 import com.sohu.qyx.message.veiwModel.MessageListViewModel
 
 import com.sohu.qyx.common.util.DensityUtils
+
 class MsgSystemDialog constructor() : BaseDialogFragment<MessageListItemSysDialogBinding>() {
 
     companion object {

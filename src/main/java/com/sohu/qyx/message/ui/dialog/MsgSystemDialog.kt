@@ -21,6 +21,7 @@ import com.sohu.qyx.message.databinding.MessageListItemSysDialogBinding
 import com.sohu.qyx.message.ui.adapter.MessageChatAdapter
 import com.sohu.qyx.message.veiwModel.MessageListViewModel
 import com.sohu.qyx.common.util.DensityUtils
+
 class MsgSystemDialog : BaseDialogFragment<MessageListItemSysDialogBinding>(), SuperSwipeRefreshLayout.OnPullRefreshListener,
         OnLoadMoreListener {
     private var dismissListener: DialogInterface.OnDismissListener? = null

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 
 import com.sohu.qyx.common.util.DensityUtils;
 import util.EditTextUtils;
+
 /**
  * Emoji picker made of a ViewPager of 7-column grids, all built in the constructor. Clicks edit
  * the EditText passed to setBindEditText.

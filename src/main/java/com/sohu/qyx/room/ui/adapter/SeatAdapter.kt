@@ -14,6 +14,7 @@ import com.sohu.qyx.common.util.StringUtils
 import com.sohu.qyx.room.R
 import com.sohu.qyx.room.ui.view.SpeakActionView
 import com.sohu.qyx.common.util.DensityUtils
+
 class SeatAdapter : BaseQuickAdapter<Seat, BaseViewHolder>(R.layout.room_item_seat) {
 
     private var roomType: Int? = 1

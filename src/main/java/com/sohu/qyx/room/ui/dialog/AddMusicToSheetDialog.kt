@@ -20,6 +20,7 @@ import com.sohu.qyx.room.data.MusicSheet
 import com.sohu.qyx.room.databinding.RoomDialogAddMusicToSheetBinding
 import com.sohu.qyx.room.viewModel.RoomViewModel
 import com.sohu.qyx.common.util.DensityUtils
+
 class AddMusicToSheetDialog : BaseDialogFragment<RoomDialogAddMusicToSheetBinding>(), OnLoadMoreListener,
     SuperSwipeRefreshLayout.OnPullRefreshListener {
     /**

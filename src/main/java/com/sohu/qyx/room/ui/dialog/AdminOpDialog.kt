@@ -22,6 +22,7 @@ import com.sohu.qyx.room.viewModel.LinkViewModel
 import com.sohu.qyx.room.viewModel.RoomViewModel
 import com.ysbing.ypermission.PermissionManager
 import com.sohu.qyx.common.util.DensityUtils
+
 class AdminOpDialog : BaseDialogFragment<RoomDialogAdminOpBinding>() {
     private var opsEnabled = true
 

@@ -33,6 +33,7 @@ import com.ysbing.ypermission.PermissionManager
 import permission.PermissionSettings
 
 import com.sohu.qyx.common.util.DensityUtils
+
 /**
  * Bottom sheet listing the mic queue. Hosts and admins can invite applicants or clear the queue;
  * everyone else applies, cancels, or leaves the seat.

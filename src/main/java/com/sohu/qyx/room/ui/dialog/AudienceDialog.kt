@@ -25,6 +25,7 @@ import com.sohu.qyx.room.data.Audience
 import com.sohu.qyx.room.databinding.RoomDialogAudienceBinding
 import com.sohu.qyx.room.viewModel.RoomViewModel
 import com.sohu.qyx.common.util.DensityUtils
+
 open class AudienceDialog : BaseDialogFragment<RoomDialogAudienceBinding>() {
     private val roomViewModel: RoomViewModel by activityViewModels()
 

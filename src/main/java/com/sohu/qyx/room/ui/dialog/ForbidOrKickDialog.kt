@@ -11,6 +11,7 @@ import com.sohu.qyx.room.databinding.RoomDialogForbidOrKickBinding
 import com.sohu.qyx.room.viewModel.RoomViewModel
 import android.os.Bundle
 import com.sohu.qyx.common.util.DensityUtils
+
 /**
  * 禁言 or 踢出房间
  */

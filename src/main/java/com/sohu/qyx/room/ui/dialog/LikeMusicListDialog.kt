@@ -36,6 +36,7 @@ import kotlinx.coroutines.withContext
 import player.PlayerController
 import app.room.SongQueue
 import com.sohu.qyx.common.util.DensityUtils
+
 @SuppressLint("SetTextI18n")
 class LikeMusicListDialog : BaseDialogFragment<RoomDialogLikeMusicListBinding>(), OnLoadMoreListener,
     SuperSwipeRefreshLayout.OnPullRefreshListener {

@@ -26,6 +26,7 @@ import app.room.RoomAnimations
 import app.room.SongQueue
 import player.PlayerController
 import com.sohu.qyx.common.util.DensityUtils
+
 /**
  * Floating music controller backed by one shared instance. It listens to PlayerController for
  * start, completion, progress and play state, and drives next-song and loop logic from SongQueue.

@@ -24,6 +24,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import com.sohu.qyx.common.util.DensityUtils
+
 class RoomAdminDialog : BaseDialogFragment<RoomDialogAdminBinding>() {
 
     val fragments = arrayListOf<Fragment>()

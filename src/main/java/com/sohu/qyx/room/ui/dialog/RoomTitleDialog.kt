@@ -38,6 +38,7 @@ import com.sohu.qyx.room.databinding.RoomDialogTitleBinding
 import com.sohu.qyx.room.viewModel.RoomViewModel
 import com.sohu.qyx.common.util.DensityUtils
 import util.EditTextUtils
+
 /**
  * @Description:
  * 房间称号设置弹窗

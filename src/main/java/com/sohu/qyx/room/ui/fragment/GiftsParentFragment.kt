@@ -12,6 +12,7 @@ import com.sohu.qyx.room.R
 import com.sohu.qyx.room.databinding.RoomFragmentGiftsBinding
 import com.sohu.qyx.room.viewModel.RoomViewModel
 import com.sohu.qyx.common.util.DensityUtils
+
 class GiftsParentFragment : BaseFragment<RoomViewModel, RoomFragmentGiftsBinding>() {
 
     val mFragments = ArrayList<Fragment>()

@@ -36,6 +36,7 @@ import app.room.SongQueue
 import player.PlayerController
 
 import com.sohu.qyx.common.util.DensityUtils
+
 // 推荐歌单歌曲列表页
 class RecommendMusicListFragment  : BaseFragment<RoomViewModel, RoomFragmentRecommendMusicListBinding>(), SuperSwipeRefreshLayout.OnPullRefreshListener, OnLoadMoreListener{
 

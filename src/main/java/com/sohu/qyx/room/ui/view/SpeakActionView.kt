@@ -15,6 +15,7 @@ import android.widget.FrameLayout
 import com.sohu.qyx.room.R
 
 import com.sohu.qyx.common.util.DensityUtils
+
 /**
  * Draws a fixed border ring plus an expanding, fading ring while the child iv_seat_avatar runs the
  * breathing scale animation.

@@ -31,6 +31,7 @@ import com.sohu.qyx.user.viewmodel.UserInfoViewModel
 import kotlin.jvm.JvmField
 import org.json.JSONObject
 import com.sohu.qyx.common.util.DensityUtils
+
 @Route(path = "/user/activity/rechargeCenter")
 class RechargeCenterActivity : BaseActivity<UserInfoViewModel, UserActivityRechargeCenterBinding>() {
 
