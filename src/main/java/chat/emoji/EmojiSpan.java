@@ -7,6 +7,7 @@ import android.text.style.DynamicDrawableSpan;
 import com.sohu.qyx.chat.R;
 
 import logging.Logger;
+
 /**
  * Draws a drawable resource as a square span, sized either as an emoji icon or as a level icon.
  */

@@ -15,6 +15,7 @@ import java.util.Map;
 
 import prefs.OnPrefsChangeListener;
 import com.sohu.passport.utils.thread.ThreadHelper;
+
 /**
  * SharedPreferences 读写，并在修改后通知按文件名注册的监听
  */

@@ -29,6 +29,7 @@ import chat.emoji.SmileyText
 import com.sohu.qyx.common.net.ResponseCallback
 import util.ConfigRepository
 import filter.MaxLengthInputFilter
+
 class InputDialogFragment :
     BaseDialogFragment<ChatDialogInputBinding>() {
 

@@ -11,6 +11,7 @@ import com.sohu.qyx.chat.R;
 import java.util.LinkedList;
 
 import logging.Logger;
+
 /**
  * Plays queued broadcasts one at a time. The text view reports the end of each one through
  * onRollOver, which pulls the next entry.

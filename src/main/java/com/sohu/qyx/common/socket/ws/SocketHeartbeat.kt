@@ -11,6 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import net.valroza.SocketCallback
+
 /**
  * Holds a single heartbeat job shared by all callers.
  */

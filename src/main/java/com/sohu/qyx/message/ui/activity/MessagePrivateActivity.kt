@@ -47,6 +47,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.JvmField
 import com.sohu.qyx.common.util.AppContext
+
 /**
  * 描述：私信
  */

@@ -48,6 +48,7 @@ import app.chat.TimeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.sohu.qyx.common.util.AppContext
+
 class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBinding>(),
     SuperSwipeRefreshLayout.OnPullRefreshListener {
     companion object Factory {

@@ -22,6 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 import com.sohu.qyx.common.util.StringUtils
+
 /**
  * 手机号绑定界面
  */
