@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Stand-in endpoints of the room's dialogs: user search by ID, the room's sponsor title, room
- * settings (on Store.rooms; the host and the room's admins may change them), the moderation lists (admins, mutes, kicks, blacklist), the signed-in user's song lists with their songs (an import reads a catalogue list), and coin
+ * settings (on Store.rooms; the host and the room's admins may change them), the moderation lists (admins, mutes, kicks, blacklist; each change is pushed to the user in the room), the signed-in user's song lists with their songs (an import reads a catalogue list), and coin
  * recharge: the goods on sale and trades, which open an unpaid order (no payment can be made here).
  */
 final class RoomDialogEndpoints {
@@ -67,6 +67,7 @@ final class RoomDialogEndpoints {
             b.route(base + "remove.android", r -> {
                 m.members(kind, r.param("roomId")).remove(r.param("uid"));
                 if (kind.equals("kick") || kind.equals("black")) m.s.roomEndpoints.live(r.intParam("roomId", -1)).restrictions.remove(r.param("uid"));
+                m.pushMember(r, kind, 0, null);
                 return ok(null);
             });
             b.route(base + "list.android", r -> {
@@ -468,7 +469,30 @@ final class RoomDialogEndpoints {
             refusal.add("title", room.get("title"));
             s.roomEndpoints.live(room.get("rid").getAsInt()).restrictions.put(r.param("uid"), new Object[] {kind.equals("kick") ? 601 : 602, refusal});
         }
+        pushMember(r, kind, 1, e);
         return ok(null);
+    }
+
+    /**
+     * Tells the user, on their sockets in the room, that kind was set (type 1) or lifted (0): "room-admin" for an admin,
+     * else "room-restriction" of msgType 1 blacklist, 2 kick, 3 mute, with the entry's times.
+     */
+    private void pushMember(Backend.Req r, String kind, int type, JsonObject e) {
+        JsonObject room = s.rooms.get(r.intParam("roomId", -1));
+        if (room == null || r.param("uid") == null) return;
+        JsonObject push = new JsonObject();
+        push.addProperty("chan", kind.equals("user") ? "room-admin" : "room-restriction");
+        push.addProperty("type", type);
+        if (!kind.equals("user")) {
+            push.addProperty("msgType", kind.equals("black") ? 1 : kind.equals("kick") ? 2 : 3);
+            push.add("roomId", room.get("rid"));
+            push.addProperty("uid", r.param("uid"));
+            push.add("roomTitle", room.get("title"));
+            push.add("title", room.get("title"));
+            if (e != null) push.add("startTime", e.get("startTime"));
+            if (e != null) push.add("endTime", e.get("endTime"));
+        }
+        s.roomEndpoints.push(room.get("rid").getAsInt(), r.param("uid"), push);
     }
 
     /** Brings the song list's count and update time in line with its songs. */

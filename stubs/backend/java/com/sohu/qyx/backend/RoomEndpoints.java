@@ -84,6 +84,11 @@ final class RoomEndpoints {
             if (refusal != null && (until == 0 || until > System.currentTimeMillis())) return refused((Integer) refusal[0], "您无法进入该派对", (JsonObject) refusal[1]);
             if (l.restricted && !room.get("uid").getAsString().equals(uid)) return fail(603, "派对限制进入");
             if (uid != null) l.audiences.put(uid, m.audience(uid));
+            if (uid != null) {
+                JsonObject enter = m.audience(uid);
+                enter.add("props", s.dress.getOrDefault(uid, new JsonObject()));
+                SocketEndpoints.pushRoom(s, rid, "enter", enter);
+            }
             return ok(m.roomInfo(room, uid));
         });
         b.route("/room/audience/v1/user.android", r -> {
@@ -108,7 +113,8 @@ final class RoomEndpoints {
             List<JsonObject> chat = m.live(r.intParam("rid", -1)).chat;
             int rows = r.intParam("rows", 10);
             JsonArray last = new JsonArray();
-            chat.subList(Math.max(0, chat.size() - rows), chat.size()).forEach(last::add);
+            // The last rows lines, newest first.
+            for (int i = chat.size() - 1; i >= Math.max(0, chat.size() - rows); i--) last.add(chat.get(i));
             return ok(last);
         });
         b.route("/focus/v1/isCollect.android", r -> {
@@ -432,7 +438,7 @@ final class RoomEndpoints {
     }
 
     /** Sends body to every socket of the room (op "room"), or only to toUid's sockets in it (op "user"). */
-    private void push(int rid, String toUid, JsonObject body) {
+    void push(int rid, String toUid, JsonObject body) {
         JsonObject f = new JsonObject();
         f.addProperty("ver", "1.0");
         f.addProperty("op", toUid == null ? "room" : "user");

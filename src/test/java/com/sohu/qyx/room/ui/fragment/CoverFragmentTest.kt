@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonObject
 import com.sohu.qyx.backend.Backend
 import com.sohu.qyx.backend.SocketEndpoints
 import com.sohu.qyx.chat.ui.dialog.InputDialogFragment
@@ -21,6 +20,7 @@ import com.sohu.qyx.room.fragments
 import com.sohu.qyx.room.laidOut
 import com.sohu.qyx.room.tap
 import com.sohu.qyx.room.ui.activity.RoomActivity
+import com.sohu.qyx.room.ui.adapter.MessageListAdapter
 import com.sohu.qyx.room.ui.dialog.AudienceDialog
 import com.sohu.qyx.signIn
 import com.sohu.qyx.upForEachTest
@@ -124,19 +124,18 @@ class CoverFragmentTest {
     }
 
     @Test
-    fun theChatShowsTheRoomsHistoryAndANoticeLineBelowTheSeats() {
+    fun theChatShowsTheRoomsHistoryInOrderThenAdminAndEnterLinesBelowTheSeats() {
         backend.store.login("1002")
         inServer { backend.store.users["1002"]!!.addProperty("nickname", "阿星") }
         SocketEndpoints.roomChat(backend.store, 10001, "1002", "大家好", 0, null, null)
+        SocketEndpoints.roomChat(backend.store, 10001, "1002", "今晚唱什么", 0, null, null)
         val room = enter(10001)
         val chat = room.findViewById<RecyclerView>(R.id.rv_message_list)!!
-        waitUntil { chat.adapter?.itemCount == 1 && inServer { backend.store.sockets.values.any { it.path == "/room/connector" && it.uid() == "1001" } } }
-        val admin = JsonObject().apply {
-            addProperty("chan", "room-admin")
-            addProperty("type", 1)
-        }
-        SocketEndpoints.pushRoom(backend.store, 10001, "user", admin)
-        waitUntil { chat.adapter?.itemCount == 2 }
+        waitUntil { chat.adapter?.itemCount == 2 && inServer { backend.store.sockets.values.any { it.path == "/room/connector" && it.uid() == "1001" } } }
+        backend.callAs("900001", "/room/admin/user/v1/add.android?roomId=10001&uid=1001")
+        waitUntil { chat.adapter?.itemCount == 3 }
+        backend.callAs("1002", "/room/audience/v1/enterRoom.android?roomId=10001")
+        waitUntil { chat.adapter?.itemCount == 4 }
 
         val screen = room.window.decorView
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -145,7 +144,18 @@ class CoverFragmentTest {
         val chatAt = IntArray(2).also { chat.getLocationInWindow(it) }
         val seatsAt = IntArray(2).also { seats.getLocationInWindow(it) }
         assertTrue("chat ${chat.height} px", chat.height > 0 && chatAt[1] >= seatsAt[1] + seats.height)
-        val lines = (0 until chat.childCount).map { chat.getChildAt(it).findViewById<TextView>(R.id.tv_message_item_msg)!!.text.toString() }
-        assertEquals(listOf("大家好", "您已被设为管理员，拥有派对管理权限！"), lines)
+        val lines = (chat.adapter as MessageListAdapter).data.map { it.msg.toString() }
+        assertEquals(listOf("大家好", "今晚唱什么", "您已被设为管理员，拥有派对管理权限！"), lines.dropLast(1))
+        assertTrue(lines.last(), lines.last().startsWith("阿星 ") && lines.last().endsWith(" 加入派对"))
+    }
+
+    @Test
+    fun aGuestKickedWhileInTheRoomIsToldAndLeaves() {
+        val room = enter(10001)
+        waitUntil { inServer { backend.store.sockets.values.any { it.path == "/room/connector" && it.uid() == "1001" } } }
+        backend.callAs("900001", "/room/admin/op/v1/kick/add.android?roomId=10001&uid=1001&t=2")
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(com.sohu.qyx.common.R.id.tv_dialog_hints)?.text?.startsWith("您已经被\n【今晚一起唱歌】踢出派对") == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(com.sohu.qyx.common.R.id.dialog_one_bnt)!!.performClick()
+        waitUntil { room.isFinishing }
     }
 }
