@@ -83,8 +83,8 @@ final class RoomEndpoints {
             long until = refusal == null ? 0 : ((JsonObject) refusal[1]).get("endTime").getAsLong();
             if (refusal != null && (until == 0 || until > System.currentTimeMillis())) return refused((Integer) refusal[0], "您无法进入该派对", (JsonObject) refusal[1]);
             if (l.restricted && !room.get("uid").getAsString().equals(uid)) return fail(603, "派对限制进入");
-            if (uid != null) l.audiences.put(uid, m.audience(uid));
             if (uid != null) {
+                l.audiences.put(uid, m.audience(uid));
                 JsonObject enter = m.audience(uid);
                 enter.add("props", s.dress.getOrDefault(uid, new JsonObject()));
                 SocketEndpoints.pushRoom(s, rid, "enter", enter);
