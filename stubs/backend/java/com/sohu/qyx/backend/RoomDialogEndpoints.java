@@ -66,7 +66,6 @@ final class RoomDialogEndpoints {
             b.route(base + "add.android", r -> m.addMember(r, kind));
             b.route(base + "remove.android", r -> {
                 m.members(kind, r.param("roomId")).remove(r.param("uid"));
-                if (kind.equals("kick") || kind.equals("black")) m.s.roomEndpoints.live(r.intParam("roomId", -1)).restrictions.remove(r.param("uid"));
                 m.pushMember(r, kind, 0, null);
                 return ok(null);
             });
@@ -418,13 +417,31 @@ final class RoomDialogEndpoints {
     /** The user card of u in room roomId: userInfo with the room's admin, mute, kick and blacklist flags in force. */
     JsonObject userInfo(JsonObject u, String roomId) {
         JsonObject o = userInfo(u);
-        long now = System.currentTimeMillis();
         String[][] flags = {{"user", "ifAdmin"}, {"forbid", "forbid"}, {"kick", "kick"}, {"black", "black"}};
         for (String[] f : flags) {
-            JsonObject e = roomId == null ? null : members(f[0], roomId).get(u.get("uid").getAsString());
-            o.addProperty(f[1], e != null && (e.get("endTime").getAsLong() == 0 || e.get("endTime").getAsLong() > now) ? 1 : 0);
+            o.addProperty(f[1], roomId != null && inForce(members(f[0], roomId).get(u.get("uid").getAsString())) ? 1 : 0);
         }
         return o;
+    }
+
+    /** Why uid may not enter room: 601 kicked or 602 black-listed, with its Restriction data; null when neither is in force. */
+    Object[] refusal(String uid, JsonObject room) {
+        for (String kind : new String[] {"kick", "black"}) {
+            JsonObject e = members(kind, room.get("rid").getAsString()).get(uid);
+            if (!inForce(e)) continue;
+            JsonObject refusal = e.deepCopy();
+            refusal.add("roomId", room.get("rid"));
+            refusal.addProperty("type", kind.equals("kick") ? 1 : 2);
+            refusal.add("roomTitle", room.get("title"));
+            refusal.add("title", room.get("title"));
+            return new Object[] {kind.equals("kick") ? 601 : 602, refusal};
+        }
+        return null;
+    }
+
+    /** Whether a moderation entry is set and has not ended (endTime 0 never ends). */
+    private static boolean inForce(JsonObject e) {
+        return e != null && (e.get("endTime").getAsLong() == 0 || e.get("endTime").getAsLong() > System.currentTimeMillis());
     }
 
     /** The constellation of a yyyy-MM-dd birthday; "" for none. */
@@ -460,15 +477,6 @@ final class RoomDialogEndpoints {
         e.addProperty("adminUid", admin);
         e.add("adminNickname", s.users.get(admin).get("nickname"));
         members(kind, r.param("roomId")).put(r.param("uid"), e);
-        JsonObject room = s.rooms.get(r.intParam("roomId", -1));
-        if (room != null && (kind.equals("kick") || kind.equals("black"))) {
-            JsonObject refusal = e.deepCopy();
-            refusal.add("roomId", room.get("rid"));
-            refusal.addProperty("type", kind.equals("kick") ? 1 : 2);
-            refusal.add("roomTitle", room.get("title"));
-            refusal.add("title", room.get("title"));
-            s.roomEndpoints.live(room.get("rid").getAsInt()).restrictions.put(r.param("uid"), new Object[] {kind.equals("kick") ? 601 : 602, refusal});
-        }
         pushMember(r, kind, 1, e);
         return ok(null);
     }

@@ -18,7 +18,7 @@ import java.util.Set;
  * Stand-in endpoints of a party room: entering (with its 404/600/601/602/603 refusals), the user's status,
  * audiences, chat history, collecting, the mic seats (info, join, exit, heartbeats, applies, the queue, invitations,
  * admin seat operations, love scores), gifts.
- * Rooms are the home page's (Store.rooms); each keeps its seats, audiences, chat lines and refusals here.
+ * Rooms are the home page's (Store.rooms); each keeps its seats, audiences and chat lines here; refusals come from the room's kick and black lists.
  */
 final class RoomEndpoints {
     static final int SEATS = 9;
@@ -34,8 +34,6 @@ final class RoomEndpoints {
         final Set<String> applies = new LinkedHashSet<>();
         /** opId → the invited uid, until the invitee answers. */
         final Map<Long, String> invites = new HashMap<>();
-        /** uid → refusal code (601 kicked, 602 black-listed) with its Restriction data. */
-        final Map<String, Object[]> restrictions = new HashMap<>();
         boolean forbidden;
         boolean restricted;
     }
@@ -79,9 +77,8 @@ final class RoomEndpoints {
             Live l = m.live(rid);
             if (l.forbidden) return fail(600, "派对已封禁");
             String uid = r.uid();
-            Object[] refusal = uid == null ? null : l.restrictions.get(uid);
-            long until = refusal == null ? 0 : ((JsonObject) refusal[1]).get("endTime").getAsLong();
-            if (refusal != null && (until == 0 || until > System.currentTimeMillis())) return refused((Integer) refusal[0], "您无法进入该派对", (JsonObject) refusal[1]);
+            Object[] refusal = uid == null ? null : s.roomDialogs.refusal(uid, room);
+            if (refusal != null) return refused((Integer) refusal[0], "您无法进入该派对", (JsonObject) refusal[1]);
             if (l.restricted && !room.get("uid").getAsString().equals(uid)) return fail(603, "派对限制进入");
             if (uid != null) {
                 l.audiences.put(uid, m.audience(uid));
@@ -333,8 +330,9 @@ final class RoomEndpoints {
             int coin = user.has("coin") ? user.get("coin").getAsInt() : 0;
             if (coin < cost) return fail(111, "余额不足");
             user.addProperty("coin", coin - cost);
-            m.raiseLoveScores(r.intParam("roomId", -1), toUids == null ? r.param("toUid") : toUids, cost / receivers);
-            for (String to : (toUids == null ? r.param("toUid") : toUids).split(",")) m.pushGift(r, uid, to, gift);
+            String to = toUids == null ? r.param("toUid") : toUids;
+            m.raiseLoveScores(r.intParam("roomId", -1), to, cost / receivers);
+            for (String toUid : to.split(",")) m.pushGift(r, uid, toUid, gift);
             JsonObject left = new JsonObject();
             left.addProperty("coin", coin - cost);
             return ok(left);
@@ -453,19 +451,7 @@ final class RoomEndpoints {
 
     /** Sends body to every socket of the room (op "room"), or only to toUid's sockets in it (op "user"). */
     void push(int rid, String toUid, JsonObject body) {
-        JsonObject f = new JsonObject();
-        f.addProperty("ver", "1.0");
-        f.addProperty("op", toUid == null ? "room" : "user");
-        f.addProperty("seq", 0);
-        f.add("body", body);
-        synchronized (s) {
-            for (Map.Entry<okhttp3.WebSocket, Backend.Req> e : s.sockets.entrySet()) {
-                if (e.getValue().path.equals("/room/connector") && String.valueOf(rid).equals(e.getValue().param("rid"))
-                        && (toUid == null || toUid.equals(e.getValue().uid()))) {
-                    e.getKey().send(f.toString());
-                }
-            }
-        }
+        SocketEndpoints.pushRoom(s, rid, toUid, toUid == null ? "room" : "user", body);
     }
 
     /** 1 the room takes seats freely, 2 through the mic queue (as its settings keep it). */

@@ -50,10 +50,16 @@ public final class SocketEndpoints {
 
     /** Pushes op/body to every socket of room rid, or of every room when rid is null; returns how many got it. */
     public static int pushRoom(Store s, Integer rid, String op, Object body) {
+        return pushRoom(s, rid, null, op, body);
+    }
+
+    /** The same, to toUid's sockets alone unless toUid is null. */
+    static int pushRoom(Store s, Integer rid, String toUid, String op, Object body) {
         synchronized (s) {
             int n = 0;
             for (Map.Entry<WebSocket, Backend.Req> e : s.sockets.entrySet()) {
-                if (e.getValue().path.equals(ROOM) && (rid == null || String.valueOf(rid).equals(e.getValue().param("rid")))) {
+                if (e.getValue().path.equals(ROOM) && (rid == null || String.valueOf(rid).equals(e.getValue().param("rid")))
+                        && (toUid == null || toUid.equals(e.getValue().uid()))) {
                     e.getKey().send(frame(op, (int) MSG_IDS.incrementAndGet(), body));
                     n++;
                 }
