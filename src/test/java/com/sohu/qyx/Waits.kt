@@ -4,6 +4,8 @@ import android.os.Looper
 import com.sohu.qyx.backend.Backend
 import com.sohu.qyx.common.data.UserInfo
 import com.sohu.qyx.common.util.CacheUtil
+import com.sohu.qyx.room.trtc.hb.ApplyHeartbeat
+import com.sohu.qyx.room.trtc.hb.LinkHeartbeat
 import org.junit.rules.ExternalResource
 import org.junit.rules.TestRule
 import org.robolectric.Shadows.shadowOf
@@ -27,7 +29,8 @@ fun signIn(backend: Backend, uid: String, nickname: String = "小鱼"): List<Str
 /**
  * Keeps [backend] up for each test: started before the test's own set-up, stopped after its tear-down.
  * The app's crash handler, installed JVM-wide by the module init, goes with the test's app, so a thread
- * an earlier test left running can't end a later test's JVM.
+ * an earlier test left running can't end a later test's JVM, and the room's heartbeats, which outlive
+ * the test's activities, stop asking the next test's backend.
  */
 fun upForEachTest(backend: Backend): TestRule = object : ExternalResource() {
     override fun before() {
@@ -35,6 +38,8 @@ fun upForEachTest(backend: Backend): TestRule = object : ExternalResource() {
     }
 
     override fun after() {
+        ApplyHeartbeat.stop()
+        LinkHeartbeat.stop()
         backend.stop()
         Thread.setDefaultUncaughtExceptionHandler(null)
     }

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.TreeMap
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class HttpTest {
@@ -62,7 +63,8 @@ class HttpTest {
             }
         })
         waitUntil { done }
-        val url = backend.server().takeRequest().requestUrl!!
+        val url = generateSequence { backend.server().takeRequest(0, TimeUnit.SECONDS) }
+            .first { it.path!!.startsWith("/home/v1/banner.android") }.requestUrl!!
         val params = TreeMap<String, String?>()
         url.queryParameterNames.filter { it != "signature" }.forEach { params[it] = url.queryParameter(it) }
         assertEquals("7", params["type"])
