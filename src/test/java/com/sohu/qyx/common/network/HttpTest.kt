@@ -9,6 +9,7 @@ import com.sohu.qyx.common.data.UserInfo
 import com.sohu.qyx.common.net.ResponseCallback
 import com.sohu.qyx.common.util.BaseNetUtil
 import com.sohu.qyx.common.util.UrlUtil
+import com.sohu.qyx.signIn
 import com.sohu.qyx.upForEachTest
 import com.sohu.qyx.waitUntil
 import org.junit.Assert.assertEquals
@@ -56,6 +57,7 @@ class HttpTest {
 
     @Test
     fun requestCarriesTheSignatureOfItsParameters() {
+        signIn(backend, "1001")
         var done = false
         BaseNetUtil().getBanner(7, object : ResponseCallback<OpenBannerEntity>() {
             override fun onFinish() {
@@ -68,8 +70,8 @@ class HttpTest {
         val params = TreeMap<String, String?>()
         url.queryParameterNames.filter { it != "signature" }.forEach { params[it] = url.queryParameter(it) }
         assertEquals("7", params["type"])
-        val expected = KeyUtil.getSsKey(UrlUtil.getParamsString(params).toByteArray(), "")
+        val expected = KeyUtil.getSsKey(UrlUtil.getParamsString(params).toByteArray(), "1001")
         assertEquals(expected, url.queryParameter("signature"))
-        assertNotEquals(expected, KeyUtil.getSsKey(UrlUtil.getParamsString(params + ("type" to "8")).toByteArray(), ""))
+        assertNotEquals(expected, KeyUtil.getSsKey(UrlUtil.getParamsString(params + ("type" to "8")).toByteArray(), "1001"))
     }
 }
