@@ -3,6 +3,7 @@ package com.sohu.qyx
 import android.os.Looper
 import com.sohu.qyx.backend.Backend
 import com.sohu.qyx.common.data.UserInfo
+import com.sohu.qyx.common.ext.view.lastClickTime
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.room.trtc.hb.ApplyHeartbeat
 import com.sohu.qyx.room.trtc.hb.LinkHeartbeat
@@ -28,12 +29,15 @@ fun signIn(backend: Backend, uid: String, nickname: String = "小鱼"): List<Str
 
 /**
  * Keeps [backend] up for each test: started before the test's own set-up, stopped after its tear-down.
+ * The shared 500 ms repeat-click guard starts clear, so a test's first click isn't taken for a repeat of
+ * the last test's.
  * The app's crash handler, installed JVM-wide by the module init, goes with the test's app, so a thread
  * an earlier test left running can't end a later test's JVM, and the room's heartbeats, which outlive
  * the test's activities, stop asking the next test's backend.
  */
 fun upForEachTest(backend: Backend): TestRule = object : ExternalResource() {
     override fun before() {
+        lastClickTime = 0
         backend.start()
     }
 
