@@ -21,6 +21,8 @@ import com.sohu.qyx.signIn
 import com.sohu.qyx.upForEachTest
 import com.sohu.qyx.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -57,9 +59,9 @@ class UserInfoDialogTest {
         return enterRoom(10001)
     }
 
-    /** Opens the room's audience list, once the room knows the host, and taps the guest there. */
-    private fun openGuestCard(room: RoomActivity): UserInfoDialog {
-        waitUntil { room.findViewById<RecyclerView>(R.id.rv_audience)!!.adapter?.itemCount == 2 && ViewModelProvider(room)[RoomViewModel::class.java].userBeanLiveData.value?.ifHost == 1 }
+    /** Opens the room's audience list, once the room knows whether the viewer is its [host], and taps the guest there. */
+    private fun openGuestCard(room: RoomActivity, host: Int = 1): UserInfoDialog {
+        waitUntil { room.findViewById<RecyclerView>(R.id.rv_audience)!!.adapter?.itemCount == 2 && ViewModelProvider(room)[RoomViewModel::class.java].userBeanLiveData.value?.ifHost == host }
         if (fragments(room).none { it is AudienceDialog }) tap(room.findViewById(R.id.btn_audience_more)!!)
         waitUntil { fragments(room).any { it is AudienceDialog } }
         val list = fragments(room).filterIsInstance<AudienceDialog>().single().requireView().findViewById<RecyclerView>(R.id.rv_audience_list)!!.let { laidOut(it) }
@@ -90,6 +92,13 @@ class UserInfoDialogTest {
         dialog.dismissAllowingStateLoss()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("解除拉黑", openGuestCard(room).mViewBind.tvAddBlack.text.toString())
+    }
+
+    @Test
+    fun aPlainAudienceMemberSeesTheGuestsCardWithoutTheAdminActions() {
+        val card = openGuestCard(enter("1002"), host = 0).mViewBind
+        assertTrue(card.tvPrivateChat.isShown)
+        assertFalse(card.tvForbidChat.isShown || card.tvKick.isShown || card.tvAddBlack.isShown)
     }
 
     @Test
