@@ -127,8 +127,8 @@ public final class Backend {
         void on(WebSocket ws, Req req, String text);
     }
 
-    /** WebSocket endpoint: keeps the open sockets and what they are sent in the store, then hands each text on. */
-    public static Handler webSocket(Store store, TextHandler onText) {
+    /** WebSocket endpoint: keeps the open sockets and what they are sent in the store, then hands each text on; closed gets the request of a socket that closed. */
+    public static Handler webSocket(Store store, TextHandler onText, java.util.function.Consumer<Req> closed) {
         return req -> new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
             @Override
             public void onOpen(WebSocket ws, Response response) {
@@ -153,7 +153,7 @@ public final class Backend {
             @Override
             public void onClosing(WebSocket ws, int code, String reason) {
                 synchronized (store) {
-                    store.sockets.remove(ws);
+                    if (store.sockets.remove(ws) != null) closed.accept(req);
                 }
                 ws.close(code, null);
             }
@@ -161,7 +161,7 @@ public final class Backend {
             @Override
             public void onFailure(WebSocket ws, Throwable t, Response response) {
                 synchronized (store) {
-                    store.sockets.remove(ws);
+                    if (store.sockets.remove(ws) != null) closed.accept(req);
                 }
             }
         });

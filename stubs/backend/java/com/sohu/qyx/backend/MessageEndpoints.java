@@ -18,7 +18,7 @@ import java.util.WeakHashMap;
 
 /**
  * Stand-in endpoints of the message module: conversations and chat history, system messages, stranger
- * limits, the private-message block list, follows and fans, and the chat user card.
+ * limits, the private-message block list, follows and fans (and those of them in a room), and the chat user card.
  */
 public final class MessageEndpoints {
     private static final Map<Store, MessageEndpoints> ALL = new WeakHashMap<>();
@@ -76,7 +76,7 @@ public final class MessageEndpoints {
             String uid = r.uid();
             if (uid == null) return fail(401, "请先登录");
             List<JsonObject> between = m.between(uid, r.param("toUid"));
-            for (JsonObject msg : between) if (msg.get("toUid").getAsString().equals(uid)) msg.addProperty("readStatus", 1);
+            m.read(uid, r.param("toUid"));
             // newest page first, each page oldest first
             int page = Math.max(1, r.intParam("page", 1)), size = Math.max(1, r.intParam("pageSize", 20));
             int end = Math.max(0, between.size() - (page - 1) * size), from = Math.max(0, end - size);
@@ -166,6 +166,7 @@ public final class MessageEndpoints {
             if (!inRoom) o.addProperty("black", uid != null && m.blacklist.getOrDefault(uid, Set.of()).contains(r.param("uid")) ? 1 : 0);
             o.addProperty("focus", m.follows.getOrDefault(r.param("uid"), Set.of()).size());
             o.addProperty("fans", m.fansOf(r.param("uid")).size());
+            o.addProperty("inRoom", m.roomOf(r.param("uid")));
             return ok(o);
         });
         b.route("/focus/v1/myFocusList.android", r -> {
@@ -179,9 +180,11 @@ public final class MessageEndpoints {
             return ok(m.people("fansList", uid, m.fansOf(uid), r));
         });
         b.route("/focus/v1/myFocusListInRoom.android", r -> {
-            JsonObject data = new JsonObject();
-            data.add("focusList", new JsonArray());
-            return ok(data);
+            String uid = r.uid();
+            if (uid == null) return fail(401, "请先登录");
+            List<String> inRoom = new ArrayList<>();
+            for (String f : m.follows.getOrDefault(uid, Set.of())) if (!m.roomOf(f).isEmpty()) inRoom.add(f);
+            return ok(m.people("focusList", uid, inRoom, r));
         });
         b.route("/focus/v1/getNewFansNum.android", r -> {
             String uid = r.uid();
@@ -241,6 +244,17 @@ public final class MessageEndpoints {
         synchronized (s) {
             if (follows.computeIfAbsent(uid, k -> new LinkedHashSet<>()).add(toUid)) newFans.merge(toUid, 1, Integer::sum);
         }
+    }
+
+    /** uid has read what other sent them. */
+    void read(String uid, String other) {
+        for (JsonObject msg : between(uid, other)) if (msg.get("toUid").getAsString().equals(uid)) msg.addProperty("readStatus", 1);
+    }
+
+    /** The room whose audience uid is in, or "" when none. */
+    private String roomOf(String uid) {
+        for (Map.Entry<Integer, RoomEndpoints.Live> e : s.roomEndpoints.live.entrySet()) if (e.getValue().audiences.containsKey(uid)) return String.valueOf(e.getKey());
+        return "";
     }
 
     private void addSysMsg(String title, String content) {
@@ -325,7 +339,9 @@ public final class MessageEndpoints {
             JsonObject user = s.users.get(other);
             o.addProperty("uid", other);
             o.addProperty("luckyId", user == null ? "" : user.get("luckyId").getAsString());
-            o.addProperty("isFocus", follows.getOrDefault(uid, Set.of()).contains(other) ? 1 : 0);
+            // 2: they follow each other
+            o.addProperty("isFocus", !follows.getOrDefault(uid, Set.of()).contains(other) ? 0 : follows.getOrDefault(other, Set.of()).contains(uid) ? 2 : 1);
+            o.addProperty("rid", roomOf(other));
             list.add(o);
         }
         JsonObject data = new JsonObject();

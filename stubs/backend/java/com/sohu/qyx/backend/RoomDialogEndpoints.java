@@ -59,6 +59,9 @@ final class RoomDialogEndpoints {
             if (uid == null || uid.isEmpty()) m.titles.remove(r.param("roomId"));
             else if (m.s.users.containsKey(uid)) m.titles.put(r.param("roomId"), uid);
             else return fail(404, "用户不存在");
+            JsonObject push = m.title(r.param("roomId"));
+            push.addProperty("chan", "room-title");
+            SocketEndpoints.pushRoom(m.s, r.intParam("roomId", -1), "room", push);
             return ok(null);
         });
         for (String kind : new String[] {"user", "forbid", "kick", "black"}) {
@@ -422,6 +425,23 @@ final class RoomDialogEndpoints {
             o.addProperty(f[1], roomId != null && inForce(members(f[0], roomId).get(u.get("uid").getAsString())) ? 1 : 0);
         }
         return o;
+    }
+
+    /** The room's title holder as a SponsorBean, with the frame (prop type 1) it wears; uid, nickname and avatar "" when it has none. */
+    JsonObject title(String roomId) {
+        String uid = titles.getOrDefault(roomId, "");
+        JsonObject u = s.users.getOrDefault(uid, new JsonObject()), dressed = s.dress.getOrDefault(uid, new JsonObject());
+        JsonObject t = new JsonObject();
+        t.addProperty("roomId", Long.parseLong(roomId));
+        t.addProperty("uid", uid);
+        for (String k : new String[] {"nickname", "avatar"}) t.addProperty(k, u.has(k) ? u.get(k).getAsString() : "");
+        t.addProperty("avatarBorder", dressed.has("1") ? dressed.get("1").getAsInt() : -1);
+        return t;
+    }
+
+    /** Whether uid is on the room's kind list (user, forbid, kick, black) and it is in force. */
+    boolean inForce(String kind, int rid, String uid) {
+        return inForce(members(kind, String.valueOf(rid)).get(uid));
     }
 
     /** Why uid may not enter room: 601 kicked or 602 black-listed, with its Restriction data; null when neither is in force. */

@@ -81,8 +81,8 @@ final class RoomEndpoints {
             if (refusal != null) return refused((Integer) refusal[0], "您无法进入该派对", (JsonObject) refusal[1]);
             if (l.restricted && !room.get("uid").getAsString().equals(uid)) return fail(603, "派对限制进入");
             if (uid != null) {
-                l.audiences.put(uid, m.audience(uid));
-                JsonObject enter = m.audience(uid);
+                l.audiences.put(uid, m.audience(rid, uid));
+                JsonObject enter = m.audience(rid, uid);
                 enter.add("props", s.dress.getOrDefault(uid, new JsonObject()));
                 SocketEndpoints.pushRoom(s, rid, "enter", enter);
             }
@@ -99,11 +99,12 @@ final class RoomEndpoints {
             return ok(u);
         });
         b.route("/socket/chat/v1/getAudiences.android", r -> {
-            Live l = m.live(r.intParam("rid", -1));
+            int rid = r.intParam("rid", -1);
+            Live l = m.live(rid);
             JsonObject list = new JsonObject();
             list.addProperty("hot", l.audiences.size());
             JsonArray all = new JsonArray();
-            l.audiences.values().forEach(all::add);
+            l.audiences.keySet().forEach(uid -> all.add(m.audience(rid, uid)));
             list.add("audiences", all);
             return ok(list);
         });
@@ -218,7 +219,7 @@ final class RoomEndpoints {
             JsonArray users = new JsonArray();
             int rank = -1;
             for (String uid : m.live(r.intParam("roomId", -1)).applies) {
-                users.add(m.audience(uid));
+                users.add(m.audience(r.intParam("roomId", -1), uid));
                 if (uid.equals(r.uid())) rank = users.size();
             }
             JsonObject o = new JsonObject();
@@ -332,7 +333,10 @@ final class RoomEndpoints {
             user.addProperty("coin", coin - cost);
             String to = toUids == null ? r.param("toUid") : toUids;
             m.raiseLoveScores(r.intParam("roomId", -1), to, cost / receivers);
-            for (String toUid : to.split(",")) m.pushGift(r, uid, toUid, gift);
+            for (String toUid : to.split(",")) {
+                m.pushGift(r, uid, toUid, gift);
+                UserEndpoints.of(b).recordGift(uid, toUid, gift, r.intParam("num", 1), cost / receivers);
+            }
             JsonObject left = new JsonObject();
             left.addProperty("coin", coin - cost);
             return ok(left);
@@ -343,10 +347,10 @@ final class RoomEndpoints {
 
     /** The "pay-send-gift" push of a gift from uid to toUid, sent to every socket of the room. */
     private void pushGift(Backend.Req r, String uid, String toUid, JsonObject gift) {
-        JsonObject from = audience(uid);
+        JsonObject from = audience(r.intParam("roomId", -1), uid);
         from.addProperty("anchorLevel", 0);
         JsonObject to = new JsonObject();
-        to.add("nickname", audience(toUid).get("nickname"));
+        to.add("nickname", audience(r.intParam("roomId", -1), toUid).get("nickname"));
         JsonObject push = new JsonObject();
         push.addProperty("chan", "pay-send-gift");
         push.add("giftId", gift.get("id"));
@@ -391,18 +395,20 @@ final class RoomEndpoints {
         info.add("play", play);
         info.add("chat", chat);
         info.add("room", r);
+        info.add("title", s.roomDialogs.title(String.valueOf(rid)));
         info.add("stream", stream);
         return info;
     }
 
-    private JsonObject audience(String uid) {
+    /** uid as an audience of room rid, an admin there (ifAdmin 1) while the room's admin list holds them. */
+    private JsonObject audience(int rid, String uid) {
         JsonObject user = s.users.get(uid);
         JsonObject a = new JsonObject();
         a.addProperty("uid", uid);
         for (String k : new String[] {"age", "sex", "nickname", "avatar"}) {
             if (user != null && user.has(k)) a.add(k, user.get(k));
         }
-        a.addProperty("ifAdmin", 0);
+        a.addProperty("ifAdmin", s.roomDialogs.inForce("user", rid, uid) ? 1 : 0);
         a.addProperty("fortuneLevel", user != null && user.has("fortuneLv") ? user.get("fortuneLv").getAsInt() : 0);
         a.addProperty("charmLevel", user != null && user.has("charmLv") ? user.get("charmLv").getAsInt() : 0);
         return a;

@@ -11,8 +11,9 @@ import okhttp3.WebSocket;
  * Stand-in for the two chat websockets. Frames both ways are {"ver","op","seq","body"}; a request
  * is answered by op "reply" with its seq and body {status, message}. Private IM
  * (/private/connector): chat from a sender the receiver blocked is refused; other chat is kept in the chat history, relayed to the receiver's sockets as op "chat" and confirmed to the
- * sender by "chatReply"; arrive, read and heartbeat are answered. Room chat ({@link #ROOM_WS},
- * room from the url's rid): chat goes to every socket of the room. The user is the url's pass_hex
+ * sender by "chatReply"; read marks the chat from fromUid read; arrive, read and heartbeat are answered. Room chat ({@link #ROOM_WS},
+ * room from the url's rid): chat of a user muted in the room is refused, other chat goes to every socket of the room; a user
+ * leaves the room's audience when their room socket closes. The user is the url's pass_hex
  * session. Every frame received is kept in {@link Store#socketMessages}.
  */
 public final class SocketEndpoints {
@@ -29,9 +30,9 @@ public final class SocketEndpoints {
     static void register(Backend b) {
         Store s = b.store;
         for (String host : new String[] {"ws.example", "im.example", "chat.example"}) {
-            b.route(host + PRIVATE, socket(s, SocketEndpoints::privateFrame));
+            b.route(host + PRIVATE, socket(s, SocketEndpoints::privateFrame, req -> { }));
         }
-        b.route("chat.example" + ROOM, socket(s, SocketEndpoints::roomFrame));
+        b.route("chat.example" + ROOM, socket(s, SocketEndpoints::roomFrame, req -> s.roomEndpoints.live(req.intParam("rid", 0)).audiences.remove(req.uid())));
     }
 
     /** Pushes op/body to every private-IM socket of uid; returns how many got it. */
@@ -91,7 +92,7 @@ public final class SocketEndpoints {
         }
     }
 
-    /** A chat line of uid in room rid, sent to every socket of the room. */
+    /** A chat line of uid in room rid, with their admin flag there and the dress they wear, sent to every socket of the room. */
     public static int roomChat(Store s, int rid, String uid, String content, int msgType, String tuserId, String tuserName) {
         synchronized (s) {
             JsonObject u = s.users.getOrDefault(uid, new JsonObject());
@@ -99,14 +100,14 @@ public final class SocketEndpoints {
             c.add("charmLevel", u.get("charmLv"));
             c.addProperty("content", content);
             c.add("fortuneLevel", u.get("fortuneLv"));
-            c.addProperty("ifAdmin", 0);
+            c.addProperty("ifAdmin", s.roomDialogs.inForce("user", rid, uid) ? 1 : 0);
             c.add("nickname", u.get("nickname"));
             c.addProperty("rid", rid);
             c.addProperty("uid", uid);
             c.addProperty("msgType", msgType);
             c.addProperty("tuserName", tuserName);
             c.addProperty("tuserId", tuserId);
-            c.add("props", new JsonObject());
+            c.add("props", s.dress.getOrDefault(uid, new JsonObject()));
             JsonObject history = c.deepCopy();
             history.addProperty("op", "chat");
             history.addProperty("chan", "");
@@ -134,8 +135,10 @@ public final class SocketEndpoints {
                 ws.send(reply(seq, 200, "success", null));
                 ws.send(frame("chatReply", seq, result(200, "success", data)));
                 break;
-            case "arrive":
             case "read":
+                MessageEndpoints.of(s).read(uid, str(body, "fromUid"));
+                // answered as the others
+            case "arrive":
             case "heartbeat":
                 ws.send(reply(seq, 200, "success", null));
                 break;
@@ -152,6 +155,8 @@ public final class SocketEndpoints {
             ws.send(reply(seq, 400, "unknown op " + op, null));
         } else if (uid == null) {
             ws.send(reply(seq, 401, "未登录", null));
+        } else if (s.roomDialogs.inForce("forbid", req.intParam("rid", 0), uid)) {
+            ws.send(reply(seq, 403, "您已被禁言", null));
         } else {
             ws.send(reply(seq, 200, "success", null));
             roomChat(s, req.intParam("rid", 0), uid, body.get("content").getAsString(), body.get("msgType").getAsInt(),
@@ -185,12 +190,12 @@ public final class SocketEndpoints {
         return f.toString();
     }
 
-    private static Backend.Handler socket(Store s, Frames frames) {
+    private static Backend.Handler socket(Store s, Frames frames, java.util.function.Consumer<Backend.Req> closed) {
         return Backend.webSocket(s, (ws, req, text) -> {
             JsonObject f = JsonParser.parseString(text).getAsJsonObject();
             JsonElement body = f.get("body");
             frames.on(s, ws, req, f.get("op").getAsString(), f.get("seq").getAsInt(),
                     body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject());
-        });
+        }, closed);
     }
 }

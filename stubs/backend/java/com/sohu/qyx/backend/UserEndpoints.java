@@ -5,10 +5,13 @@ import static com.sohu.qyx.backend.Backend.ok;
 
 import com.google.common.hash.Hashing;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -21,8 +24,8 @@ import okhttp3.mockwebserver.MockResponse;
 
 /**
  * Stand-in endpoints of the user module: the app-server login with a passport session and logout,
- * profile, wealth, bound mobile, real-name check, teenager mode PIN, account cancellation and the
- * backpack. Users are the {@link Store#users} objects, extended with the profile fields here.
+ * profile, wealth, bound mobile, real-name check, teenager mode PIN, account cancellation, the
+ * backpack and the wallet records of a month (gifts sent in rooms are recorded). Users are the {@link Store#users} objects, extended with the profile fields here.
  */
 public final class UserEndpoints {
     private static final Map<Store, UserEndpoints> ALL = new WeakHashMap<>();
@@ -78,14 +81,15 @@ public final class UserEndpoints {
             info.addProperty("userid", uid);
             info.addProperty("forceSetPwd", 0);
             info.addProperty("mobile", u.mobile(uid));
+            MockResponse rep = ok(info);
+            // the session comes with the 401 too: revoking the cancellation goes on with it
             if (u.cancelling.contains(uid)) {
                 JsonObject o = new JsonObject();
                 o.addProperty("status", 401);
                 o.addProperty("message", "该账号正在注销中，是否撤销注销？");
                 o.add("data", info);
-                return Backend.json(o);
+                rep = Backend.json(o);
             }
-            MockResponse rep = ok(info);
             for (String cookie : s.login(uid)) rep.addHeader("Set-Cookie", cookie);
             return rep;
         });
@@ -302,7 +306,12 @@ public final class UserEndpoints {
             b.route(path, r -> {
                 String uid = r.uid();
                 if (uid == null) return fail(401, "请先登录");
-                JsonArray all = u.records.getOrDefault(path + uid, new JsonArray());
+                JsonArray all = new JsonArray();
+                // the month asked, yyyyMM
+                for (JsonElement e : u.records.getOrDefault(path + uid, new JsonArray())) {
+                    long at = e.getAsJsonObject().get("createTime").getAsLong() * 1000;
+                    if (r.param("ym") == null || r.param("ym").equals(new SimpleDateFormat("yyyyMM").format(new Date(at)))) all.add(e);
+                }
                 int size = r.intParam("pageSize", 20);
                 int from = (r.intParam("pageNo", 1) - 1) * size;
                 JsonArray page = new JsonArray();
@@ -334,6 +343,24 @@ public final class UserEndpoints {
             wxCodes.put(code, wxUser);
             return code;
         }
+    }
+
+    /** A gift of num from uid to toUid worth coin: a consumption record for the sender, a receive record for the receiver. */
+    void recordGift(String uid, String toUid, JsonObject gift, int num, int coin) {
+        JsonObject spent = new JsonObject(), received = new JsonObject();
+        for (JsonObject rec : new JsonObject[] {spent, received}) {
+            rec.addProperty("createTime", System.currentTimeMillis() / 1000);
+            rec.addProperty("num", num);
+            rec.add("subject", gift.get("subject"));
+        }
+        spent.addProperty("coin", coin);
+        spent.addProperty("act", 1);
+        spent.add("toNickname", s.users.getOrDefault(toUid, new JsonObject()).get("nickname"));
+        received.addProperty("bean", coin);
+        received.addProperty("pea", 0);
+        received.add("fromNickname", s.users.get(uid).get("nickname"));
+        records.computeIfAbsent("/pay/v1/myConsumption" + uid, k -> new JsonArray()).asList().add(0, spent);
+        records.computeIfAbsent("/pay/v1/myReceive" + toUid, k -> new JsonArray()).asList().add(0, received);
     }
 
     private JsonObject profile(String uid) {

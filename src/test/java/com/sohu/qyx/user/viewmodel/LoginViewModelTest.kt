@@ -28,6 +28,7 @@ import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +75,17 @@ class LoginViewModelTest {
     }
 
     @Test
+    fun revokingTheAccountsCancellationAtLoginSignsIn() {
+        val mobile = "13800000005"
+        UserEndpoints.of(backend).run { accounts["$mobile@mobile.example"] = "5005"; cancelling.add("5005") }
+        smsLogin(mobile) {
+            waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+            ShadowDialog.getLatestDialog().findViewById<View>(com.sohu.qyx.common.R.id.btn_dialog_right)!!.performClick()
+        }
+        assertFalse(UserEndpoints.of(backend).cancelling.contains("5005"))
+    }
+
+    @Test
     fun loginWithTheSsoHostDownSucceedsOnTheBackupHost() {
         backend.store.downHosts.add("sso.example")
         smsLogin("13800000002")
@@ -81,7 +94,8 @@ class LoginViewModelTest {
         assertEquals(listOf("sso.example", "sso.backup.example"), hosts.distinct()) // OkHttp may resend on a dropped connection
     }
 
-    private fun smsLogin(mobile: String) {
+    /** Signs in by SMS code; [answer] answers what the login asks of the user before it goes on. */
+    private fun smsLogin(mobile: String, answer: () -> Unit = {}) {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.et_mobile)!!.setText(mobile)
         login.findViewById<View>(R.id.tv_gain_code)!!.performClick()
@@ -90,6 +104,7 @@ class LoginViewModelTest {
         login.findViewById<CheckBox>(R.id.cb_login_agree)!!.isChecked = true
         login.findViewById<View>(R.id.btn_mobile_login)!!.performClick()
         answerSignatureScript()
+        answer()
 
         waitUntil(20_000) { shadowOf(app).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
         assertTrue(CacheUtil.isLoginNoNavigation())

@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class CoverFragmentTest {
@@ -58,6 +59,22 @@ class CoverFragmentTest {
     }
 
     private fun <T> inServer(block: () -> T): T = synchronized(backend.store) { block() }
+
+    /**
+     * Has the cover's input dialog send [line] (as a broadcast when [broadcast]) each time it opens. Under Robolectric
+     * the input dialog closes itself right after it opens, so the text is sent as soon as it resumes.
+     */
+    private fun inputSends(cover: CoverFragment, broadcast: Boolean, line: () -> String) {
+        cover.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                if (f !is InputDialogFragment) return
+                if (broadcast) f.requireView().findViewById<View>(R.id.rb_broadcast)!!.performClick()
+                f.requireView().findViewById<TextView>(R.id.chat_et_input)!!.text = line()
+                lastClickTime = 0
+                f.requireView().findViewById<View>(R.id.chat_btn_send)!!.performClick()
+            }
+        }, false)
+    }
 
     @Test
     fun theMoreButtonListsTheRoomsAudience() {
@@ -101,16 +118,7 @@ class CoverFragmentTest {
         waitUntil { inServer { backend.store.sockets.values.any { it.path == "/room/connector" && it.uid() == "1001" } } }
         val cover = fragments(room).filterIsInstance<CoverFragment>().single()
         var text = ""
-        // Under Robolectric the input dialog closes itself right after it opens, so the text is sent as soon as it resumes.
-        cover.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
-                if (f !is InputDialogFragment) return
-                f.requireView().findViewById<View>(R.id.rb_broadcast)!!.performClick()
-                f.requireView().findViewById<TextView>(R.id.chat_et_input)!!.text = text
-                lastClickTime = 0
-                f.requireView().findViewById<View>(R.id.chat_btn_send)!!.performClick()
-            }
-        }, false)
+        inputSends(cover, true) { text }
         fun broadcast(line: String) {
             text = line
             tap(cover.mViewBind.bottomMenuLayout.menuInput)
@@ -147,6 +155,18 @@ class CoverFragmentTest {
         val lines = (chat.adapter as MessageListAdapter).data.map { it.msg.toString() }
         assertEquals(listOf("大家好", "今晚唱什么", "您已被设为管理员，拥有派对管理权限！"), lines.dropLast(1))
         assertTrue(lines.last(), lines.last().startsWith("阿星 ") && lines.last().endsWith(" 加入派对"))
+    }
+
+    @Test
+    fun aMutedGuestsLineIsRefusedWithTheServersMessage() {
+        val room = enter(10001)
+        waitUntil { inServer { backend.store.sockets.values.any { it.path == "/room/connector" && it.uid() == "1001" } } }
+        backend.callAs("900001", "/room/admin/op/v1/forbid/add.android?roomId=10001&uid=1001&t=2")
+        val cover = fragments(room).filterIsInstance<CoverFragment>().single()
+        inputSends(cover, false) { "还能说话吗" }
+        tap(cover.mViewBind.bottomMenuLayout.menuInput)
+        waitUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(com.sohu.qyx.common.R.id.tv_qf_toast)?.text == "您已被禁言" }
+        assertFalse(backend.callAs("900001", "/socket/chat/v1/getChatHistory.android?rid=10001").contains("还能说话吗"))
     }
 
     @Test

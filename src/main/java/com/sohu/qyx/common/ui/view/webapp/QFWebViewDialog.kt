@@ -84,14 +84,15 @@ class QFWebViewDialog: BaseDialogFragment<CommonDialogWebviewBinding>() {
                     val cookieManager = CookieManager.getInstance()
                     cookieManager.setAcceptCookie(true)
                     cookieManager.removeSessionCookie()
+                    val domain = arrayOf(".h5.example", ".wallet.example").find { ".$host".endsWith(it) }
                     when {
-                        host.contains("h5.example") || host.contains("wallet.example") -> {
+                        domain != null -> {
                             val appCookies = CacheUtil.appCookie
                             if (appCookies != null) {
                                 val cookies =
                                     appCookies.toString().split(";".toRegex()).toTypedArray()
                                 for (cookie in cookies) {
-                                    cookieManager.setCookie(url, cookie)
+                                    cookieManager.setCookie(domain, cookie)
                                 }
                             }
                         }
