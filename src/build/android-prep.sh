@@ -7,8 +7,9 @@
 #     of test-only AARs (androidx.test:monitor, ...) into target/test-classes, so that kotlinc,
 #     javac, surefire and exec:java all see them without any further classpath tweaks
 #  3. merges assets, copies the manifest, and runs Debian's aapt (v1, "10.0.0+r36") to build
-#     the resource apk (-F) and R.java for the app package, the app's module packages and every
-#     library package that has resources (--extra-packages)
+#     the resource apk (-F) and R.java for the app package, the app's module packages, the
+#     stand-ins that have resources of their own (stubs/res) and every library package that has
+#     resources (--extra-packages)
 #
 # Inputs come from environment variables set in pom.xml.
 set -euo pipefail
@@ -16,8 +17,10 @@ set -euo pipefail
 : "${BASEDIR:?}" "${ANDROID_DIR:?}" "${R_DIR:?}" "${CLASSES_DIR:?}" "${TEST_CLASSES_DIR:?}"
 : "${FRAMEWORK_RES:=/usr/share/android-framework-res/framework-res.apk}"
 : "${APP_R_PACKAGES:=}"
+: "${STUB_R_PACKAGES:=}"
 AAPT="${AAPT:-aapt}"
 APP_RES="${APP_RES:-$BASEDIR/src/main/res}"
+STUB_RES="${STUB_RES:-$BASEDIR/stubs/res}"
 APP_ASSETS="${APP_ASSETS:-$BASEDIR/src/main/assets}"
 APP_MANIFEST="${APP_MANIFEST:-$BASEDIR/src/main/AndroidManifest.xml}"
 AAR_DIR="$ANDROID_DIR/aars"
@@ -110,7 +113,9 @@ cp "$APP_MANIFEST" "$ANDROID_DIR/AndroidManifest.xml"
 
 res_args=(); extra=()
 [ -d "$APP_RES" ] && res_args+=(-S "$APP_RES")
-IFS=':' read -r -a app_pkgs <<< "$APP_R_PACKAGES"
+# the stand-ins' own resources (the attributes their views read), with R classes in their packages
+[ -d "$STUB_RES" ] && res_args+=(-S "$STUB_RES")
+IFS=':' read -r -a app_pkgs <<< "$APP_R_PACKAGES:$STUB_R_PACKAGES"
 for p in "${app_pkgs[@]}"; do [ -n "$p" ] && extra+=("$p"); done
 
 rm -rf "$ANDROID_DIR/assets"; mkdir -p "$ANDROID_DIR/assets"

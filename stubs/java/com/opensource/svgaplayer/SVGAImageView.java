@@ -1,9 +1,11 @@
 // Stand-in for SVGAPlayer-Android's SVGAImageView (com.opensource.svgaplayer, not served): shows
-// nothing. A started movie with loops > 0 reports onFinished once its running time
-// (loops x frames / FPS) has passed; loops 0 plays forever, as in the library.
+// nothing. A started movie with loops > 0 (setLoops, or the layout's loopCount attribute) reports
+// onFinished once its running time (loops x frames / FPS) has passed; loops 0 plays forever, as in
+// the library.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -27,6 +29,9 @@ public class SVGAImageView extends ImageView {
 
     public SVGAImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SVGAImageView, 0, 0);
+        loops = a.getInt(R.styleable.SVGAImageView_loopCount, 0);
+        a.recycle();
     }
 
     public SVGACallback getCallback() {

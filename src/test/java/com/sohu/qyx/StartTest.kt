@@ -47,7 +47,7 @@ class StartTest {
         waitUntil {
             CacheUtil.customerServiceQQ == "QQ 800000000" &&
                 DbManager.db.giftEntityDao().queryAllGiftEntity().size == 2 &&
-                DbManager.db.propPreDao().queryAllProp().size == 2 &&
+                DbManager.db.propPreDao().queryAllProp().size == 3 &&
                 PassportSDKUtil.getInstance().getCMCCAppid(app) == "CMCCAppId-YOUR_APP_ID" // the passport keys, sealed with the app key
         }
     }

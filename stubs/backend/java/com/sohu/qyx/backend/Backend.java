@@ -4,12 +4,19 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import java.io.FilterOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import javax.net.ServerSocketFactory;
 import okhttp3.HttpUrl;
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -37,6 +44,8 @@ public final class Backend {
     private final MockWebServer server = new MockWebServer();
     private final Map<String, Handler> routes = new HashMap<>();
     static final Gson GSON = new Gson();
+    /** What the request being handled on this thread has left to do once its answer is out (see {@link #afterAnswer}). */
+    private static final ThreadLocal<List<Runnable>> AFTER_ANSWER = new ThreadLocal<>();
 
     public Backend() {
         CommonEndpoints.register(this);
@@ -47,6 +56,7 @@ public final class Backend {
         SocketEndpoints.register(this);
         MessageEndpoints.register(this);
         RoomDialogEndpoints.register(this);
+        server.setServerSocketFactory(new AnsweringSockets());
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -86,6 +96,7 @@ public final class Backend {
         if (store.downHosts.contains(req.host)) {
             return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
         }
+        AFTER_ANSWER.set(new ArrayList<>());
         Handler h = routes.get(req.host + req.path);
         if (h == null) h = routes.get(req.path);
         if (h == null && req.path.startsWith("/res/")) h = routes.get("/res/");
@@ -100,6 +111,64 @@ public final class Backend {
         } catch (Exception e) {
             e.printStackTrace();
             return fail(500, String.valueOf(e));
+        }
+    }
+
+    /** Runs r once the answer to the request this thread is handling has gone out to the app, or now outside a request. */
+    static void afterAnswer(Runnable r) {
+        List<Runnable> after = AFTER_ANSWER.get();
+        if (after != null) after.add(r);
+        else r.run();
+    }
+
+    /**
+     * Server sockets whose connections run what a request left for after its answer once the answer is flushed:
+     * MockWebServer writes each answer, then flushes it, on the thread that handled the request.
+     */
+    private static final class AnsweringSockets extends ServerSocketFactory {
+        @Override
+        public ServerSocket createServerSocket() throws IOException {
+            return new ServerSocket() {
+                @Override
+                public Socket accept() throws IOException {
+                    Socket socket = new Socket() {
+                        @Override
+                        public OutputStream getOutputStream() throws IOException {
+                            return new FilterOutputStream(super.getOutputStream()) {
+                                @Override
+                                public void write(byte[] b, int off, int len) throws IOException {
+                                    out.write(b, off, len);
+                                }
+
+                                @Override
+                                public void flush() throws IOException {
+                                    super.flush();
+                                    List<Runnable> after = AFTER_ANSWER.get();
+                                    AFTER_ANSWER.remove();
+                                    if (after != null) after.forEach(Runnable::run);
+                                }
+                            };
+                        }
+                    };
+                    implAccept(socket);
+                    return socket;
+                }
+            };
+        }
+
+        @Override
+        public ServerSocket createServerSocket(int port) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public ServerSocket createServerSocket(int port, int backlog) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public ServerSocket createServerSocket(int port, int backlog, InetAddress address) {
+            throw new UnsupportedOperationException();
         }
     }
 

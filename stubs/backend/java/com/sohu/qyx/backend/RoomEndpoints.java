@@ -449,9 +449,12 @@ final class RoomEndpoints {
         return body;
     }
 
-    /** Sends body to every socket of the room (op "room"), or only to toUid's sockets in it (op "user"). */
+    /**
+     * Sends body to every socket of the room (op "room"), or only to toUid's sockets in it (op "user"), once the
+     * answer of the request at hand is out: the app applies an operation's answer before its pushes.
+     */
     void push(int rid, String toUid, JsonObject body) {
-        SocketEndpoints.pushRoom(s, rid, toUid, toUid == null ? "room" : "user", body);
+        Backend.afterAnswer(() -> SocketEndpoints.pushRoom(s, rid, toUid, toUid == null ? "room" : "user", body));
     }
 
     /** 1 the room takes seats freely, 2 through the mic queue (as its settings keep it). */

@@ -88,6 +88,7 @@ public final class Store {
         addGift(2, "火箭", 520, 0x3B82F6);
         addProp(101, 1, "img", "prop/101.svga");
         addProp(102, 2, "background", "prop/102_bg.png", "outerFrame", "prop/102_frame.png", "fontColor", "#FFFFFF");
+        addProp(103, 5, "img", "prop/103.svga");
     }
 
     /** Opens a session for uid (creating the user on first sign-in) and returns the Set-Cookie values. */

@@ -113,6 +113,7 @@ class EnterAnimationView @JvmOverloads constructor(
                     mViewBind.tvEnter.also {
                         it.text = poll.msg
                         it.clearAnimation()
+                        it.startAnimation(animSet)
                     }
                 }
             }

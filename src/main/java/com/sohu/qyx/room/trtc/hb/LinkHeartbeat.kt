@@ -68,6 +68,7 @@ object LinkHeartbeat {
         if (heartbeatJob?.isActive == true)
             sendStatistic(Statistics.STATID.OUT_MIC)
         roomId = null
+        seatNo = -1
         callback = null
         heartbeatJob?.cancel()
 

@@ -10,6 +10,7 @@ import com.sohu.qyx.common.manager.config.ModuleLifecycleConfig
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.common.util.RouterPath
 import com.sohu.qyx.room.R
+import com.sohu.qyx.room.callAs
 import com.sohu.qyx.room.enterRoom
 import com.sohu.qyx.room.tap
 import com.sohu.qyx.room.ui.adapter.SeatAdapter
@@ -52,10 +53,25 @@ class RoomActivityTest {
         val seats = room.findViewById<RecyclerView>(R.id.rv_seat)!!
         waitUntil { name.text.toString() == "今晚一起唱歌" && audience.adapter?.itemCount == 1 && (seats.adapter as SeatAdapter).data[0].seatSeq == "10001_0" }
         assertEquals("ID 10001", room.findViewById<TextView>(R.id.tv_room_id)!!.text.toString())
-        waitUntil {
-            synchronized(backend.store) {
-                backend.store.sockets.values.any { it.path == "/room/connector" && it.param("rid") == "10001" && it.uid() == "1001" }
-            }
+        waitUntil { inRoomChat() }
+    }
+
+    private fun inRoomChat() = synchronized(backend.store) {
+        backend.store.sockets.values.any { it.path == "/room/connector" && it.param("rid") == "10001" && it.uid() == "1001" }
+    }
+
+    @Test
+    fun twoUsersEnteringOneAfterTheOtherAreBothShown() {
+        val room = enterRoom(10001)
+        waitUntil { inRoomChat() }
+        val entry = room.findViewById<TextView>(R.id.tv_enter)!!
+        val shown = mutableListOf<String>() // each entry as it is drawn: the looper runs an entry's whole animation in one go
+        entry.viewTreeObserver.addOnPreDrawListener { if (entry.visibility == View.VISIBLE) shown += entry.text.toString(); true }
+        for ((uid, name) in listOf("1002" to "阿星", "1003" to "阿青")) {
+            backend.store.login(uid)
+            synchronized(backend.store) { backend.store.users[uid]!!.addProperty("nickname", name) }
+            backend.callAs(uid, "/room/audience/v1/enterRoom.android?roomId=10001")
+            waitUntil { "$name 登场了" in shown }
         }
     }
 

@@ -162,6 +162,23 @@ class LinkFragmentTest {
     }
 
     @Test
+    fun onASecondSeatTheHeartbeatSendsItsNumberAndItsPushUrlIsAskedFor() {
+        val room = takeSeat()
+        waitUntil { seat(room, 2).seatUid == "1001" }
+        tapSeat(room, 2)
+        ShadowDialog.getLatestDialog().findViewById<View>(com.sohu.qyx.common.R.id.btn_dialog_right)!!.performClick()
+        waitUntil { !PlayerController.instance.isOnMic() }
+        generateSequence { backend.server().takeRequest(0, TimeUnit.SECONDS) }.count()
+        tapSeat(room, 3)
+        val asked = mutableListOf<String>()
+        waitUntil {
+            generateSequence { backend.server().takeRequest(0, TimeUnit.SECONDS) }.mapTo(asked) { it.path!! }
+            asked.any { it.startsWith("/room/stream/v1/seatShow.android") } && asked.any { it.startsWith("/room/link/v1/hb.android") }
+        }
+        assertTrue(asked.filter { it.startsWith("/room/link/v1/hb.android") }.all { "seatNo=3" in it })
+    }
+
+    @Test
     fun theMicButtonMutesAndUnmutesMySeat() {
         val room = takeSeat()
         val mic = room.findViewById<View>(R.id.iv_menu_voice)!!

@@ -49,7 +49,7 @@ class MyBackpackActivityTest {
         val bag = Robolectric.buildActivity(MyBackpackActivity::class.java, app.nextStartedActivity).setup().visible().get()
         val all = bag.supportFragmentManager.findFragmentByTag(MyBackpackActivity.ALL_FRAGMENT)!!
         val list = all.requireView().findViewById<RecyclerView>(R.id.mRecyclerView)!!
-        waitUntil { (list.adapter as BaseQuickAdapter<*, *>).data.size == 2 && list.findViewHolderForAdapterPosition(0) != null }
+        waitUntil { (list.adapter as BaseQuickAdapter<*, *>).data.size == 3 && list.findViewHolderForAdapterPosition(0) != null }
         val owned = UserEndpoints.of(backend).backpacks["5001"]!!
 
         val toggle = { expected: String ->
