@@ -164,7 +164,7 @@ class LinkFragmentTest {
     @Test
     fun onASecondSeatTheHeartbeatSendsItsNumberAndItsPushUrlIsAskedFor() {
         val room = takeSeat()
-        waitUntil { seat(room, 2).seatUid == "1001" }
+        waitUntil { seat(room, 2).seatUid == "1001" && synchronized(backend.store) { backend.store.linkBeats["1001"] ?: 0 } > 0 }
         tapSeat(room, 2)
         ShadowDialog.getLatestDialog().findViewById<View>(com.sohu.qyx.common.R.id.btn_dialog_right)!!.performClick()
         waitUntil { !PlayerController.instance.isOnMic() }
