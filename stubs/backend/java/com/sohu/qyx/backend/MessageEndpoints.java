@@ -253,7 +253,7 @@ public final class MessageEndpoints {
 
     /** The room whose audience uid is in, or "" when none. */
     private String roomOf(String uid) {
-        for (Map.Entry<Integer, RoomEndpoints.Live> e : s.roomEndpoints.live.entrySet()) if (e.getValue().audiences.containsKey(uid)) return String.valueOf(e.getKey());
+        for (Map.Entry<Integer, RoomEndpoints.Live> e : s.roomEndpoints.live.entrySet()) if (e.getValue().audiences.contains(uid)) return String.valueOf(e.getKey());
         return "";
     }
 

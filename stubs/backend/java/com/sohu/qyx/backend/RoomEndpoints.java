@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -28,7 +27,8 @@ final class RoomEndpoints {
     /** The state of one room while the backend runs. */
     static final class Live {
         final JsonObject[] seats = new JsonObject[SEATS];
-        final Map<String, JsonObject> audiences = new LinkedHashMap<>();
+        /** Who is in the room, in the order of entering; their entries are made fresh from the room's admins. */
+        final Set<String> audiences = new LinkedHashSet<>();
         final List<JsonObject> chat = new ArrayList<>();
         /** The mic queue, in the order of applying. */
         final Set<String> applies = new LinkedHashSet<>();
@@ -81,7 +81,7 @@ final class RoomEndpoints {
             if (refusal != null) return refused((Integer) refusal[0], "您无法进入该派对", (JsonObject) refusal[1]);
             if (l.restricted && !room.get("uid").getAsString().equals(uid)) return fail(603, "派对限制进入");
             if (uid != null) {
-                l.audiences.put(uid, m.audience(rid, uid));
+                l.audiences.add(uid);
                 JsonObject enter = m.audience(rid, uid);
                 enter.add("props", s.dress.getOrDefault(uid, new JsonObject()));
                 SocketEndpoints.pushRoom(s, rid, "enter", enter);
@@ -104,7 +104,7 @@ final class RoomEndpoints {
             JsonObject list = new JsonObject();
             list.addProperty("hot", l.audiences.size());
             JsonArray all = new JsonArray();
-            l.audiences.keySet().forEach(uid -> all.add(m.audience(rid, uid)));
+            l.audiences.forEach(uid -> all.add(m.audience(rid, uid)));
             list.add("audiences", all);
             return ok(list);
         });
@@ -252,7 +252,7 @@ final class RoomEndpoints {
         b.route("/room/link/a/v1/inviteUser.android", r -> {
             int rid = r.intParam("roomId", -1);
             String uid = r.param("uid");
-            if (uid == null || !m.live(rid).audiences.containsKey(uid)) return fail(400, "该用户不在派对中");
+            if (uid == null || !m.live(rid).audiences.contains(uid)) return fail(400, "该用户不在派对中");
             if (m.seatOf(m.live(rid), uid) != null) return fail(400, "该用户已在麦上");
             long opId = m.nextOpId++;
             m.live(rid).invites.put(opId, uid);
