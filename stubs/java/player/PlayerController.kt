@@ -1,8 +1,9 @@
 // Stand-in for the room voice and background-music player facade over the Tencent TRTC SDK (native,
 // not served): it keeps the room, role, mute, music and volume state the calls set and answers each
-// call at once; no audio is sent or heard, so a started song plays until it is stopped. While this
-// user is on a mic seat and unmuted, it reports a speaking volume for them every 300 ms, as the engine
-// reports the volumes it measures.
+// call at once; no audio is sent or heard, so a started song plays until it is stopped. Each time this
+// user takes a mic seat or unmutes, they say one sentence: for 1.5 s, while still on the mic and
+// unmuted, it reports a speaking volume for them every 300 ms, as the engine reports the volumes it
+// measures.
 package player
 
 import com.tencent.trtc.TRTCCloudDef
@@ -43,13 +44,15 @@ object PlayerController {
     private val volumes = object : Runnable {
         override fun run() {
             val uid = userId ?: return
-            if (!anchor || localMute) return
+            if (!anchor || localMute || reportsLeft-- <= 0) return
             val info = TRTCCloudDef.TRTCVolumeInfo().apply { userId = uid; volume = SPEAKING }
             listeners.toList().forEach { it.onUserVoiceVolume(arrayListOf(info), SPEAKING) }
             main.postDelayed(this, 300)
         }
     }
     private const val SPEAKING = 60
+    private const val SENTENCE = 5
+    private var reportsLeft = 0
 
     /** Joins [roomId]; [cb] gets code 1 with the room the engine was in (this one if it was in none). */
     fun enterRoom(roomId: Int, userId: String?, sig: String?, cb: PlayerCallback) {
@@ -96,9 +99,10 @@ object PlayerController {
         reportVolumes()
     }
 
-    /** (Re)starts the volume reports; they stop by themselves off the mic or muted. */
+    /** (Re)starts the volume reports of one sentence; they stop early off the mic or muted. */
     private fun reportVolumes() {
         main.removeCallbacks(volumes)
+        reportsLeft = SENTENCE
         main.post(volumes)
     }
 

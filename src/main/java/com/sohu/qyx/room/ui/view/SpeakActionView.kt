@@ -142,17 +142,17 @@ class SpeakActionView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     /**
      * Does nothing, and leaves isAnim unchanged, when the avatar child is absent. The ring stops
-     * HEART_BEAT_RATE ms after the last call; a second call while animating puts that stop off.
+     * HEART_BEAT_RATE ms after the last call; a second call while animating puts that stop off, and
+     * starts the breathing again if a rebind of the seat list has dropped it from the avatar.
      */
     fun startAnimation() {
         val viewById = findViewById<View>(R.id.iv_seat_avatar)
         if (viewById != null) {
-            if (!isAnim) {
+            if (!isAnim || viewById.animation == null) {
                 isAnim = true
                 viewById.startAnimation(mBreathAnimation)
-            } else {
-                viewById.removeCallbacks(stopAnimationRunnable)
             }
+            viewById.removeCallbacks(stopAnimationRunnable)
             viewById.postDelayed(stopAnimationRunnable, HEART_BEAT_RATE)
         }
 

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -132,7 +133,8 @@ class CoverFragmentTest {
     }
 
     @Test
-    fun theChatShowsTheRoomsHistoryInOrderThenAdminAndEnterLinesBelowTheSeats() {
+    @Config(qualifiers = "w360dp-h640dp")
+    fun onAPhoneTheChatShowsTheRoomsHistoryInOrderThenAdminAndEnterLinesBelowAllNineSeats() {
         backend.store.login("1002")
         inServer { backend.store.users["1002"]!!.addProperty("nickname", "阿星") }
         SocketEndpoints.roomChat(backend.store, 10001, "1002", "大家好", 0, null, null)
@@ -145,13 +147,11 @@ class CoverFragmentTest {
         backend.callAs("1002", "/room/audience/v1/enterRoom.android?roomId=10001")
         waitUntil { chat.adapter?.itemCount == 4 }
 
-        val screen = room.window.decorView
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        screen.layout(0, 0, 1080, 1920)
-        val seats = room.findViewById<View>(R.id.rv_seat)!!
+        val seats = room.findViewById<RecyclerView>(R.id.rv_seat)!!
         val chatAt = IntArray(2).also { chat.getLocationInWindow(it) }
         val seatsAt = IntArray(2).also { seats.getLocationInWindow(it) }
-        assertTrue("chat ${chat.height} px", chat.height > 0 && chatAt[1] >= seatsAt[1] + seats.height)
+        assertEquals(9, seats.childCount)
+        assertTrue("chat ${chat.height} px at ${chatAt[1]}, seats ${seats.height} px at ${seatsAt[1]}", chat.height > 0 && chatAt[1] >= seatsAt[1] + seats.height)
         val lines = (chat.adapter as MessageListAdapter).data.map { it.msg.toString() }
         assertEquals(listOf("大家好", "今晚唱什么", "您已被设为管理员，拥有派对管理权限！"), lines.dropLast(1))
         assertTrue(lines.last(), lines.last().startsWith("阿星 ") && lines.last().endsWith(" 加入派对"))

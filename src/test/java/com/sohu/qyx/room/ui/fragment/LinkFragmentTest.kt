@@ -49,6 +49,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import player.PlayerController
+import com.tencent.trtc.TRTCCloudDef
+import trtc.TrtcEventListener
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
@@ -131,20 +133,21 @@ class LinkFragmentTest {
     }
 
     @Test
-    fun mySeatShowsTheSpeakingRingUntilIMute() {
+    fun mySeatShowsTheSpeakingRingWhenIAmHeardButNotOnceMuted() {
         val room = takeSeat()
-        lateinit var ring: SpeakActionView
-        waitUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-            ring = seatView(room, 2).findViewById(R.id.view_speak_action)!!
-            ring.isAnim
-        }
-        val avatar = ring.findViewById<View>(R.id.iv_seat_avatar)!!
-        assertNotNull(avatar.animation)
+        val engine: TrtcEventListener = shown<LinkFragment>(room)
+        val heard = arrayListOf(TRTCCloudDef.TRTCVolumeInfo().apply { userId = "1001"; volume = 60 })
+        val ring = seatView(room, 2).findViewById<SpeakActionView>(R.id.view_speak_action)!!
+        engine.onUserVoiceVolume(heard, 60)
+        assertTrue(ring.isAnim)
+        assertNotNull(ring.findViewById<View>(R.id.iv_seat_avatar)!!.animation)
         tap(room.findViewById(R.id.iv_menu_voice)!!)
+        waitUntil { seat(room, 2).muteStatus == 1 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertFalse(ring.isAnim)
-        assertNull(avatar.animation)
+        val muted = seatView(room, 2).findViewById<SpeakActionView>(R.id.view_speak_action)!!
+        engine.onUserVoiceVolume(heard, 60)
+        assertFalse(muted.isAnim)
+        assertNull(muted.findViewById<View>(R.id.iv_seat_avatar)!!.animation)
     }
 
     @Test
