@@ -44,8 +44,14 @@ public final class Backend {
     private final MockWebServer server = new MockWebServer();
     private final Map<String, Handler> routes = new HashMap<>();
     static final Gson GSON = new Gson();
-    /** What the request being handled on this thread has left to do once its answer is out (see {@link #afterAnswer}). */
-    private static final ThreadLocal<List<Runnable>> AFTER_ANSWER = new ThreadLocal<>();
+    /** The answer to the request being handled on this thread, until it is out (see {@link #afterAnswer}). */
+    private static final ThreadLocal<Answer> ANSWER = new ThreadLocal<>();
+
+    /** What a request has left to do once its answer is out, and how many flushes of that answer are still to come. */
+    private static final class Answer {
+        final List<Runnable> after = new ArrayList<>();
+        int flushes = 1;
+    }
 
     public Backend() {
         CommonEndpoints.register(this);
@@ -60,7 +66,12 @@ public final class Backend {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return Backend.this.dispatch(request);
+                Answer answer = new Answer();
+                ANSWER.set(answer);
+                MockResponse rep = Backend.this.dispatch(request);
+                // MockWebServer flushes an answer's headers, then its body
+                if (rep.getBody() != null && rep.getBody().size() > 0) answer.flushes = 2;
+                return rep;
             }
         });
     }
@@ -96,7 +107,6 @@ public final class Backend {
         if (store.downHosts.contains(req.host)) {
             return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
         }
-        AFTER_ANSWER.set(new ArrayList<>());
         Handler h = routes.get(req.host + req.path);
         if (h == null) h = routes.get(req.path);
         if (h == null && req.path.startsWith("/res/")) h = routes.get("/res/");
@@ -116,14 +126,14 @@ public final class Backend {
 
     /** Runs r once the answer to the request this thread is handling has gone out to the app, or now outside a request. */
     static void afterAnswer(Runnable r) {
-        List<Runnable> after = AFTER_ANSWER.get();
-        if (after != null) after.add(r);
+        Answer answer = ANSWER.get();
+        if (answer != null) answer.after.add(r);
         else r.run();
     }
 
     /**
-     * Server sockets whose connections run what a request left for after its answer once the answer is flushed:
-     * MockWebServer writes each answer, then flushes it, on the thread that handled the request.
+     * Server sockets whose connections run what a request left for after its answer once the answer's last flush is
+     * done: MockWebServer writes and flushes each answer on the thread that handled the request.
      */
     private static final class AnsweringSockets extends ServerSocketFactory {
         @Override
@@ -143,9 +153,10 @@ public final class Backend {
                                 @Override
                                 public void flush() throws IOException {
                                     super.flush();
-                                    List<Runnable> after = AFTER_ANSWER.get();
-                                    AFTER_ANSWER.remove();
-                                    if (after != null) after.forEach(Runnable::run);
+                                    Answer answer = ANSWER.get();
+                                    if (answer == null || --answer.flushes > 0) return;
+                                    ANSWER.remove();
+                                    answer.after.forEach(Runnable::run);
                                 }
                             };
                         }

@@ -217,9 +217,9 @@ final class RoomEndpoints {
         });
         b.route("/room/link/v1/userList.android", r -> {
             JsonArray users = new JsonArray();
-            int rank = -1;
-            for (String uid : m.live(r.intParam("roomId", -1)).applies) {
-                users.add(m.audience(r.intParam("roomId", -1), uid));
+            int rank = -1, rid = r.intParam("roomId", -1);
+            for (String uid : m.live(rid).applies) {
+                users.add(m.audience(rid, uid));
                 if (uid.equals(r.uid())) rank = users.size();
             }
             JsonObject o = new JsonObject();

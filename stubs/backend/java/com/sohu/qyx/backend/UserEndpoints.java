@@ -308,9 +308,11 @@ public final class UserEndpoints {
                 if (uid == null) return fail(401, "请先登录");
                 JsonArray all = new JsonArray();
                 // the month asked, yyyyMM
+                String ym = r.param("ym");
+                SimpleDateFormat month = new SimpleDateFormat("yyyyMM");
                 for (JsonElement e : u.records.getOrDefault(path + uid, new JsonArray())) {
                     long at = e.getAsJsonObject().get("createTime").getAsLong() * 1000;
-                    if (r.param("ym") == null || r.param("ym").equals(new SimpleDateFormat("yyyyMM").format(new Date(at)))) all.add(e);
+                    if (ym == null || ym.equals(month.format(new Date(at)))) all.add(e);
                 }
                 int size = r.intParam("pageSize", 20);
                 int from = (r.intParam("pageNo", 1) - 1) * size;
