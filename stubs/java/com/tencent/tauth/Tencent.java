@@ -1,7 +1,8 @@
 // Stand-in for the QQ open SDK's Tencent (com.tencent.tauth, not on Maven): the QQ app is the
 // host, signed in with this device's QQ account (an id kept in the host's preferences). A login
 // completes on the main thread with that account's openid for this app id and a new access token;
-// a share to QQ or Qzone completes as done.
+// a share to QQ or Qzone is kept by the host (the last one: where to, its title and link) and
+// completes as done.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -88,10 +89,17 @@ public class Tencent {
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        complete(listener, done());
+        share(activity, "qq", params, listener);
     }
 
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
+        share(activity, "qzone", params, listener);
+    }
+
+    /** The host keeps the share it is handed, in its preferences, and answers done. */
+    private static void share(Activity activity, String to, Bundle params, IUiListener listener) {
+        activity.getSharedPreferences("qq_host", Context.MODE_PRIVATE).edit().putString("shared_to", to)
+                .putString("shared_title", params.getString("title")).putString("shared_url", params.getString("targetUrl")).apply();
         complete(listener, done());
     }
 

@@ -1,5 +1,6 @@
 package com.sohu.qyx.room.ui.fragment
 
+import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -22,6 +23,8 @@ import com.sohu.qyx.room.tap
 import com.sohu.qyx.room.ui.activity.RoomActivity
 import com.sohu.qyx.room.ui.adapter.MessageListAdapter
 import com.sohu.qyx.room.ui.dialog.AudienceDialog
+import com.sohu.qyx.room.ui.dialog.MenuMoreDialog
+import com.sohu.qyx.room.ui.dialog.ShareDialog
 import com.sohu.qyx.signIn
 import com.sohu.qyx.upForEachTest
 import com.sohu.qyx.waitUntil
@@ -93,6 +96,27 @@ class CoverFragmentTest {
         }
         assertTrue(names.toString(), names.contains("阿星"))
         assertEquals(2, names.size)
+    }
+
+    @Test
+    fun theMoreMenusShareShowsItsChannelsAndAQqShareInvitesToTheRoom() {
+        val room = enter(10001)
+        val cover = fragments(room).filterIsInstance<CoverFragment>().single()
+        waitUntil { cover.mViewModel.roomInfoLiveData.value != null }
+        tap(cover.mViewBind.bottomMenuLayout.menuMoreButton)
+        waitUntil { fragments(room).any { it is MenuMoreDialog && it.isResumed } }
+        val menu = laidOut(fragments(room).filterIsInstance<MenuMoreDialog>().single().mViewBind.menuListBasic)
+        tap(menu.findViewHolderForAdapterPosition(0)!!.itemView)
+        waitUntil { fragments(room).any { it is ShareDialog && it.isResumed } }
+        val share = fragments(room).filterIsInstance<ShareDialog>().single()
+        laidOut(share.requireView())
+        assertTrue(share.mViewBind.run { listOf(momentsLl, qqLl, wechatLl, zoneLl) }.all { it.height > 0 })
+
+        tap(share.mViewBind.qqLl)
+        val qq = app.getSharedPreferences("qq_host", Context.MODE_PRIVATE)
+        waitUntil { qq.getString("shared_to", null) == "qq" }
+        assertEquals("邀请你加入派对：今晚一起唱歌", qq.getString("shared_title", null))
+        assertTrue(qq.getString("shared_url", null)!!.endsWith("roomId=10001"))
     }
 
     @Test
