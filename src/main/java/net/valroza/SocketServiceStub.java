@@ -48,11 +48,18 @@ public class SocketServiceStub extends Binder implements SocketService {
         }
     }
 
+    /**
+     * Sends on the socket the url's listeners opened, queued while it connects; it opens none, so a
+     * send to a socket the server closed or the app released fails instead of bringing it back.
+     */
     @Override
     public void send(SocketBuilderWrapper builderWrapper) throws RemoteException {
-        SocketClient client = listen(builderWrapper);
-        client.send(builderWrapper.getParams());
-        client.connect();
+        SocketClient client = clients.get(builderWrapper.getName());
+        if (client == null || !(client.connected || client.connecting)) {
+            builderWrapper.onError("socket closed");
+            return;
+        }
+        listen(builderWrapper).send(builderWrapper.getParams());
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.sohu.qyx.common.ext.view.lastClickTime
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.room.trtc.hb.ApplyHeartbeat
 import com.sohu.qyx.room.trtc.hb.LinkHeartbeat
+import net.valroza.SocketManager
 import org.junit.rules.ExternalResource
 import org.junit.rules.TestRule
 import org.robolectric.Shadows.shadowOf
@@ -33,11 +34,13 @@ fun signIn(backend: Backend, uid: String, nickname: String = "小鱼"): List<Str
  * the last test's.
  * The app's crash handler, installed JVM-wide by the module init, goes with the test's app, so a thread
  * an earlier test left running can't end a later test's JVM, and the room's heartbeats, which outlive
- * the test's activities, stop asking the next test's backend.
+ * the test's activities, stop asking the next test's backend. The socket service an earlier test's app bound
+ * is let go, so the test's sockets wait for the one its own app binds.
  */
 fun upForEachTest(backend: Backend): TestRule = object : ExternalResource() {
     override fun before() {
         lastClickTime = 0
+        SocketManager.getInstance().onServiceDisconnected(null)
         backend.start()
     }
 

@@ -2,6 +2,8 @@ package com.sohu.qyx.common.socket.ws
 
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonObject
 import com.sohu.qyx.backend.Backend
 import com.sohu.qyx.backend.SocketEndpoints
@@ -9,9 +11,12 @@ import com.sohu.qyx.common.R
 import com.sohu.qyx.common.base.BaseApp
 import com.sohu.qyx.common.base.eventViewModel
 import com.sohu.qyx.common.data.MsgChatBody
+import com.sohu.qyx.common.socket.entity.User
 import com.sohu.qyx.common.socket.model.MessageWsEventModel
 import com.sohu.qyx.common.manager.config.ModuleLifecycleConfig
 import com.sohu.qyx.common.util.CacheUtil
+import com.sohu.qyx.message.ui.activity.MessagePrivateActivity
+import com.sohu.qyx.message.ui.adapter.MessageChatAdapter
 import com.sohu.qyx.signIn
 import com.sohu.qyx.upForEachTest
 import com.sohu.qyx.waitUntil
@@ -24,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,15 +73,23 @@ class MessageSocketManagerTest {
 
     @Test
     fun afterTheServerClosesThePrivateSocketItConnectsAgain() {
-        fun privateSockets() = synchronized(backend.store) { backend.store.sockets.filterValues { it.path == "/private/connector" }.keys.toList() }
+        fun privateSockets() = synchronized(backend.store) { backend.store.sockets.filterValues { it.path == "/private/connector" } }
         waitUntil { privateSockets().size == 1 }
-        val first = privateSockets().single()
+        val user = User("", "", 0L, 0, "小明", 0, "1002", 1, 2, 0, -1)
+        ARouter.getInstance().build("/message/ui/activity/messagePrivate").withParcelable("user", user).navigation()
+        val chat = Robolectric.buildActivity(MessagePrivateActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val first = privateSockets().keys.single()
         first.close(1000, "server restart")
-        waitUntil { privateSockets().let { it.size == 1 && it[0] != first } }
-        val got = mutableListOf<MsgChatBody?>()
-        app.appViewModelProvider[MessageWsEventModel::class.java].setMsgObserver { got += it }
+        // the user sends a line as the close comes in, before the app has taken the close in
+        while (privateSockets().isNotEmpty()) Thread.sleep(5)
+        MessageSocketManager.getInstance.sendMsg(8, "还在吗", "1002") { _, _ -> }
+        val end = System.currentTimeMillis() + 1000
+        while (System.currentTimeMillis() < end && synchronized(backend.store) { backend.store.socketMessages.none { it.contains("还在吗") } }) Thread.sleep(5)
+        waitUntil { privateSockets().isNotEmpty() && privateSockets().values.all { it.param("reConn") == "1" } }
+        assertEquals(1, privateSockets().size)
         SocketEndpoints.chat(backend.store, "1002", "1001", 0, "回来了")
-        waitUntil { got.any { it?.content == "回来了" } }
+        val list = chat.findViewById<RecyclerView>(com.sohu.qyx.message.R.id.ry_view_chat)!!.adapter as MessageChatAdapter
+        waitUntil { list.data.any { it.body?.content == "回来了" } }
     }
 
     @Test
