@@ -94,9 +94,11 @@ object PlayerController {
         cb.onTRTCSwitchRole(0, "")
     }
 
+    /** Only a mute that turns off starts a sentence; seat refreshes set the same mute again. */
     fun setLocalMute(mute: Boolean) {
+        val unmuted = localMute && !mute
         localMute = mute
-        reportVolumes()
+        if (unmuted) reportVolumes()
     }
 
     /** (Re)starts the volume reports of one sentence; they stop early off the mic or muted. */
