@@ -347,7 +347,7 @@ public final class UserEndpoints {
         }
     }
 
-    /** A gift of num from uid to toUid worth coin: a consumption record for the sender, a receive record for the receiver. */
+    /** A gift of num from uid to toUid worth coin: a consumption record for the sender, a receive record for the receiver, whose own bean (音宝) rises by the record's. */
     void recordGift(String uid, String toUid, JsonObject gift, int num, int coin) {
         JsonObject spent = new JsonObject(), received = new JsonObject();
         for (JsonObject rec : new JsonObject[] {spent, received}) {
@@ -359,6 +359,8 @@ public final class UserEndpoints {
         spent.addProperty("act", 1);
         spent.add("toNickname", s.users.getOrDefault(toUid, new JsonObject()).get("nickname"));
         received.addProperty("bean", coin);
+        JsonObject receiver = s.users.get(toUid);
+        if (receiver != null) receiver.addProperty("bean", receiver.get("bean").getAsInt() + coin);
         received.addProperty("pea", 0);
         received.add("fromNickname", s.users.get(uid).get("nickname"));
         records.computeIfAbsent("/pay/v1/myConsumption" + uid, k -> new JsonArray()).asList().add(0, spent);
