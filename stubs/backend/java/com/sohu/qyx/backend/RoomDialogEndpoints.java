@@ -136,15 +136,17 @@ final class RoomDialogEndpoints {
             List<String> ids = m.playlistSongs.getOrDefault(r.param("playlistId"), List.of());
             return ok(m.songPage(r, song -> ids.contains(song[0])));
         });
-        // Every catalogue song has a source, so the background add (songs to swap for another version) adds them as they are.
+        // The background add takes songs without a source and adds another version of each that has one, if any.
         for (String path : new String[] {"/ysd/addFavoriteSongs", "/ysd/addFavoriteSongsBg"}) {
             b.route(path, r -> {
                 JsonObject sheet = m.playlist(r);
                 if (sheet == null) return fail(404, "歌单不存在");
                 List<String> ids = m.playlistSongs.computeIfAbsent(r.param("playlistId"), k -> new ArrayList<>());
                 for (String id : String.valueOf(r.param("songIds")).split(",")) {
-                    if (m.song(id.trim()) == null) return fail(404, "歌曲不存在");
-                    if (!ids.contains(id.trim())) ids.add(id.trim());
+                    String[] song = m.song(id.trim());
+                    if (song == null) return fail(404, "歌曲不存在");
+                    if (path.endsWith("Bg")) song = otherVersion(song);
+                    if (song != null && !ids.contains(song[0])) ids.add(song[0]);
                 }
                 return m.songsChanged(sheet, ids);
             });
@@ -239,10 +241,11 @@ final class RoomDialogEndpoints {
                 || members("user", room.get("rid").getAsString()).containsKey(uid));
     }
 
-    /** songId, name, singer, tab playlistId, duration (s). */
+    /** songId, name, singer, tab playlistId, duration (s), isOriginal (1: the original singer's), right code (0: no source). */
     private static final String[][] SONGS = {
-        {"2001", "晴天", "阿杰", "301", "269"}, {"2002", "夜空", "小雨", "301", "242"},
-        {"2003", "晴天之后", "北风", "302", "215"}, {"2004", "海边", "阿杰", "302", "230"},
+        {"2001", "晴天", "阿杰", "301", "269", "1", "1"}, {"2002", "夜空", "小雨", "301", "242", "1", "1"},
+        {"2003", "晴天之后", "北风", "302", "215", "1", "1"}, {"2004", "海边", "阿杰", "302", "230", "1", "1"},
+        {"2005", "海边", "小雨", "301", "236", "0", "0"},
     };
 
     /** The catalogue's song lists (tabs): playlistId, subject. */
@@ -273,6 +276,7 @@ final class RoomDialogEndpoints {
         b.route("/ysd/getSongURL", r -> {
             String[] song = m.song(r.param("songId"));
             if (song == null) return fail(404, "歌曲不存在");
+            if (Integer.parseInt(song[6]) <= 0) return fail(404, "暂无音源");
             JsonObject o = new JsonObject();
             o.addProperty("duration", Integer.parseInt(song[4]));
             o.addProperty("songId", song[0]);
@@ -298,6 +302,12 @@ final class RoomDialogEndpoints {
         return null;
     }
 
+    /** A catalogue song of the same name that has a source, or null. */
+    private static String[] otherVersion(String[] song) {
+        for (String[] other : SONGS) if (other[1].equals(song[1]) && Integer.parseInt(other[6]) > 0) return other;
+        return null;
+    }
+
     /** A SongList page ("page", "size") of the catalogue songs [keep] accepts. */
     private JsonObject songPage(Backend.Req r, java.util.function.Predicate<String[]> keep) {
         List<JsonObject> all = new ArrayList<>();
@@ -308,9 +318,9 @@ final class RoomDialogEndpoints {
             for (String k : new String[] {"albumImg", "albumImgMedium", "albumImgMini", "albumImgSmall", "singerImg"}) o.addProperty(k, img);
             o.addProperty("albumName", song[1]);
             o.addProperty("duration", Integer.parseInt(song[4]));
-            o.addProperty("isOriginal", 1);
+            o.addProperty("isOriginal", Integer.parseInt(song[5]));
             JsonObject right = new JsonObject();
-            right.addProperty("code", 1);
+            right.addProperty("code", Integer.parseInt(song[6]));
             o.add("right", right);
             o.addProperty("singerName", song[2]);
             o.addProperty("songExtraId", "e" + song[0]);
