@@ -59,16 +59,15 @@ public class SocketServiceStub extends Binder implements SocketService {
             builderWrapper.onError("socket closed");
             return;
         }
-        listen(builderWrapper).send(builderWrapper.getParams());
+        listen(client, builderWrapper).send(builderWrapper.getParams());
     }
 
     @Override
     public void submit(SocketBuilderWrapper builderWrapper) throws RemoteException {
-        listen(builderWrapper).connect();
+        listen(client(builderWrapper.getName()), builderWrapper).connect();
     }
 
-    private SocketClient listen(final SocketBuilderWrapper wrapper) throws RemoteException {
-        SocketClient client = client(wrapper.getName());
+    private SocketClient listen(SocketClient client, final SocketBuilderWrapper wrapper) throws RemoteException {
         client.setAutoReconnect(wrapper.isConnected());
         client.addCallback(wrapper.getPath(), new SocketCallback<String>() {
             @Override

@@ -145,7 +145,7 @@ final class RoomDialogEndpoints {
                 for (String id : String.valueOf(r.param("songIds")).split(",")) {
                     String[] song = m.song(id.trim());
                     if (song == null) return fail(404, "歌曲不存在");
-                    if (path.endsWith("Bg")) song = otherVersion(song);
+                    if (path.endsWith("Bg") && !hasSource(song)) song = otherVersion(song);
                     if (song != null && !ids.contains(song[0])) ids.add(song[0]);
                 }
                 return m.songsChanged(sheet, ids);
@@ -276,7 +276,7 @@ final class RoomDialogEndpoints {
         b.route("/ysd/getSongURL", r -> {
             String[] song = m.song(r.param("songId"));
             if (song == null) return fail(404, "歌曲不存在");
-            if (Integer.parseInt(song[6]) <= 0) return fail(404, "暂无音源");
+            if (!hasSource(song)) return fail(404, "暂无音源");
             JsonObject o = new JsonObject();
             o.addProperty("duration", Integer.parseInt(song[4]));
             o.addProperty("songId", song[0]);
@@ -302,9 +302,14 @@ final class RoomDialogEndpoints {
         return null;
     }
 
+    /** Whether a catalogue song has a source (a right code above 0). */
+    private static boolean hasSource(String[] song) {
+        return Integer.parseInt(song[6]) > 0;
+    }
+
     /** A catalogue song of the same name that has a source, or null. */
     private static String[] otherVersion(String[] song) {
-        for (String[] other : SONGS) if (other[1].equals(song[1]) && Integer.parseInt(other[6]) > 0) return other;
+        for (String[] other : SONGS) if (other[1].equals(song[1]) && hasSource(other)) return other;
         return null;
     }
 
