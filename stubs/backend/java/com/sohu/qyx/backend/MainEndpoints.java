@@ -39,6 +39,8 @@ final class MainEndpoints {
         addRoom("900002", "阿远", 1, 25, "来听故事", 3, 1, 2100, 0x60A5FA, 1);
         addRoom("900003", "橙子", 2, 20, "交个朋友", 1, 1, 900, 0xFBBF24, 0);
         addRoom("900004", "北风", 1, 27, "深夜电台", 1, 0, 0, 0x34D399, 0);
+        roomOf("900001").addProperty("notice", "欢迎来到今晚一起唱歌");
+        roomOf("900001").addProperty("noticeContent", "文明聊天，上麦请先申请");
         s.files.put("main/xiudou.png", Store.png(60, 60, 0xFBBF24));
         s.files.put("main/lihe.png", Store.png(90, 60, 0xE0245E));
         s.files.put("main/event_1.png", Store.png(300, 400, 0xA40F0F));

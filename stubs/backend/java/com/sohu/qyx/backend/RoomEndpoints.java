@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Stand-in endpoints of a party room: entering (with its 404/600/601/602/603 refusals), the user's status,
+ * Stand-in endpoints of a party room: entering (with its 404/600/601/602/603 refusals; answering the room's own notice and background as its settings saved them), the user's status,
  * audiences, chat history, collecting, the mic seats (info, join, exit, heartbeats, applies, the queue, invitations,
  * admin seat operations, love scores), gifts.
  * Rooms are the home page's (Store.rooms); each keeps its seats, audiences and chat lines here; refusals come from the room's kick and black lists.
@@ -378,15 +378,15 @@ final class RoomEndpoints {
         JsonObject chat = new JsonObject();
         chat.addProperty("ws", "ws://chat.example/room/connector");
         JsonObject r = new JsonObject();
-        r.addProperty("background", "");
+        r.addProperty("background", room.has("background") ? room.get("background").getAsString() : "");
         r.addProperty("cover", room.get("cover").getAsString());
         r.addProperty("title", room.get("title").getAsString());
         r.addProperty("roomId", rid);
         r.addProperty("luckyId", String.valueOf(rid));
         r.addProperty("host", room.get("uid").getAsString());
         r.addProperty("roomType", room.get("type").getAsInt());
-        r.addProperty("notice", "欢迎来到" + room.get("title").getAsString());
-        r.addProperty("noticeContent", "文明聊天");
+        r.addProperty("notice", room.has("notice") ? room.get("notice").getAsString() : "");
+        r.addProperty("noticeContent", room.has("noticeContent") ? room.get("noticeContent").getAsString() : "");
         r.addProperty("familyId", "");
         JsonObject stream = new JsonObject();
         stream.addProperty("flvUrl", "");

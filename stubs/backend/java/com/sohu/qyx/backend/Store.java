@@ -86,9 +86,9 @@ public final class Store {
 
         addGift(1, "玫瑰", 1, 0xE0245E);
         addGift(2, "火箭", 520, 0x3B82F6);
-        addProp(101, 1, "img", "prop/101.svga");
-        addProp(102, 2, "background", "prop/102_bg.png", "outerFrame", "prop/102_frame.png", "fontColor", "#FFFFFF");
-        addProp(103, 5, "img", "prop/103.svga");
+        addProp(101, 1, 7, "img", "prop/101.svga");
+        addProp(102, 2, 30, "background", "prop/102_bg.png", "outerFrame", "prop/102_frame.png", "fontColor", "#FFFFFF");
+        addProp(103, 5, 3, "img", "prop/103.svga");
     }
 
     /** Opens a session for uid (creating the user on first sign-in) and returns the Set-Cookie values. */
@@ -142,8 +142,8 @@ public final class Store {
         gifts.put(id, g);
     }
 
-    /** fields: PropEntity field name, then its value; values ending in a file name are served under /res/. */
-    private void addProp(int id, int type, String... fields) {
+    /** days: how long a given prop lasts; fields: PropEntity field name, then its value; values ending in a file name are served under /res/. */
+    private void addProp(int id, int type, int days, String... fields) {
         JsonObject material = new JsonObject();
         for (int i = 0; i < fields.length; i += 2) {
             String v = fields[i + 1];
@@ -156,6 +156,7 @@ public final class Store {
         JsonObject p = new JsonObject();
         p.addProperty("id", id);
         p.addProperty("type", type);
+        p.addProperty("days", days);
         p.addProperty("material", material.toString());
         props.put(id, p);
     }

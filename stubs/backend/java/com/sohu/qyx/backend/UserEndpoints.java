@@ -25,7 +25,7 @@ import okhttp3.mockwebserver.MockResponse;
 /**
  * Stand-in endpoints of the user module: the app-server login with a passport session and logout,
  * profile, wealth, bound mobile, real-name check, teenager mode PIN, account cancellation, the
- * backpack and the wallet records of a month (gifts sent in rooms are recorded). Users are the {@link Store#users} objects, extended with the profile fields here.
+ * backpack (each prop with its own count and expiry, set when it is given) and the wallet records of a month (gifts sent in rooms are recorded). Users are the {@link Store#users} objects, extended with the profile fields here.
  */
 public final class UserEndpoints {
     private static final Map<Store, UserEndpoints> ALL = new WeakHashMap<>();
@@ -39,8 +39,8 @@ public final class UserEndpoints {
     public final Set<String> cancelling = new HashSet<>();
     /** path of a wallet record list + uid → its records, newest first. */
     public final Map<String, JsonArray> records = new HashMap<>();
-    /** uid → prop id → use status (0 idle, 1 in use). */
-    public final Map<String, Map<Integer, Integer>> backpacks = new HashMap<>();
+    /** uid → prop id → the prop owned. */
+    public final Map<String, Map<Integer, Owned>> backpacks = new HashMap<>();
     /** WeChat's open platform: authorization code → the WeChat user who granted it; access token → openid. */
     final Map<String, String> wxCodes = new HashMap<>();
     final Map<String, String> wxTokens = new HashMap<>();
@@ -260,7 +260,8 @@ public final class UserEndpoints {
             JsonArray list = new JsonArray();
             JsonArray tabs = new JsonArray();
             Set<Integer> types = new HashSet<>();
-            for (Map.Entry<Integer, Integer> e : u.backpack(uid).entrySet()) {
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            for (Map.Entry<Integer, Owned> e : u.backpack(uid).entrySet()) {
                 JsonObject prop = s.props.get(e.getKey());
                 int type = prop.get("type").getAsInt();
                 int cat = type <= 5 ? 1 : 2;
@@ -279,15 +280,16 @@ public final class UserEndpoints {
                 p.addProperty("attach", prop.get("material").getAsString());
                 p.addProperty("background", "");
                 p.addProperty("category", cat);
-                p.addProperty("expireTime", "");
+                p.addProperty("expireTime", day.format(new Date(e.getValue().expires)));
                 p.addProperty("id", e.getKey());
                 p.addProperty("img", material.has("img") ? material.get("img").getAsString() : material.get("outerFrame").getAsString());
-                p.addProperty("num", 1);
+                p.addProperty("num", e.getValue().num);
                 p.addProperty("propId", e.getKey());
                 p.addProperty("propType", type);
-                p.addProperty("remaining", 0);
-                p.addProperty("remainingTime", "");
-                p.addProperty("status", e.getValue());
+                long days = Math.max(0, (e.getValue().expires - System.currentTimeMillis()) / 86_400_000L);
+                p.addProperty("remaining", days);
+                p.addProperty("remainingTime", "剩余" + days + "天");
+                p.addProperty("status", e.getValue().status);
                 p.addProperty("desc", "");
                 list.add(p);
             }
@@ -440,10 +442,26 @@ public final class UserEndpoints {
         return code != null && code.equals(smsCodes.remove(uid));
     }
 
-    private Map<Integer, Integer> backpack(String uid) {
+    /** A prop in a backpack: how many, until when (ms), and its use status (0 idle, 1 in use). */
+    public static final class Owned {
+        public final int num;
+        public final long expires;
+        public int status;
+
+        Owned(int num, long expires) {
+            this.num = num;
+            this.expires = expires;
+        }
+    }
+
+    /** The user's backpack; a new one is given each prop of the catalogue once, for the prop's days. */
+    private Map<Integer, Owned> backpack(String uid) {
         return backpacks.computeIfAbsent(uid, k -> {
-            Map<Integer, Integer> bag = new LinkedHashMap<>();
-            for (Integer id : s.props.keySet()) bag.put(id, 0);
+            Map<Integer, Owned> bag = new LinkedHashMap<>();
+            long now = System.currentTimeMillis();
+            for (JsonObject prop : s.props.values()) {
+                bag.put(prop.get("id").getAsInt(), new Owned(1, now + prop.get("days").getAsLong() * 86_400_000L));
+            }
             return bag;
         });
     }
@@ -452,19 +470,19 @@ public final class UserEndpoints {
         String uid = r.uid();
         if (uid == null) return fail(401, "请先登录");
         int id = r.intParam("id", -1);
-        Map<Integer, Integer> bag = backpack(uid);
+        Map<Integer, Owned> bag = backpack(uid);
         if (!bag.containsKey(id)) return fail(400, "道具不存在");
         String type = s.props.get(id).get("type").getAsString();
         JsonObject dressed = s.dress.computeIfAbsent(uid, k -> new JsonObject());
         if (use) {
-            for (Map.Entry<Integer, Integer> e : bag.entrySet()) {
-                if (s.props.get(e.getKey()).get("type").getAsString().equals(type)) e.setValue(0);
+            for (Map.Entry<Integer, Owned> e : bag.entrySet()) {
+                if (s.props.get(e.getKey()).get("type").getAsString().equals(type)) e.getValue().status = 0;
             }
             dressed.addProperty(type, id);
         } else {
             dressed.remove(type);
         }
-        bag.put(id, use ? 1 : 0);
+        bag.get(id).status = use ? 1 : 0;
         return ok(null);
     }
 }

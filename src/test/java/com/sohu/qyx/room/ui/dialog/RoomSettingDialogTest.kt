@@ -1,9 +1,17 @@
 package com.sohu.qyx.room.ui.dialog
 
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.sohu.qyx.backend.Backend
 import com.sohu.qyx.common.util.CacheUtil
+import com.sohu.qyx.room.R
+import com.sohu.qyx.room.enterRoom
+import com.sohu.qyx.room.fragments
+import com.sohu.qyx.room.tap
+import com.sohu.qyx.room.ui.fragment.CoverFragment
 import com.sohu.qyx.room.viewModel.SettingViewModel
 import com.sohu.qyx.signIn
 import com.sohu.qyx.upForEachTest
@@ -15,6 +23,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +40,7 @@ class RoomSettingDialogTest {
     }
 
     @Test
-    fun hostRenamesTheRoomAndTheNewNameIsKept() {
+    fun hostRenamesTheRoomAndSetsItsNoticeWhichTheNextEntryShows() {
         signIn(backend, "900001", "小鹿")
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val dialog = RoomSettingDialog.newInstance(10001)
@@ -39,12 +49,24 @@ class RoomSettingDialogTest {
         waitUntil { dialog.mViewBind.etRoomTitle.text.toString() == "今晚一起唱歌" }
 
         dialog.mViewBind.etRoomTitle.setText("周末派对")
-        dialog.mViewBind.btnSave.performClick()
+        tap(dialog.mViewBind.tvRoomNotice)
+        val notice = ShadowDialog.getLatestDialog()
+        notice.findViewById<EditText>(R.id.et_notice_title)!!.setText("本周活动")
+        notice.findViewById<EditText>(R.id.et_notice_content)!!.setText("周五晚八点合唱")
+        tap(notice.findViewById<View>(R.id.tv_save)!!)
+        tap(dialog.mViewBind.btnSave)
         waitUntil { !dialog.isAdded }
 
         val settings = SettingViewModel()
         settings.loadPreSetting(10001)
         waitUntil { settings.preSettingLiveData.value != null }
         assertEquals("周末派对", settings.preSettingLiveData.value!!.title)
+
+        CacheUtil.agreePrivacy = true
+        val cover = fragments(enterRoom(10001)).filterIsInstance<CoverFragment>().single()
+        waitUntil { cover.mViewModel.roomInfoLiveData.value != null }
+        tap(cover.mViewBind.tvRoomNotice)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        assertEquals("本周活动\n周五晚八点合唱", (app.latestPopupWindow.contentView as TextView).text.toString())
     }
 }

@@ -23,6 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class MyBackpackActivityTest {
@@ -58,15 +60,16 @@ class MyBackpackActivityTest {
             val dialog = all.childFragmentManager.findFragmentByTag("PropUsageDialog") as DialogFragment
             val button = dialog.requireView().findViewById<android.widget.TextView>(R.id.isuse_btn)!!
             assertEquals(expected, button.text.toString())
+            assertEquals("有效期至" + SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date(owned[101]!!.expires)), dialog.requireView().findViewById<android.widget.TextView>(R.id.time_tv)!!.text.toString())
             Thread.sleep(550)
             button.performClick()
             waitUntil { all.childFragmentManager.findFragmentByTag("PropUsageDialog") == null }
         }
         toggle("使用")
-        assertEquals(1, owned[101])
+        assertEquals(1, owned[101]!!.status)
         assertEquals(101, backend.store.dress["5001"]!!.get("1").asInt)
         toggle("卸下")
-        assertEquals(0, owned[101])
+        assertEquals(0, owned[101]!!.status)
         assertFalse(backend.store.dress["5001"]!!.has("1"))
     }
 }
