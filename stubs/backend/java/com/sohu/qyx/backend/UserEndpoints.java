@@ -11,10 +11,13 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -25,7 +28,7 @@ import okhttp3.mockwebserver.MockResponse;
 /**
  * Stand-in endpoints of the user module: the app-server login with a passport session and logout,
  * profile, wealth, bound mobile, real-name check, teenager mode PIN, account cancellation, the
- * backpack (each prop with its own count and expiry, set when it is given) and the wallet records of a month (gifts sent in rooms are recorded). Users are the {@link Store#users} objects, extended with the profile fields here.
+ * backpack (each prop with its own count and expiry, set when it is given; listed in that order, or by expiry) and the wallet records of a month (gifts sent in rooms are recorded). Users are the {@link Store#users} objects, extended with the profile fields here.
  */
 public final class UserEndpoints {
     private static final Map<Store, UserEndpoints> ALL = new WeakHashMap<>();
@@ -261,7 +264,10 @@ public final class UserEndpoints {
             JsonArray tabs = new JsonArray();
             Set<Integer> types = new HashSet<>();
             SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            for (Map.Entry<Integer, Owned> e : u.backpack(uid).entrySet()) {
+            List<Map.Entry<Integer, Owned>> owned = new ArrayList<>(u.backpack(uid).entrySet());
+            // sortType 1: soonest expiry first; 0: in the order the props were given
+            if (r.intParam("sortType", 0) == 1) owned.sort(Comparator.comparingLong(e -> e.getValue().expires));
+            for (Map.Entry<Integer, Owned> e : owned) {
                 JsonObject prop = s.props.get(e.getKey());
                 int type = prop.get("type").getAsInt();
                 int cat = type <= 5 ? 1 : 2;
@@ -286,7 +292,8 @@ public final class UserEndpoints {
                 p.addProperty("num", e.getValue().num);
                 p.addProperty("propId", e.getKey());
                 p.addProperty("propType", type);
-                long days = Math.max(0, (e.getValue().expires - System.currentTimeMillis()) / 86_400_000L);
+                // a part day left counts as a day
+                long days = Math.max(0, (e.getValue().expires - System.currentTimeMillis() + 86_399_999L) / 86_400_000L);
                 p.addProperty("remaining", days);
                 p.addProperty("remainingTime", "剩余" + days + "天");
                 p.addProperty("status", e.getValue().status);

@@ -1,5 +1,7 @@
 package com.sohu.qyx.room.ui.dialog
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -10,6 +12,7 @@ import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.room.R
 import com.sohu.qyx.room.enterRoom
 import com.sohu.qyx.room.fragments
+import com.sohu.qyx.room.laidOut
 import com.sohu.qyx.room.tap
 import com.sohu.qyx.room.ui.fragment.CoverFragment
 import com.sohu.qyx.room.viewModel.SettingViewModel
@@ -67,6 +70,8 @@ class RoomSettingDialogTest {
         waitUntil { cover.mViewModel.roomInfoLiveData.value != null }
         tap(cover.mViewBind.tvRoomNotice)
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        assertEquals("本周活动\n周五晚八点合唱", (app.latestPopupWindow.contentView as TextView).text.toString())
+        val popup = app.latestPopupWindow.contentView as TextView
+        assertEquals("本周活动\n周五晚八点合唱", popup.text.toString())
+        laidOut(popup).draw(Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)))
     }
 }

@@ -1,5 +1,6 @@
 package com.sohu.qyx.user.ui.activity
 
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -9,9 +10,11 @@ import com.sohu.qyx.backend.UserEndpoints
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.common.util.RouterPath
 import com.sohu.qyx.main.ui.MainActivity
+import com.sohu.qyx.room.tap
 import com.sohu.qyx.signIn
 import com.sohu.qyx.upForEachTest
 import com.sohu.qyx.user.R
+import com.sohu.qyx.user.data.PropEntity
 import com.sohu.qyx.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -71,5 +75,12 @@ class MyBackpackActivityTest {
         toggle("卸下")
         assertEquals(0, owned[101]!!.status)
         assertFalse(backend.store.dress["5001"]!!.has("1"))
+
+        // a minute on, the prop given for 3 days has still a part of its third day left
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        tap(bag.findViewById<View>(R.id.right_btn_iv)!!)
+        val first = { (list.adapter as BaseQuickAdapter<*, *>).data[0] as PropEntity }
+        waitUntil { first().propId == 103 }
+        assertEquals("剩余3天", first().remainingTime)
     }
 }
