@@ -155,7 +155,7 @@ object UserApi:BaseNetUtil() {
         val map:MutableMap<String, String?> = TreeMap()
         map["plat"] = "1"
         map["sver"] = AppVersion.getVersionName()
-        HttpRequest.fetch(logoutUrl).enqueue(listener)
+        HttpRequest.get(logoutUrl, map).enqueue(listener)
     }
 
     fun submitIdVerification(name:String,idNum:String,mblCode:String,listener:ResponseCallback<String>) {
