@@ -165,7 +165,7 @@ object LinkApi : BaseNetUtil() {
     fun lockSeat(roomId: Int, seatNo: Int?, lock: Boolean, responseCallback: ResponseCallback<String>) {
         val argsMap = TreeMap<String, String?>()
         argsMap["roomId"] = roomId.toString()
-        argsMap["seatNo"] = seatNo.toString()
+        argsMap["seatNo"] = seatNo?.toString()
 
         HttpRequest.request(if (lock) lockUrl else unlockUrl, argsMap).send(responseCallback)
     }
