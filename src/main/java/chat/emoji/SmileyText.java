@@ -97,7 +97,7 @@ public class SmileyText extends ChatTextBase {
      * holds the plain smiley string.
      */
     public boolean insertSmiley(Context context, EditText edit, String smileyString) {
-        if (context == null || edit == null || smileyString == null) {
+        if (context == null || edit == null || smileyString == null || smileys == null) {
             return false;
         }
         int resourceId = smileys.getIconId(smileyString);
