@@ -3,6 +3,7 @@ package com.sohu.passport.utils.http;
 import androidx.annotation.Nullable;
 
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -21,13 +22,18 @@ public class TimedHttpClient extends HttpUrlConnectionClient {
                                       final String postBody) throws Exception {
         // Each request gets its own new single-thread executor, so timed requests do not queue
         // behind one another here.
-        return SimpleTimeLimiter.create(Executors.newSingleThreadExecutor())
-                .callWithTimeout(
-                        // supply a async task
-                        () -> invokeSuperSync(url, headers, postBody),
-                        // fails with an exception after 15 seconds
-                        15L,
-                        TimeUnit.SECONDS);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        try {
+            return SimpleTimeLimiter.create(executor)
+                    .callWithTimeout(
+                            // supply a async task
+                            () -> invokeSuperSync(url, headers, postBody),
+                            // fails with an exception after 15 seconds
+                            15L,
+                            TimeUnit.SECONDS);
+        } finally {
+            executor.shutdown();
+        }
 
     }
 
@@ -47,13 +53,18 @@ public class TimedHttpClient extends HttpUrlConnectionClient {
         // The parent's map overload calls the String overload, which dispatches back to the timed
         // override above. Form posts therefore run on a second executor nested in this one, each
         // with its own 15-second limit.
-        return SimpleTimeLimiter.create(Executors.newSingleThreadExecutor())
-                .callWithTimeout(
-                        // supply a async task
-                        () -> invokeSuperSyncWithParams(url, headers, body),
-                        // fails with an exception after 15 seconds
-                        15L,
-                        TimeUnit.SECONDS);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        try {
+            return SimpleTimeLimiter.create(executor)
+                    .callWithTimeout(
+                            // supply a async task
+                            () -> invokeSuperSyncWithParams(url, headers, body),
+                            // fails with an exception after 15 seconds
+                            15L,
+                            TimeUnit.SECONDS);
+        } finally {
+            executor.shutdown();
+        }
 
     }
 
