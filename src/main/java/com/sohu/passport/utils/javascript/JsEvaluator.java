@@ -17,7 +17,7 @@ import com.sohu.passport.utils.thread.ThreadHelper;
  */
 public final class JsEvaluator {
 
-    private static JsEvaluator instance;
+    private static volatile JsEvaluator instance;
 
     private WebView webView;
 
