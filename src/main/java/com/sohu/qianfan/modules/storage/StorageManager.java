@@ -135,7 +135,7 @@ public class StorageManager implements QianFanProvider.CallHandler {
         return provider != null ? provider.call(method, arg, extras) : null;
     }
 
-    public void addListener(String fileName, OnPrefsChangeListener listener) {
+    public synchronized void addListener(String fileName, OnPrefsChangeListener listener) {
         if (fileName == null) {
             fileName = defaultFileName;
         }
@@ -148,7 +148,7 @@ public class StorageManager implements QianFanProvider.CallHandler {
         listeners.put(fileName, fileNameListeners);
     }
 
-    public void notifyListeners(String fileName, final SharedPreferences sp, final String changeKey) {
+    public synchronized void notifyListeners(String fileName, final SharedPreferences sp, final String changeKey) {
         if (fileName == null) {
             fileName = defaultFileName;
         }
@@ -156,12 +156,13 @@ public class StorageManager implements QianFanProvider.CallHandler {
         if (fileNameListeners == null || fileNameListeners.size() == 0) {
             return;
         }
-        // Listeners run through TaskRunner, not on the caller's thread. They iterate the live
-        // list.
+        final List<OnPrefsChangeListener> snapshot = new ArrayList<>(fileNameListeners);
+        // Listeners run through TaskRunner, not on the caller's thread. They iterate a copy of
+        // the list.
         ThreadHelper.getInstance().doInBackGround(new Runnable() {
             @Override
             public void run() {
-                for (OnPrefsChangeListener listener : fileNameListeners) {
+                for (OnPrefsChangeListener listener : snapshot) {
                     listener.onPrefsChanged(sp, changeKey);
                 }
             }
@@ -171,7 +172,7 @@ public class StorageManager implements QianFanProvider.CallHandler {
     /**
      * Removes the listener from every file's list, but only its first occurrence in each list.
      */
-    public void removeListener(OnPrefsChangeListener listener) {
+    public synchronized void removeListener(OnPrefsChangeListener listener) {
         for (List<OnPrefsChangeListener> item : listeners.values()) {
             item.remove(listener);
         }
