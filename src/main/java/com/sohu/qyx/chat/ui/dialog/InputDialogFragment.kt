@@ -172,7 +172,7 @@ class InputDialogFragment :
                 }
                 etInput.hint = text
                 // The quick-input row is visible only while the public chat type is selected.
-                mViewBind.quickInputStub.isVisible = checkedId == R.id.rb_public
+                mQuickInputLayout?.isVisible = checkedId == R.id.rb_public
             }
         }
         getQuickInputConf()

@@ -202,4 +202,19 @@ class CoverFragmentTest {
         ShadowDialog.getLatestDialog().findViewById<View>(com.sohu.qyx.common.R.id.dialog_one_bnt)!!.performClick()
         waitUntil { room.isFinishing }
     }
+
+    @Test
+    fun choosingPublicChatBeforeTheQuickRepliesArriveStillShowsThem() {
+        inServer { backend.store.config.addProperty("quickChat", "你好;欢迎") }
+        val room = enter(10001)
+        val cover = fragments(room).filterIsInstance<CoverFragment>().single()
+        var input: View? = null
+        cover.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                if (f is InputDialogFragment) input = f.requireView().also { it.findViewById<View>(R.id.rb_public)!!.performClick() }
+            }
+        }, false)
+        tap(cover.mViewBind.bottomMenuLayout.menuInput)
+        waitUntil { input?.findViewById<RecyclerView>(R.id.rv_quick_input)?.adapter?.itemCount == 2 }
+    }
 }
