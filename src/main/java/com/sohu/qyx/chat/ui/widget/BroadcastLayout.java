@@ -62,8 +62,8 @@ public class BroadcastLayout extends LinearLayout implements BroadcastTextView.O
             return;
         }
         isBroadCastAnim = true;
-        // removeLast takes the newest entry, so the most recently added broadcast plays first.
-        mCurrentStringBuilder = mBroadcastAnimationsQueue.removeLast();
+        // removeFirst takes the oldest entry, so broadcasts play in arrival order.
+        mCurrentStringBuilder = mBroadcastAnimationsQueue.removeFirst();
         // An empty entry is skipped by recursing straight back into playBroadcastAnim. Each empty
         // entry in a row adds one stack frame.
         if (TextUtils.isEmpty(mCurrentStringBuilder)) {
@@ -87,9 +87,23 @@ public class BroadcastLayout extends LinearLayout implements BroadcastTextView.O
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Once detached, onRollOver is no longer delivered. A broadcast cut off here leaves
-        // isBroadCastAnim true, so later additions only queue.
+        // Once detached, onRollOver is no longer delivered. A broadcast cut off here goes back to
+        // the head of the queue and is shown again after reattach.
         mBroadcastTextView.setOnMargueeListener(null);
+        if (isBroadCastAnim) {
+            mBroadcastAnimationsQueue.addFirst(mCurrentStringBuilder);
+            isBroadCastAnim = false;
+            mBroadcastTextView.stopBroadcast();
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mBroadcastTextView.setOnMargueeListener(this);
+        if (!isBroadCastAnim && !mBroadcastAnimationsQueue.isEmpty()) {
+            playBroadcastAnim();
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.sohu.qyx.room.ui.fragment
 
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -38,9 +39,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CoverFragmentTest {
@@ -154,6 +157,19 @@ class CoverFragmentTest {
         assertEquals(0, inServer { backend.store.users["1001"]!!.get("freeBroadcasts").asInt })
         broadcast("再来一条")
         waitUntil { fragments(room).any { it.tag == "rechargeReminder" } }
+    }
+
+    @Test
+    fun broadcastsArrivingDuringOneShowInTheOrderTheyWereSent() {
+        backend.store.login("1002")
+        inServer { backend.store.users["1002"]!!.addProperty("freeBroadcasts", 3) }
+        val room = enter(10001)
+        waitUntil { inServer { backend.store.sockets.values.any { it.path == "/room/connector" && it.uid() == "1001" } } }
+        val layout = room.findViewById<BroadcastLayout>(R.id.broadcast_layout)!!
+        for (line in listOf("first", "second", "third")) backend.callAs("1002", "/prop/v1/sendBroadcast.android?roomId=10001&content=$line")
+        waitUntil { layout.mBroadcastTextView.text.contains("first") && layout.mBroadcastAnimationsQueue.size == 2 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500))
+        assertTrue(layout.mBroadcastTextView.text.toString(), layout.mBroadcastTextView.text.contains("second"))
     }
 
     @Test
