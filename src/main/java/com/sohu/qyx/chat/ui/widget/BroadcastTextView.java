@@ -87,6 +87,7 @@ public class BroadcastTextView extends AppCompatTextView {
         }
 
         isStop = false;
+        removeCallbacks(mOverStayRunnable);
         clearAnimation();
         setText(textStr);
         measureWith(textStr);
