@@ -110,7 +110,7 @@ public class SmileyPanelLayout extends RelativeLayout {
 
     // Runs from the constructor, so every page's GridView is built up front and kept in mViewList.
     final int listCount = mDataList.size();
-    final int pageCount = listCount / 35 + (listCount % 35 > 0 ? 1 : 0);
+    final int pageCount = listCount / 34 + (listCount % 34 > 0 ? 1 : 0);
 
     for (int i = 0; i < pageCount; i++) {
 
