@@ -56,13 +56,13 @@ class AppViewModel : BaseViewModel() {
         set(value) {
             // observeForever has no lifecycle owner, so the observer stays registered until it is
             // removed explicitly.
-            field = value
             value?.let {
                 loginStateChange.observeForever(it)
             } ?:let {
-                value?.let {
+                field?.let {
                     loginStateChange.removeObserver(it)
                 }
             }
+            field = value
         }
 }
