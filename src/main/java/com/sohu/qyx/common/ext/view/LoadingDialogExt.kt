@@ -15,12 +15,13 @@ private var loadingDialog: Dialog? = null
 fun AppCompatActivity.showLoadingExt(message: String = "请求网络中") {
     if (!isFinishing) {
         // An existing dialog is reused and stays bound to the context it was built with, until a
-        // dismiss call clears it.
+        // dismiss call or a cancel clears it.
         if (loadingDialog == null) {
             loadingDialog = Dialog(this, R.style.common_dialog_theme)
             loadingDialog?.let {
                 it.setCancelable(true)
                 it.setCanceledOnTouchOutside(false)
+                it.setOnCancelListener { d -> if (loadingDialog === d) loadingDialog = null }
                 it.setContentView(R.layout.common_progress_dialog)
             }
         }
@@ -48,6 +49,7 @@ fun Fragment.showLoadingExt(message: String = "请求网络中") {
             loadingDialog?.let { dialog ->
                 dialog.setCancelable(true)
                 dialog.setCanceledOnTouchOutside(false)
+                dialog.setOnCancelListener { d -> if (loadingDialog === d) loadingDialog = null }
                 dialog.setContentView(R.layout.common_progress_dialog)
             }
         }
