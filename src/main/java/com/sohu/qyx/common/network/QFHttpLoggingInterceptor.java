@@ -261,11 +261,19 @@ public final class QFHttpLoggingInterceptor implements Interceptor {
         } catch (Exception e) {
             responseInfo.append("<-- HTTP FAILED: " + e);
             responseInfo.append("\n");
+            if (logError) {
+                logger.log(requestInfo.toString());
+            }
+            logger.log(responseInfo.toString());
             throw e;
         } catch (Error error) {
             responseInfo.append("<-- HTTP ERROR: " + error);
             responseInfo.append("\n");
-            return null;
+            if (logError) {
+                logger.log(requestInfo.toString());
+            }
+            logger.log(responseInfo.toString());
+            throw error;
         }
 
         long tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs);
