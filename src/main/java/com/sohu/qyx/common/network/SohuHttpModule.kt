@@ -62,7 +62,7 @@ class SohuHttpModule : QFHttpModule() {
                 result.data = JsonUtils.fromJsonElement(specialGson, msg, typeOfT)
             } else {
                 // A missing message is stored as "", not null.
-                result.message = msg?.asString ?: ""
+                result.message = msg?.takeUnless { it.isJsonNull }?.asString ?: ""
                 if (data != null) // 数据不是null
                     result.setData(JsonUtils.fromJsonElement(specialGson, data, typeOfT))
             }
