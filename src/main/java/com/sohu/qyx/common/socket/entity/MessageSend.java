@@ -32,6 +32,7 @@ public class MessageSend
 		public Object clone()
 		{
 			Send send = new Send();
+			send.type = this.type;
 			send.msg = this.msg;
 			send.tuid = this.tuid;
 			send.tUserName = this.tUserName;
