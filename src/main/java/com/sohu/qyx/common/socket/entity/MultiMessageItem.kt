@@ -31,8 +31,8 @@ data class MultiMessageItem(
     }
 
     override fun hashCode(): Int {
-        // Example: itemType 2 with isHistory true gives (2*31+1)*31 = 1953, plus msg.hashCode().
-        return (itemType * 31 + (if (isHistory) 1 else 0)) * 31 + msg.hashCode()
+        // Only msg is hashed, matching equals().
+        return msg.hashCode()
     }
 
     companion object {
