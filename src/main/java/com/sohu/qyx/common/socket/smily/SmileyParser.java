@@ -53,6 +53,8 @@ public class SmileyParser extends AbstractMessageParser
 	{
 		super(message, true, false, false, false, false,false);
 
+		mContext = context;
+		mGifTextUtil = new GifTextUtil(mContext);
 		mRes = res;
 		try
 		{
