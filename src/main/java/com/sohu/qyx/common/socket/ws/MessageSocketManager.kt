@@ -122,7 +122,7 @@ class MessageSocketManager private constructor() {
                                 // The count is incremented before connecting, so the ping runs on
                                 // exactly the fifth retry and not on later ones.
                                 if (reconnectTimes == 5) {
-                                    doPingWs()
+                                    withContext(Dispatchers.IO) { doPingWs() }
                                 }
                             }
                         }
