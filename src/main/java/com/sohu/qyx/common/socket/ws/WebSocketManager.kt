@@ -16,6 +16,7 @@ import com.sohu.qyx.common.util.ToastUtils
 import com.sohu.qyx.common.util.taskLaunch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import net.valroza.SocketCallback
 import org.json.JSONException
@@ -115,7 +116,9 @@ class WebSocketManager(private val messageInfo:MessageInfo,private val model: Me
                             // The ping runs only on the fifth consecutive retry, not on later
                             // ones.
                             if(reconnectTimes==5) {
-                                doPingWs()
+                                withContext(Dispatchers.IO + NonCancellable) {
+                                    doPingWs()
+                                }
                             }
                         }
                     }
@@ -130,6 +133,9 @@ class WebSocketManager(private val messageInfo:MessageInfo,private val model: Me
     ) {
 
         addRoomLog("message socket call connect,retry=$retry")
+        if (mStatus != STATUS_DISCONNECT) {
+            return
+        }
 
         // 释放资源，防止重连
         release()
