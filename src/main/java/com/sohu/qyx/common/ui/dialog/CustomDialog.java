@@ -252,6 +252,7 @@ public class CustomDialog implements View.OnClickListener {
             mDialog = setDialogStyle();
             FrameLayout flDialogContent = (FrameLayout) mDialog.findViewById(R.id.fl_dialog_content);
             flDialogContent.removeAllViews();
+            mCustomContentView = contentView;
             flDialogContent.addView(contentView);
             tvDialogLeft = (Button) mDialog.findViewById(R.id.btn_dialog_left);
             tvDialogRight = (Button) mDialog.findViewById(R.id.btn_dialog_right);
