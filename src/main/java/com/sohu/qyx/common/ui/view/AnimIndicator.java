@@ -174,9 +174,14 @@ public class AnimIndicator extends LinearLayout implements PageIndicator {
 
         View unSelectedDot = getChildAt(mCurrentPage);
         View selectedDot = getChildAt(position);
-        // No dots exist when there are fewer than two pages. Then nothing animates and
-        // mCurrentPage is not updated.
+        // No dot exists for the page being left when there are fewer than two pages or the page
+        // count shrank. Then only the selected dot animates and mCurrentPage is still updated.
         if (unSelectedDot == null) {
+            if (selectedDot != null) {
+                mAnimationOut.setTarget(selectedDot);
+                mAnimationOut.start();
+            }
+            mCurrentPage = position;
             return;
         }
         mAnimationIn.setTarget(unSelectedDot);
