@@ -157,5 +157,12 @@ class BubbleLayout @JvmOverloads constructor(
         this.startColor = startColor
         this.endColor = endColor
         this.shadowColor = shadowColor
+        if (shadowColor != Color.WHITE) {
+            mPaint.setShadowLayer(12F, 5F, 12F, shadowColor)
+            mFillPaint.setShadowLayer(12F, 5F, 12F, shadowColor)
+        } else {
+            mPaint.clearShadowLayer()
+            mFillPaint.clearShadowLayer()
+        }
     }
 }
