@@ -3,6 +3,8 @@ package com.sohu.qyx.common.ui.view
 import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
+import android.os.Handler
+import android.os.Looper
 import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -38,6 +40,22 @@ open class BubblePopupWindow(private val context: Context?) : PopupWindow() {
      */
     private val dismissRunnable = Runnable { if (isShowing) dismiss() }
 
+    private val dismissHandler = Handler(Looper.getMainLooper())
+
+    private var anchorView: View? = null
+
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
+    private fun removeLayoutListener() {
+        val listener = layoutListener
+        val observer = anchorView?.viewTreeObserver
+        if (listener != null && observer != null && observer.isAlive) {
+            observer.removeOnGlobalLayoutListener(listener)
+        }
+        anchorView = null
+        layoutListener = null
+    }
+
     /**
      * The content is not laid out before showing, so it is measured unconstrained. Every read
      * re-measures.
@@ -60,6 +78,7 @@ open class BubblePopupWindow(private val context: Context?) : PopupWindow() {
     }
 
     override fun dismiss() {
+        removeLayoutListener()
         if (context == null || context is Activity &&
             (context.isFinishing ||
                     context.isDestroyed)
@@ -195,14 +214,16 @@ open class BubblePopupWindow(private val context: Context?) : PopupWindow() {
             mBubbleLegOffset = percent
         }
         // A delay of zero or less disables auto-dismiss.
+        dismissHandler.removeCallbacks(dismissRunnable)
         if (delay > 0) {
-            contentView.removeCallbacks(dismissRunnable)
-            contentView.postDelayed(dismissRunnable, delay)
+            dismissHandler.postDelayed(dismissRunnable, delay)
         }
         try {
             showAtLocation(view, Gravity.NO_GRAVITY, top, y)
             // Follows the anchor: the popup moves by the anchor's displacement since showing. Once
             // the anchor is hidden, the listener is removed and the popup is dismissed.
+            removeLayoutListener()
+            anchorView = view
             view.viewTreeObserver?.addOnGlobalLayoutListener(object :
                 ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
@@ -224,7 +245,7 @@ open class BubblePopupWindow(private val context: Context?) : PopupWindow() {
                         }
                     }
                 }
-            })
+            }.also { layoutListener = it })
         } catch (e: Exception) {
         }
     }
