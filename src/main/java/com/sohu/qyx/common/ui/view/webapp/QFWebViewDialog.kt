@@ -407,12 +407,12 @@ class QFWebViewDialog: BaseDialogFragment<CommonDialogWebviewBinding>() {
             if (mConfig.params.containsKey("uid")) {
                 if (mConfig.params["uid"] != it?.uid) {
                     mConfig.params.put("uid", it?.uid)
-                    mViewBind.webView.reload()
+                    startUrl()
                 }
             } else if (mConfig.params.containsKey("useruid")) {
                 if (mConfig.params["useruid"] != it?.uid) {
                     mConfig.params.put("useruid", it?.uid)
-                    mViewBind.webView.reload()
+                    startUrl()
                 }
             }
         }
