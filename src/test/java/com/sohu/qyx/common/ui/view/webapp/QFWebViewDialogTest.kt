@@ -77,6 +77,16 @@ class QFWebViewDialogTest {
     }
 
     @Test
+    fun pageAskingToShareWithoutParametersLeavesTheDialogOpen() {
+        val dialog = open()
+        dialog.bridge().javaFunction("openShare")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(dialog.isAdded)
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("share"))
+    }
+
+    @Test
     fun pageSharingToWeChatReportsTheShare() {
         CacheUtil.userInfo = UserInfo(uid = "1001", nickname = "小鱼", bean = 5, focusCount = 0, fansCount = 0)
         val dialog = open()

@@ -61,13 +61,13 @@ class QFWebJsEventImpl(
             OPEN_LOGIN -> ARouter.getInstance().navigation(ILoginService::class.java).login()
             GET_USERINFO -> {
                 data?.let {
-                    val func = JSONObject(data).optString("func")
+                    val func = runCatching { JSONObject(data).optString("func") }.getOrNull() ?: return
                     YLog.v("====executeJs=", "$func(${Gson().toJson(CacheUtil.userInfo)})")
                     mListener.executeJs("$func(${Gson().toJson(CacheUtil.userInfo)})")
                 }
             }
             OPEN_PARTY -> {
-                val temObj = JSONObject(data ?: "")
+                val temObj = runCatching { JSONObject(data ?: "") }.getOrNull() ?: return
                 val action = temObj.optString("action")
                 val roomId = temObj.optString("roomId")
                 try {
@@ -81,7 +81,7 @@ class QFWebJsEventImpl(
                 }
             }
             OPEN_SHARE -> {
-                val temObj = JSONObject(data ?: "")
+                val temObj = runCatching { JSONObject(data ?: "") }.getOrNull() ?: return
                 val config = YShareConfig.get()
                 config.shareTitle = temObj.optString("title")
                 config.shareDes = temObj.optString("content")
@@ -91,7 +91,7 @@ class QFWebJsEventImpl(
                 } else {
                     temObj.optString("imgUrl")
                 }
-                config.imageUrl = Uri.parse(imgUrl)
+                config.imageUrl = Uri.parse(imgUrl ?: "")
                 mListener.showShareDialog(config)
             }
             OPEN_BACKPACK->{
@@ -108,7 +108,7 @@ class QFWebJsEventImpl(
             }
             GET_DEVICE_INFO -> {
                 data?.let {
-                    val func = JSONObject(data).optString("func")
+                    val func = runCatching { JSONObject(data).optString("func") }.getOrNull() ?: return
                     val json = JSONObject().put("unid", CacheUtil.unid)
                     YLog.v("====getDeviceInfo=", "$func($json)")
                     mListener.executeJs("$func(${JSONObject().put("unid", CacheUtil.unid)})")
@@ -122,7 +122,9 @@ class QFWebJsEventImpl(
 
     override fun callbackPayResult(code: Int) {
         addHomeLog("callbackPayResult : " + funcMap[OPEN_RECHARGE] + "(" + code + ")")
-        mListener.executeJs(funcMap[OPEN_RECHARGE] + "(" + code + ")")
+        val func = funcMap[OPEN_RECHARGE]
+        if (func.isNullOrEmpty()) return
+        mListener.executeJs(func + "(" + code + ")")
     }
 
 }
