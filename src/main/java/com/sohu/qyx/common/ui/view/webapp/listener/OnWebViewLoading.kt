@@ -2,9 +2,9 @@ package com.sohu.qyx.common.ui.view.webapp.listener
 
 abstract class OnWebViewLoading {
 
-    fun onStart() {}
+    open fun onStart() {}
 
-    fun onSuccess() {
+    open fun onSuccess() {
 
     }
 
