@@ -366,6 +366,7 @@ object CacheUtil {
     fun clearAll() {
         userInfo = null
         appCookie = null
+        passportInfo = null
         userKv.clearAll()
     }
 
