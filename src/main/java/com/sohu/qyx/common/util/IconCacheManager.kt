@@ -49,17 +49,17 @@ object IconCacheManager {
         charmLevel: Int,
         height: Int = DensityUtils.dpToPx(20f)
     ) {
-        // Icons are appended in a fixed order (admin, fortune, charm); a level of 0 or below adds
-        // no icon.
+        // Icons are appended in a fixed order (admin, fortune, charm); a level of 0 or below, or
+        // one with no mipmap resource, adds no icon.
         if (isAdmin == 1) {
             val drawable = getDrawable("ic_admin", height)
             buildImgSpan(builder, drawable)
         }
-        if (fortuneLevel > 0) {
+        if (fortuneLevel > 0 && AppContext.getAppContext().getIdentifier("fortune_level_$fortuneLevel") != 0) {
             val drawable = getDrawable("fortune_level_$fortuneLevel", height)
             buildImgSpan(builder, drawable)
         }
-        if (charmLevel > 0) {
+        if (charmLevel > 0 && AppContext.getAppContext().getIdentifier("charm_level_$charmLevel") != 0) {
             val drawable = getDrawable("charm_level_$charmLevel", height)
             buildImgSpan(builder, drawable)
         }
