@@ -19,6 +19,7 @@ class InputFilterMinMax(min: String, max: String) : InputFilter {
                 source.subSequence(start, end) + dest.subSequence(dend, dest.length)
         // Deleting everything is allowed, so the field can be cleared.
         if (result.isEmpty()) return null
+        if (result.length > 1 && result[0] == '0') return ""
         val value = result.toIntOrNull() ?: return ""
         return if (value in min..max) null else ""
     }
