@@ -168,6 +168,7 @@ object PropPreloadUtil {
             try {
                 tvMsg.setTextColor(Color.parseColor(entity.fontColor))
                 taskLaunch {
+                    try {
                     // getNinePatchDrawable blocks on Glide's get(), which Glide rejects on the
                     // main thread. Views are touched only inside withContext(Main).
                     val ninePatchDrawable = getNinePatchDrawable(id, entity.outerFrame)
@@ -186,6 +187,13 @@ object PropPreloadUtil {
                         // frame shows.
                         tvMsg.background = null
                         llContainer?.background = layerDrawable
+                    }
+                    } catch (ex: Exception) {
+                        withContext(Dispatchers.Main) {
+                            tvMsg.setTextColor(Color.WHITE)
+                            llContainer?.background = null
+                            tvMsg.setBackgroundResource(R.drawable.common_default_chat_bg)
+                        }
                     }
                 }
 
@@ -245,7 +253,11 @@ object PropPreloadUtil {
                         cache.put(cacheFile.name, videoItem)
                     }
 
+                    private var retried = false
+
                     override fun onError() {
+                        if (retried) return
+                        retried = true
                         parser.decodeFromURL(URL(url), this)
                     }
                 }
@@ -350,7 +362,7 @@ object PropPreloadUtil {
 
                             // Draws the entering user's message, vertically centred, into the "user_nickname" slot
                             dynamicEntity.setDynamicDrawerSized({ canvas, s, width, height ->
-                                canvas.clipRect(0, 0, 260, height)
+                                canvas.clipRect(0, 0, width, height)
                                 // Centres the text vertically, e.g. slot height 40 and layout
                                 // height 20 shift it down by 10.
                                 canvas.translate(0f, (height - layout.height) / 2f)
