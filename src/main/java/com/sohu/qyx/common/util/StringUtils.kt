@@ -26,7 +26,11 @@ object StringUtils {
         try {
             val WIDEVINE_UUID = UUID(-0x121074568629b532L, -0x5c37d8232ae2de13L)
             val wvDrm = MediaDrm(WIDEVINE_UUID)
-            val widevineId = wvDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
+            val widevineId = try {
+                wvDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
+            } finally {
+                wvDrm.release()
+            }
             val sb = StringBuilder()
             // Each byte becomes exactly two lowercase hex digits, e.g. 10 gives "0a" and -1 gives
             // "ff".
