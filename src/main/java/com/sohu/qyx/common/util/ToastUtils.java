@@ -35,13 +35,13 @@ public class ToastUtils {
      */
     private static WeakReference<AppToast> mToastWeak;
 
-    private static long mLockTime;
+    private static volatile long mLockTime;
 
     private static void showMessage(final Context context, final CharSequence msg, final int len
             , final int color, final int gravity, final boolean most, final long lockTime) {
 
         // While a lock is running, every message is dropped. This check runs on the caller's
-        // thread, but a new lock is only stored once the runnable runs on the main thread.
+        // thread and is repeated on the main thread, where a new lock is stored.
         if (System.currentTimeMillis() < mLockTime) {
             return;
         }
@@ -49,6 +49,9 @@ public class ToastUtils {
         ThreadHelper.getInstance().doInMainThread(new Runnable() {
             @Override
             public void run() {
+                if (System.currentTimeMillis() < mLockTime) {
+                    return;
+                }
                 AppToast appToast;
                 int resolveColor = color == COLOR_DEFAULT
                         ? context.getResources().getColor(R.color.common_toast_bg) : color;
