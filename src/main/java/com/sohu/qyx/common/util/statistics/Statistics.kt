@@ -126,6 +126,7 @@ object Statistics {
      * Nothing is recorded or sent unless the privacy agreement is stored as true. A null value
      * counts as not agreed.
      */
+    @Synchronized
     fun statistics(type: String, module: String, statId: String, attach: String = "") {
         // 仅在用户同意隐私协议后上报
         if (CacheUtil.agreePrivacy != true) {
@@ -144,7 +145,7 @@ object Statistics {
         // never replaced.
         mAllParamMap.putAll(getStatisticsCommonParam(statId))
         YLog.v("=====statistics=$statId = ", mAllParamMap.toString())
-        HttpRequest.request("https://stat.example/track.gif", mAllParamMap).execute()
+        HttpRequest.request("https://stat.example/track.gif", TreeMap(mAllParamMap)).execute()
     }
 
     /**
