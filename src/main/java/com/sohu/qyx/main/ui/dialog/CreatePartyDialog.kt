@@ -52,7 +52,7 @@ class CreatePartyDialog(mContext: Context, type: Int) :
      */
     private lateinit var listener: CreateRoomListener
     /**
-     * Stays null until an upload succeeds. A failed upload leaves any earlier cover in place.
+     * Stays null until an upload succeeds. A failed upload clears it.
      */
     private var cover: ImgEntity? = null
     private var hostContext: Context
@@ -81,14 +81,13 @@ class CreatePartyDialog(mContext: Context, type: Int) :
                     }
                 }
 
-                // From API 33 the media permission is added to the list; c() below still opens the
-                // selector only when READ_EXTERNAL_STORAGE is reported.
+                // From API 33 the media permission replaces the storage one; c() below opens the
+                // selector when either is reported.
                 requestStoragePermissions(
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                         arrayOf(
                             Manifest.permission.CAMERA,
-                            Manifest.permission.READ_MEDIA_IMAGES,
-                            Manifest.permission.READ_EXTERNAL_STORAGE
+                            Manifest.permission.READ_MEDIA_IMAGES
                         )
                     else arrayOf(
                         Manifest.permission.CAMERA,
@@ -234,8 +233,10 @@ class CreatePartyDialog(mContext: Context, type: Int) :
                 override fun c(permissionsList: MutableList<String>) {
                     for (permission in permissionsList) {
                         // Selector opens once per matching entry; a list without
-                        // READ_EXTERNAL_STORAGE opens nothing.
-                        if (permission == Manifest.permission.READ_EXTERNAL_STORAGE) {
+                        // READ_EXTERNAL_STORAGE or READ_MEDIA_IMAGES opens nothing.
+                        if (permission == Manifest.permission.READ_EXTERNAL_STORAGE ||
+                            permission == Manifest.permission.READ_MEDIA_IMAGES
+                        ) {
                             openPictureSelector()
                         }
                     }
@@ -283,8 +284,13 @@ class CreatePartyDialog(mContext: Context, type: Int) :
 
                 override fun onFail(error: Throwable) {
                     super.onFail(error)
-                    // Failure is logged only; no toast is shown and cover is not cleared.
+                    // Failure is logged; onErrorOrFail shows a toast and clears cover.
                     YLog.d("=========uploadImg", "error: $error")
+                }
+
+                override fun onErrorOrFail() {
+                    cover = null
+                    ToastUtils.showMessage("\u5c01\u9762\u4e0a\u4f20\u5931\u8d25")
                 }
 
             }
