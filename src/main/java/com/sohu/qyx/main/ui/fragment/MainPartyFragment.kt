@@ -52,6 +52,7 @@ class MainPartyFragment : BaseFragment<MainViewModel, MainFragmentPartyBinding>(
     }
 
     private var createPartyDialog: CreatePartyDialog? = null
+    private var createPartyType: Int? = null
     private var choosePartyTypeDialog: ChoosePartyTypeDialog? = null
     private var indexPartyActivityDialog: IndexPartyActivityDialog? = null
     private var teenagersRemindDialog: TeenagersRemindDialog? = null
@@ -219,7 +220,7 @@ class MainPartyFragment : BaseFragment<MainViewModel, MainFragmentPartyBinding>(
                 if (it == true) {
                     ToastUtils.showMessage("创建派对成功")
                     // Nulling the dialog makes the next showCreatePartyDialog build a new one.
-                    // Until then the existing instance keeps the type it was first created with.
+                    // Until then the existing instance is reused while the chosen type stays the same.
                     createPartyDialog?.dismiss()
                     createPartyDialog = null
                 }
@@ -339,8 +340,9 @@ class MainPartyFragment : BaseFragment<MainViewModel, MainFragmentPartyBinding>(
     }
 
     private fun showCreatePartyDialog(type: Int) {
-        if (createPartyDialog == null) {
+        if (createPartyDialog == null || createPartyType != type) {
             createPartyDialog = CreatePartyDialog(requireContext(), type)
+            createPartyType = type
         }
         if (createPartyDialog?.dialog?.isShowing == true) {
             return
