@@ -143,6 +143,8 @@ class PartyListFragment(private val tab: String = TAB_HOT) : BaseFragment<MainVi
             // An empty cover skips the image load.
             if (item.cover.isNotEmpty()) {
                 holder.getView<ImageView>(R.id.mCircleImageView).load(item.cover,R.mipmap.common_default_cover)
+            } else {
+                holder.getView<ImageView>(R.id.mCircleImageView).setImageResource(R.mipmap.common_default_cover)
             }
         }
 
@@ -161,6 +163,8 @@ class PartyListFragment(private val tab: String = TAB_HOT) : BaseFragment<MainVi
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        usingEmptyDecoration = false
+        usingListDecoration = false
         mViewBind.apply {
             // The indicator shows before the first data arrives. The page handlers clear it when a
             // result comes in.
