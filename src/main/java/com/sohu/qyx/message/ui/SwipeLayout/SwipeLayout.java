@@ -123,7 +123,7 @@ public class SwipeLayout extends FrameLayout {
             return;
         }
         if (smooth) {
-            if (dragHelper.smoothSlideViewTo(surface, left, surface.getTop())) {
+            if (dragHelper.smoothSlideViewTo(surface, left + getPaddingLeft(), surface.getTop())) {
                 ViewCompat.postInvalidateOnAnimation(this);
             }
         } else {
