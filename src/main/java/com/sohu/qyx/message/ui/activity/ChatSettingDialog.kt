@@ -112,8 +112,8 @@ class ChatSettingDialog : BaseDialogFragment<MessageChatSettingDialogBinding>() 
     fun applyChatConfig(config: ChatConfig?) {
         config?.apply {
             mViewBind.switchBlacklist.isChecked = (blacklist == 1)
-            // Only a config that reports not blacklisted enables the confirmation here. A
-            // blacklisted or missing config leaves it off until the first toggle.
+            // Only a config that reports not blacklisted sets configLoaded here. A
+            // blacklisted or missing config leaves it at 0 until the first toggle.
             if (blacklist == 0) configLoaded = 1
         }
     }
@@ -148,9 +148,9 @@ class ChatSettingDialog : BaseDialogFragment<MessageChatSettingDialogBinding>() 
         // state. Setting isChecked in code does not call this listener.
         if (mViewBind.switchBlacklist.isChecked) {
             blacklistFlag = 1
-            // While configLoaded is 0, turning the switch on shows no dialog and sends no request;
-            // only the confirm button sends blacklistFlag 1.
-            if (configLoaded != 0) blacklistDialog.show()
+            // Turning the switch on always asks for confirmation; only the confirm button sends
+            // blacklistFlag 1.
+            blacklistDialog.show()
         } else {
             blacklistFlag = 0
             // Unblocking is sent at once, without confirmation.
