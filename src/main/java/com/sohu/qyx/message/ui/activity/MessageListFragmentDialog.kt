@@ -228,6 +228,7 @@ class MessageListFragmentDialog : BaseDialogFragment<MessageListActivityDialogBi
     }
 
     override fun initView() {
+        dialog?.setCanceledOnTouchOutside(true)
         mViewBind.refreshLayout.isRefreshing = true
         mViewBind.refreshLayout.setOnPullRefreshListener(this)
 
@@ -284,7 +285,7 @@ class MessageListFragmentDialog : BaseDialogFragment<MessageListActivityDialogBi
             page == 1 -> {
                 adapter.setList(userList)
             }
-            page in 2..10 -> {
+            else -> {
                 adapter.addData(userList)
             }
         }

@@ -42,4 +42,26 @@ class MessageListFragmentDialogTest {
         val adapter = dialog.requireView().findViewById<RecyclerView>(R.id.ry_view)!!.adapter as MessageDialogMultiListAdapter
         waitUntil { adapter.data.any { it.uid == "5002" && it.lastChatContent == "在吗" } }
     }
+
+    @Test
+    fun chatsPastTheTenthPageAreListed() {
+        // 201 chats make eleven pages of 20
+        for (i in 0..200) {
+            backend.store.login("${6000 + i}")
+            MessageEndpoints.of(backend).send("${6000 + i}", "5001", "你好")
+        }
+        signIn(backend, "5001")
+
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = MessageListFragmentDialog()
+        dialog.show(activity.supportFragmentManager, MessageListFragmentDialog.TAG)
+        waitUntil { dialog.view != null }
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.ry_view)!!
+        val adapter = list.adapter as MessageDialogMultiListAdapter
+        // scrolling to the end loads the next page
+        waitUntil(30_000) {
+            list.scrollToPosition(adapter.itemCount - 1)
+            adapter.data.count { it.itemType != 5 } == 201
+        }
+    }
 }
