@@ -549,8 +549,9 @@ class MessagePrivateActivity : BaseActivity<MessagePrivateViewModel, MessageList
      * 加载本地消息
      */
     private fun loadLocalMsgs(scrollToEnd: Boolean = true) {
-        // Items are appended without clearing the adapter first. rebuildMsgItems is the path that
-        // clears.
+        // The adapter is cleared first and then filled with every stored message.
+        chatAdapter.data.clear()
+        lastMsgTime = 0L
         val msgList = getLocalMsgs()
         msgList.forEach { body ->
             val itemType = if (TextUtils.equals(
@@ -583,6 +584,7 @@ class MessagePrivateActivity : BaseActivity<MessagePrivateViewModel, MessageList
     private fun rebuildMsgItems(list: MutableList<Contents>, scrollToEnd: Boolean = true) {
         // The adapter is rebuilt from the whole list on every page.
         chatAdapter.data.clear()
+        lastMsgTime = 0L
         list.forEach { contents ->
             val itemType = if (TextUtils.equals(CacheUtil.userInfo?.uid,contents.uid)
             ) 1 else 2

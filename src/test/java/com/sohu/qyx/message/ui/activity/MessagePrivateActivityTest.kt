@@ -14,6 +14,7 @@ import com.sohu.qyx.signIn
 import com.sohu.qyx.upForEachTest
 import com.sohu.qyx.waitUntil
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,5 +54,32 @@ class MessagePrivateActivityTest {
         val activity = Robolectric.buildActivity(MessagePrivateActivity::class.java, intent).setup().get()
         val adapter = activity.findViewById<RecyclerView>(R.id.ry_view_chat)!!.adapter as MessageChatAdapter
         waitUntil { adapter.data.mapNotNull { it.body?.content } == listOf("在吗", "在的") }
+    }
+
+    @Test
+    fun aFailedOlderPageShowsEachMessageOnce() {
+        backend.store.login("5009")
+        // 21 messages: the first page shows the newest 20, and an older page remains
+        for (i in 0..20) MessageEndpoints.of(backend).send(if (i % 2 == 0) "5009" else "5001", if (i % 2 == 0) "5001" else "5009", "消息$i")
+        signIn(backend, "5001")
+
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+
+        val user = User("", "", 0L, 0, "5009", 0, "5009", 1, 2, 0, -1)
+        ARouter.getInstance().build("/message/ui/activity/messagePrivate").withParcelable("user", user).navigation()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val activity = Robolectric.buildActivity(MessagePrivateActivity::class.java, intent).setup().get()
+        val adapter = activity.findViewById<RecyclerView>(R.id.ry_view_chat)!!.adapter as MessageChatAdapter
+        waitUntil { adapter.data.size == 20 }
+        val shown = adapter.data.mapNotNull { it.body?.content }.sorted()
+
+        // the older page fails, and the chat falls back to the stored messages
+        backend.route("/socket/private/v1/chatHistory.android") { Backend.fail(500, "服务繁忙") }
+        activity.onRefresh()
+        waitUntil { activity.mViewModel.historyFailed.value == true }
+        assertEquals(shown, adapter.data.mapNotNull { it.body?.content }.sorted())
     }
 }
