@@ -161,7 +161,7 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
                     msgId = message.id
                     offlineId = 0
                     uid = message.uid
-                    message.toUid
+                    toUid = message.toUid
                     avatar = headPortrait
                     msgType = message.msgType
                     status = message.readStatus
@@ -172,9 +172,9 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
         }
 
         if (it.moreData <= 0) {
-            chatAdapter.loadMoreModule.loadMoreComplete()
-        } else {
             chatAdapter.loadMoreModule.loadMoreEnd()
+        } else {
+            chatAdapter.loadMoreModule.loadMoreComplete()
         }
 
         scrollToBottom()
@@ -217,9 +217,12 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
             else -> return
         }
 
-        // Both uids must be non-null here, or the `!!` throws. Every stored message between the
-        // two users is appended.
+        // Both uids must be non-null here, or the `!!` throws. The list is rebuilt from every
+        // stored message between the two users.
         var list = msgChatDao.queryMsgChatBodyByUidAndTUid(CacheUtil.userInfo?.uid!!, user?.uid!!)
+        chatAdapter.data.clear()
+        chatAdapter.notifyDataSetChanged()
+        lastSendTime = 0
 
         for (message in list) {
             var model = if (CacheUtil.userInfo?.uid == message.uid) {
@@ -444,6 +447,7 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
 
     override fun setDialogWindowParams(window: Window) {
         super.setDialogWindowParams(window)
+        dialog?.setCanceledOnTouchOutside(true)
         // No dimming behind the dialog.
         window.setDimAmount(0f)
         window.setBackgroundDrawableResource(R.drawable.common_dialog_bg)
