@@ -77,9 +77,14 @@ class MsgBlockListActivity : BaseActivity<MessageListViewModel, MessageActivityB
                 .setImageResource(R.id.charm_level_iv, with(IconCacheManager) { context.getIdentifier("charm_level_${item.charmLevel}") })
                 .setImageResource(R.id.fortune_level_iv, with(IconCacheManager) { context.getIdentifier("fortune_level_${item.fortuneLevel}") })
 
-            // No image is loaded for an empty avatar URL.
+            holder.getView<View>(R.id.focused_btn).visibility = View.VISIBLE
+            holder.getView<View>(R.id.block_btn).visibility = View.GONE
+
+            // An empty avatar URL shows the default head image.
             if (item.avatar.isNotEmpty()) {
                 holder.getView<ImageView>(R.id.head_iv).load(item.avatar, R.mipmap.common_ic_default_head)
+            } else {
+                holder.setImageResource(R.id.head_iv, R.mipmap.common_ic_default_head)
             }
 
             holder.getView<TextView>(R.id.focused_btn).setOnClickListener {
