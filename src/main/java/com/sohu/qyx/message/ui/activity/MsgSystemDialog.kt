@@ -124,6 +124,7 @@ class MsgSystemDialog constructor() : BaseDialogFragment<MessageListItemSysDialo
         // Nothing behind the dialog is dimmed. The window is full width, 375dp high, and anchored
         // to the bottom.
         window.setDimAmount(0f)
+        dialog?.setCanceledOnTouchOutside(true)
         window.setBackgroundDrawableResource(R.drawable.common_dialog_bg)
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(375f))
     }
