@@ -36,6 +36,7 @@ class MessageChatAdapter : BaseMultiItemQuickAdapter<MultiMessageItem, BaseViewH
         addItemType(2, R.layout.message_item_left)
         addItemType(5, R.layout.message_item_sys)
         addItemType(4, R.layout.message_item_time)
+        addItemType(3, R.layout.message_item_time)
         // Only the left-side content view reports long clicks, and only head_rl reports clicks,
         // through the adapter's child listeners.
         addChildLongClickViewIds(R.id.tv_content_l)
@@ -120,7 +121,7 @@ class MessageChatAdapter : BaseMultiItemQuickAdapter<MultiMessageItem, BaseViewH
                 }
                 PropPreloadUtil.addHeadImgProp(item.body?.avatarBorder, holder.getView(R.id.head_svga_iv))
             }
-            3 -> {
+            3, 4 -> {
                 holder.setText(R.id.tv_time_chat, item.msg)
             }
             5 -> {
