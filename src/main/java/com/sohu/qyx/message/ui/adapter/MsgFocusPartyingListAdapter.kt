@@ -18,13 +18,16 @@ class MsgFocusPartyingListAdapter(layoutResId: Int) :
             R.id.nickname_tv,
             item.nickname
         )
-        // The image is loaded only for a non-empty avatar. With an empty one, the view is left as
-        // it is.
+        // The image is loaded only for a non-empty avatar. With an empty one, the view shows the
+        // default head.
         if (item.avatar.isNotEmpty()) {
             holder.getView<ImageView>(R.id.mCircleImageView).load(
                 item.avatar,
                 R.mipmap.common_ic_default_head
             )
+        } else {
+            holder.getView<ImageView>(R.id.mCircleImageView)
+                .setImageResource(R.mipmap.common_ic_default_head)
         }
     }
 }
