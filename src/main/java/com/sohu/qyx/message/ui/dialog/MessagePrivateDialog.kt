@@ -59,7 +59,6 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
                 val bundle = Bundle()
                 bundle.putParcelable("user", user)
                 arguments = bundle
-                dialog?.setCanceledOnTouchOutside(true)
             }
         }
     }
@@ -86,7 +85,7 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
 
     private fun onLoadingChanged(loading: Boolean?) {
         // A failed history load (true) falls back to the messages cached in the local database.
-        if (loading == true) {
+        if (loading == true && chatAdapter.data.isEmpty()) {
             appendLocalMessages()
         }
     }
@@ -290,6 +289,7 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
 
     override fun initView() {
         user = arguments?.getParcelable("user")
+        dialog?.setCanceledOnTouchOutside(true)
         // When offline, only the locally stored conversation is shown, and no page is requested.
         if (NetworkUtil.isOnline(context)) {
             user?.uid?.let { viewModel.loadHistoryChat(it, page, pageSize) }
@@ -445,6 +445,11 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
     }
 
     fun setMessages(list: List<Contents>, scroll: Boolean = true) {
+        // Items added after the pages were loaded are not in the list and are kept after it.
+        val liveItems = chatAdapter.data.filter { d ->
+            val id = (d as? MultiMessageItem)?.body?.msgId
+            list.none { it.id == id }
+        }
         chatAdapter.data.clear()
         for (item in list) {
             val itemType = if (TextUtils.equals(CacheUtil.userInfo?.uid, item.uid)) {
@@ -462,6 +467,8 @@ class MessagePrivateDialog : BaseDialogFragment<MessageListItemPrivateDialogBind
             chatAdapter.data.add(multiMessageItem)
             lastMsgTime = item.sendTime
         }
+        chatAdapter.data.addAll(liveItems)
+        (liveItems.lastOrNull() as? MultiMessageItem)?.body?.let { lastMsgTime = it.sendTime }
         chatAdapter.notifyDataSetChanged()
         if (scroll) {
             scrollToBottom()
