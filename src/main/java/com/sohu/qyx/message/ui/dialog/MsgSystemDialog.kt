@@ -129,6 +129,7 @@ class MsgSystemDialog : BaseDialogFragment<MessageListItemSysDialogBinding>(), S
 
     override fun setDialogWindowParams(window: Window) {
         super.setDialogWindowParams(window)
+        dialog?.setCanceledOnTouchOutside(true)
         window.setDimAmount(0f)
         window.setBackgroundDrawableResource(R.drawable.common_dialog_bg)
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(375f))//宽度占满屏幕，高度固定375dp
