@@ -105,7 +105,7 @@ class MsgFollowFansFragment(private val fragmentType: Int = 0) : BaseFragment<Me
         followAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
         followAdapter.loadMoreModule.setOnLoadMoreListener(this)
         followAdapter.setEmptyView(CommonLayoutListEmptyBinding.inflate(layoutInflater).apply {
-            tvTips.text = "你还没有关注的人哦，快去派对看看吧~"
+            tvTips.text = if (fragmentType == 1) "你还没有粉丝哦~" else "你还没有关注的人哦，快去派对看看吧~"
         }.root)
     }
 
@@ -190,6 +190,8 @@ class MsgFollowFansFragment(private val fragmentType: Int = 0) : BaseFragment<Me
                 // 用户头像
                 holder.getView<ImageView>(R.id.head_iv)
                         .load(item.avatar, R.mipmap.common_ic_default_head)
+            } else {
+                holder.setImageResource(R.id.head_iv, R.mipmap.common_ic_default_head)
             }
             // Any value other than 0, 1 or 2 leaves both buttons and their listeners as the
             // recycled holder last had them.
