@@ -48,8 +48,23 @@ public class BroadcastLayout extends RelativeLayout implements BroadcastTextView
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Clears the listener so the text view cannot advance this queue after detach.
+        // Clears the listener so the text view cannot advance this queue after detach. A message
+        // still playing goes back on the queue and is shown again after reattach.
         mBroadcastTextView.setOnMargueeListener(null);
+        if (isBroadCastAnim) {
+            mBroadcastAnimationsQueue.addLast(mCurrentStringBuilder);
+            isBroadCastAnim = false;
+            mBroadcastTextView.stopBroadcast();
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mBroadcastTextView.setOnMargueeListener(this);
+        if (!isBroadCastAnim && !mBroadcastAnimationsQueue.isEmpty()) {
+            playBroadcastAnim();
+        }
     }
 
     @Override
