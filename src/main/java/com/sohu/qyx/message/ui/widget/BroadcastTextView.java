@@ -90,6 +90,7 @@ public class BroadcastTextView extends AppCompatTextView {
     }
 
     public void stopBroadcast() {
+        removeCallbacks(mOverStayRunnable);
         if (isStop) {
             return;
         }
