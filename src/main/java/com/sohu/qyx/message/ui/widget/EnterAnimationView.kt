@@ -144,7 +144,7 @@ class EnterAnimationView @JvmOverloads constructor(
             0
         }
 
-        // isRunning is only ever set to true, so only the first message starts the loop.
+        // isRunning is cleared on detach, so the first message after an attach starts the loop.
         if (!isRunning) {
             startAnimate()
         }
@@ -154,6 +154,7 @@ class EnterAnimationView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         queue.clear()
         task?.cancel()
+        isRunning = false
     }
 
     private fun captureIdleView(): TextView? {
