@@ -85,10 +85,10 @@ public class SmileyPanelLayout extends RelativeLayout {
 
         int dataListLength = mDataList.size();
 
-        // Page count is items / 35, rounded up. Example: 80 smileys give 2 full pages plus 1, so 3
+        // Page count is items / 34, rounded up. Example: 80 smileys give 2 full pages plus 1, so 3
         // pages.
-        int viewPagerNum = dataListLength / (mColumnY * mColumnX);
-        if (dataListLength % (mColumnY * mColumnX) > 0) {
+        int viewPagerNum = dataListLength / (mColumnY * mColumnX - 1);
+        if (dataListLength % (mColumnY * mColumnX - 1) > 0) {
             ++viewPagerNum;
         }
 
