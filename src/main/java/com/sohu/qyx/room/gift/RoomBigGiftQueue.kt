@@ -213,12 +213,14 @@ class RoomBigGiftQueue {
                         GiftControlUtils.updateGiftDetails(data)
                         if (data.animate.svga.isEmpty()) {
                             ready = true
+                            playNext()
                             return
                         }
                         SVGAParser.shareParser().decodeFromURL(URL(data.animate.svga), buildParserCallback(giftInfo))
                     } catch (e: Exception) {
                         ready = true
                         e.printStackTrace()
+                        playNext()
                     }
                 }
             })
