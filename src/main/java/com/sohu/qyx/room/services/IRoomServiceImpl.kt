@@ -36,8 +36,8 @@ class IRoomServiceImpl : IRoomService {
             val currentActivity = ActivityManger.getCurrentActivity() as? FragmentActivity
             currentActivity?.let {
                 PrivacyTipsDialog.newInstance("您需要同意以下协议才可进入派对哦！") {
-                    // After agreeing in the dialog, the room is started without passing mode.
-                    RoomActivity.startAction(mContext, roomId)
+                    // After agreeing in the dialog, the room is started with the requested mode.
+                    RoomActivity.startAction(mContext, roomId, mode)
                 }.show(it.supportFragmentManager, "PrivacyTipsDialog")
             }
         }
