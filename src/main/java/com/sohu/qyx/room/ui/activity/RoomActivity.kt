@@ -13,6 +13,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
@@ -98,6 +99,8 @@ class RoomActivity : BaseActivity<RoomViewModel, RoomActivityBinding>() {
         BaseApp.app.appViewModelProvider.get(MessageWsEventModel::class.java)
     }
 
+    private val roomMsgObserver = Observer<MsgChatBody?>(this::logRoomMessage)
+
     override fun initImmersionBar() {
         // doing nothing
     }
@@ -116,8 +119,9 @@ class RoomActivity : BaseActivity<RoomViewModel, RoomActivityBinding>() {
         wsEventModel.notice.observe(this) { loadBackground(it) }
         wsEventModel.forbidMsg.observe(this) { showForbidDialog(it) }
         eventViewModel.mAdminNoticeData.observe(this) { handleAdminNotice(it) }
-        // Assigning replaces any observer set earlier and keeps a reference to this activity.
-        messageWsEventModel.setMsgObserver(this::logRoomMessage)
+        // Assigning replaces any observer set earlier and keeps a reference to this activity until
+        // onDestroy.
+        messageWsEventModel.setMsgObserver(roomMsgObserver)
     }
 
     private fun logRoomMessage(body: MsgChatBody?) {
@@ -151,6 +155,11 @@ class RoomActivity : BaseActivity<RoomViewModel, RoomActivityBinding>() {
         super.onCreate(savedInstanceState)
     }
 
+    override fun onDestroy() {
+        if (messageWsEventModel.getMsgObserver() === roomMsgObserver) messageWsEventModel.setMsgObserver(null)
+        super.onDestroy()
+    }
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Captured before setIntent so it can be compared with the id read afterwards.
@@ -158,7 +167,7 @@ class RoomActivity : BaseActivity<RoomViewModel, RoomActivityBinding>() {
         setIntent(intent)
         // Rebinding happens before the early return, so it runs even when no recreate follows.
         ActivityManger.bind(this)
-        if (roomId == originRoomId) {
+        if (intent.getIntExtra("roomId", -1) == originRoomId) {
             return
         }
         "RoomActivity-> onNewIntent roomId:$roomId".addRoomLog()
