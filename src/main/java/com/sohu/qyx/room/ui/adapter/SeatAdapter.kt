@@ -174,8 +174,10 @@ class SeatAdapter : BaseQuickAdapter<Seat, BaseViewHolder>(R.layout.room_item_se
 
     fun setSeatSpeaking(idx: Int, speaking: Boolean) {
         // idx must be a valid position in data.
-        data[idx].status = if(speaking) 1 else 0
-        notifyItemChanged(idx)
+        val animView = getViewByPosition(idx, R.id.view_speak_action)
+        if(animView is SpeakActionView) {
+            if(speaking) animView.startAnimation() else animView.isAnim = false
+        }
     }
 
 }

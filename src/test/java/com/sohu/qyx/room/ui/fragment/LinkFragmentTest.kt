@@ -10,7 +10,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.gson.JsonObject
 import com.sohu.qyx.backend.Backend
+import com.sohu.qyx.backend.SocketEndpoints
+import com.sohu.qyx.chat.last.model.WsEventModel
 import com.sohu.qyx.common.base.BaseApp
 import com.sohu.qyx.common.manager.config.ModuleLifecycleConfig
 import com.sohu.qyx.common.util.CacheUtil
@@ -148,6 +151,24 @@ class LinkFragmentTest {
         engine.onUserVoiceVolume(heard, 60)
         assertFalse(muted.isAnim)
         assertNull(muted.findViewById<View>(R.id.iv_seat_avatar)!!.animation)
+    }
+
+    @Test
+    fun aSpeakingPushPulsesAnOccupiedSeatWhichStaysTaken() {
+        backend.callAs("1002", "/room/link/u/v1/join.android?roomId=10001&seatNo=3")
+        val room = ready()
+        waitUntil { seat(room, 3).seatUid == "1002" }
+        var pulsed = false // read as the push is handled, on the row as the adapter finds it: the pulse ends on its own half a second later
+        ViewModelProvider(room)[WsEventModel::class.java].seatEvent.observeForever {
+            if (it.msgType == 21) pulsed = seats(room).findViewHolderForLayoutPosition(3)!!.itemView.findViewById<SpeakActionView>(R.id.view_speak_action)!!.isAnim
+        }
+        val speaking = JsonObject().apply {
+            addProperty("chan", "room-seat"); addProperty("msgType", 21); addProperty("roomId", 10001)
+            addProperty("seatNo", 3); addProperty("uid", "1002"); addProperty("opId", 0)
+        }
+        SocketEndpoints.pushRoom(backend.store, 10001, "room", speaking)
+        waitUntil { pulsed }
+        assertEquals(View.GONE, seatView(room, 3).findViewById<View>(R.id.iv_seat_status)!!.visibility)
     }
 
     @Test
