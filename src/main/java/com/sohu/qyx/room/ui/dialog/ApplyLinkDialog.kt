@@ -84,6 +84,8 @@ class ApplyLinkDialog : BaseDialogFragment<RoomDialogApplyLinkBinding>() {
                 // refreshed whenever it changes.
                 isHostOrAdmin = it.ifHost == 1 || it.ifAdmin == 1
                 mViewBind.btnApplyLink.visibility = if (isHostOrAdmin) View.GONE else View.VISIBLE
+                mViewBind.tvClearList.visibility =
+                    if ((linkViewModel.applyUsers.value?.count ?: 0) > 0 && isHostOrAdmin) View.VISIBLE else View.GONE
                 itemAdapter.notifyDataSetChanged()
             }
         }
