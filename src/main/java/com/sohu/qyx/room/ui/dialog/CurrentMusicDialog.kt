@@ -91,6 +91,7 @@ class CurrentMusicDialog : BaseDialogFragment<RoomDialogCurrentMusicListBinding>
                     SongQueue.clearSongs()
                     adapter.data.clear()
                     adapter.notifyDataSetChanged()
+                    mViewBind.titleTv.text = "当前播放列表（${SongQueue.getSongs().size}）"
                     viewModel.mediaLoadSwitch.value = true
                     PlayerController.stop()
 
@@ -100,7 +101,7 @@ class CurrentMusicDialog : BaseDialogFragment<RoomDialogCurrentMusicListBinding>
             customDialog.show()
         }
 
-        // Count is read once here and is not updated after a delete or clear.
+        // Count is set here and updated after a delete or clear.
         mViewBind.titleTv.text = "当前播放列表（${SongQueue.getSongs().size}）"
     }
 
@@ -115,6 +116,7 @@ class CurrentMusicDialog : BaseDialogFragment<RoomDialogCurrentMusicListBinding>
                 // keep them in step.
                 SongQueue.removeSong(item.songId)
                 adapter.removeAt(holder.layoutPosition)
+                mViewBind.titleTv.text = "当前播放列表（${SongQueue.getSongs().size}）"
                 viewModel.mediaLoadSwitch.value = true
             }
             holder.getView<ConstraintLayout>(R.id.container_cl).setOnClickListener {
@@ -135,6 +137,13 @@ class CurrentMusicDialog : BaseDialogFragment<RoomDialogCurrentMusicListBinding>
             } else {
                 holder.setTextColor(R.id.song_name_tv, context.getColor(R.color.common_edf1ff))
             }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) {
+            clearInstance()
         }
     }
 
@@ -165,11 +174,11 @@ class CurrentMusicDialog : BaseDialogFragment<RoomDialogCurrentMusicListBinding>
 
         fun show2(ft: FragmentTransaction) {
             // Always discards the cached instance, so each call shows a new dialog through ft.
-            clearInstance()
-            val it = getInstance()
-            if (it.dialog?.isShowing == true) {
+            val it = instance
+            if (it?.dialog?.isShowing == true) {
                 it.dismiss()
             }
+            clearInstance()
             getInstance().show(ft, CurrentMusicDialog.TAG)
         }
     }
