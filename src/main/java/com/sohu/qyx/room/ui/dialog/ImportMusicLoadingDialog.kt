@@ -20,6 +20,15 @@ class ImportMusicLoadingDialog : BaseDialogFragment<RoomDialogImportMusicLoading
         // A repeat count of -1 loops without end, giving one full 0 to 360 degree turn every 1000
         // ms.
         animator.repeatCount = -1
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (!animator.isStarted) animator.start()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                animator.cancel()
+            }
+        })
         animator.start()
     }
 }
