@@ -185,7 +185,7 @@ class LikeMusicListDialog : BaseDialogFragment<RoomDialogLikeMusicListBinding>()
             // for the first song's URL callback.
             adapter.data.forEach {
                 SongQueue.addOrReplaceSong(
-                    SongData(songName = it.songName, albumImg = it.albumImg, singerName = it.songName, songId = it.songId),
+                    SongData(songName = it.songName, albumImg = it.albumImg, singerName = it.singerName, songId = it.songId),
                     true
                 )
             }
