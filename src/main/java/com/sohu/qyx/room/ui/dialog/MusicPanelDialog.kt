@@ -123,14 +123,14 @@ class MusicPanelDialog: BaseDialogFragment<RoomDialogMusicPanelBinding>() {
         }
 
         fun show3(ft: FragmentTransaction) {
-            // Clearing the cache first means show3 always shows a newly built dialog, which then
-            // becomes the cached instance.
-            instance = null
-            getInstance().let {
+            // Dismissing any showing cached panel and then clearing the cache means show3 always shows
+            // a newly built dialog, which then becomes the cached instance.
+            instance?.let {
                 if (it.dialog?.isShowing == true) {
                     it.dismiss()
                 }
             }
+            instance = null
             getInstance().show(ft, TAG)
         }
     }
