@@ -60,7 +60,7 @@ class RechargeCoinDialog : BaseDialogFragment<RoomDialogRechargeCoinsBinding>() 
                 goodsEntity = it
                 // Each new goods list resets the selection to its first entry, which replaces any
                 // custom amount.
-                selectedGood = it.goods?.get(0)
+                selectedGood = it.goods?.getOrNull(0)
                 adapter.setList(it.goods)
                 addRoomLog("user default selectedGood ${selectedGood}")
             }
