@@ -175,13 +175,12 @@ class RoomSettingDialog : BaseDialogFragment<RoomDialogSettingBinding>(),
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE
         )
-        // From API 33 on, READ_MEDIA_IMAGES is requested as well.
+        // From API 33 on, READ_MEDIA_IMAGES is requested instead of READ_EXTERNAL_STORAGE.
         requestPermissions(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 arrayOf(
                     Manifest.permission.CAMERA,
-                    Manifest.permission.READ_MEDIA_IMAGES,
-                    Manifest.permission.READ_EXTERNAL_STORAGE
+                    Manifest.permission.READ_MEDIA_IMAGES
                 )
             else
                 permissions
@@ -467,9 +466,10 @@ class RoomSettingDialog : BaseDialogFragment<RoomDialogSettingBinding>(),
                 override fun c(grantList: MutableList<String>) {
                     grantList.forEach { permission: String ->
                         when (permission) {
-                            // The gallery opens only when the storage permission appears in the
-                            // granted list.
-                            Manifest.permission.READ_EXTERNAL_STORAGE -> {
+                            // The gallery opens only when the storage or media images permission
+                            // appears in the granted list.
+                            Manifest.permission.READ_EXTERNAL_STORAGE,
+                            Manifest.permission.READ_MEDIA_IMAGES -> {
                                 openGallery2()
                             }
                         }
