@@ -1,6 +1,7 @@
 package com.sohu.qyx.room.ui.dialog
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.DialogInterface
 import android.os.Handler
 import android.os.Message
@@ -61,6 +62,10 @@ class SelectedPaymentTypeDialog : BaseDialogFragment<RoomDialogSelectedPaymentMo
         .apply { setOnItemClickListener { adapter, view, position -> onPayWayClick(this, adapter, view, position) } }
 
     private var good: Good? = null
+
+    private var payWayView: View? = null
+
+    private var payActivity: Activity? = null
 
     override fun initView() {
         mViewBind.closeIv.setOnClickListener { onCancelClick(it) }
@@ -148,6 +153,7 @@ class SelectedPaymentTypeDialog : BaseDialogFragment<RoomDialogSelectedPaymentMo
     private fun onPayWayClick(payAdapter: PaymentTypeAdapter, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Disabling the tapped row stops repeated taps from starting duplicate trades.
         view.isEnabled = false
+        payWayView = view
         val item = payAdapter.data[position] as ShowPayWay
         val name = item.name
         // Payment names other than "alipay" and "weixin" are ignored.
@@ -201,7 +207,7 @@ class SelectedPaymentTypeDialog : BaseDialogFragment<RoomDialogSelectedPaymentMo
 
     private fun runAlipay(orderInfo: String) {
         // 构造PayTask 对象
-        val alipay = PayTask(activity)
+        val alipay = PayTask(payActivity ?: activity)
         // 调用支付接口，获取支付结果
         val result = alipay.payV2(orderInfo, true)
         val msg = Message()
@@ -216,6 +222,7 @@ class SelectedPaymentTypeDialog : BaseDialogFragment<RoomDialogSelectedPaymentMo
     fun startTrade(payType: String) {
 
         addRoomLog("user click trade by $payType")
+        payActivity = activity
 
         // No good, or an amount of zero or less, stops here with a toast and sends no request.
         val money = good ?: kotlin.run {
@@ -253,7 +260,7 @@ class SelectedPaymentTypeDialog : BaseDialogFragment<RoomDialogSelectedPaymentMo
                                 req.sign = resultBean.sign
                                 // Hands the request to WeChat. Nothing in this dialog handles its
                                 // result.
-                                wxApi.sendReq(req)
+                                if (context != null) wxApi.sendReq(req)
                             }
                         }
 
@@ -263,7 +270,12 @@ class SelectedPaymentTypeDialog : BaseDialogFragment<RoomDialogSelectedPaymentMo
                         dismiss()
                     } else {
                         ToastUtils.showMessage(resultBean.message())
+                        payWayView?.isEnabled = true
                     }
+                }
+
+                override fun onFail(error: Throwable) {
+                    payWayView?.isEnabled = true
                 }
             })
     }

@@ -53,4 +53,27 @@ class RechargeCoinDialogTest {
         val form = trade.body.readUtf8()
         assertEquals(true, form.contains("ways=alipay") && form.contains("money=600"))
     }
+
+    @Test
+    fun closingThePickerBeforeTheWechatOrderAnswersLeavesTheAppRunning() {
+        signIn(backend, "3001")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = RechargeCoinDialog.create()
+        dialog.show(activity.supportFragmentManager, "rechargeCoin")
+        shadowOf(Looper.getMainLooper()).idle()
+        waitUntil { dialog.mViewBind.recyclerView.adapter!!.itemCount == 6 }
+
+        dialog.mViewBind.paymentBtn.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pay = dialog.childFragmentManager.findFragmentByTag("selectedPaymentType") as SelectedPaymentTypeDialog
+        waitUntil { pay.mViewBind.recyclerView.findViewHolderForAdapterPosition(1) != null }
+        pay.mViewBind.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        pay.dismiss()
+
+        generateSequence { backend.server().takeRequest(5, TimeUnit.SECONDS) }
+            .first { it.requestUrl!!.encodedPath == "/qyx/app/v1/trade.android" }
+        val sent = System.currentTimeMillis() // the order's answer is handled on the main looper
+        waitUntil { System.currentTimeMillis() - sent > 1000 }
+        assertEquals(false, pay.isAdded)
+    }
 }
