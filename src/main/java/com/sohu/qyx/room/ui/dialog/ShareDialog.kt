@@ -37,7 +37,7 @@ class ShareDialog(val roomBean: RoomBean) : BaseDialogFragment<RoomDialogShareBi
         }
 
         override fun onCancel() {
-            ToastUtils.showMessage(resources.getString(R.string.room_share_cancle))
+            ToastUtils.showMessage(AppContext.get().getString(R.string.room_share_cancle))
         }
 
         override fun onWarning(code: Int) {
