@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder
 import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -127,28 +128,8 @@ class ChatFragment : BaseFragment<RoomViewModel, RoomChatFragmentBinding>() {
             }
         }
         with(wsEventModel) {
-            enterEvent.observeForever {
-                messageAdapter.addMessage(
-                    with(SpanMessageBuilder) { it.buildEnterMessage(childFragmentManager) }
-                )
-                mViewBind.enterAnimationView.addEnterMsg(
-                    MessageItem(
-                        0, false, SpannableStringBuilder(
-                            "${it.nickname} 登场了"
-                        )
-                    ).apply {
-                        // The animation view gets the EnterBody through payload.
-                        payload = it
-                    }
-                )
-                scrollToBottom()
-            }
-            chatEvent.observeForever {
-                messageAdapter.addMessage(
-                    with(SpanMessageBuilder) { it.buildChatMessage(childFragmentManager) }
-                )
-                scrollToBottom()
-            }
+            enterEvent.observeForever(enterObserver)
+            chatEvent.observeForever(chatObserver)
             countEvent.observe(this@ChatFragment) {
                 // Updates the cached user's admin flag only if the user bean is already loaded.
                 mViewModel.userBeanLiveData.value?.ifAdmin = it
@@ -189,6 +170,30 @@ class ChatFragment : BaseFragment<RoomViewModel, RoomChatFragmentBinding>() {
                mViewBind.bannerView.setData(it)
            }
         }
+    }
+
+    private val enterObserver = Observer<EnterBody> {
+        messageAdapter.addMessage(
+            with(SpanMessageBuilder) { it.buildEnterMessage(childFragmentManager) }
+        )
+        mViewBind.enterAnimationView.addEnterMsg(
+            MessageItem(
+                0, false, SpannableStringBuilder(
+                    "${it.nickname} 登场了"
+                )
+            ).apply {
+                // The animation view gets the EnterBody through payload.
+                payload = it
+            }
+        )
+        scrollToBottom()
+    }
+
+    private val chatObserver = Observer<ChatBody> {
+        messageAdapter.addMessage(
+            with(SpanMessageBuilder) { it.buildChatMessage(childFragmentManager) }
+        )
+        scrollToBottom()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -287,6 +292,8 @@ class ChatFragment : BaseFragment<RoomViewModel, RoomChatFragmentBinding>() {
     override fun onDestroyView() {
         addRoomLog("ChatFragment onDestroyView")
         socketManager?.release()
+        wsEventModel.enterEvent.removeObserver(enterObserver)
+        wsEventModel.chatEvent.removeObserver(chatObserver)
         super.onDestroyView()
     }
 }
