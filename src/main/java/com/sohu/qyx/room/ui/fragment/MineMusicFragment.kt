@@ -147,7 +147,7 @@ class MineMusicFragment :
                     SongQueue.addOrReplaceSong(
                         SongData(
                             songId = song.songId, songName = song.songName,
-                            albumImg = song.albumImg, singerName = song.songName
+                            albumImg = song.albumImg, singerName = song.singerName
                         ),
                         isReplace = true
                     )
@@ -235,8 +235,8 @@ class MineMusicFragment :
             // toggles the player instead of reloading.
             playlistId = item.playlistId
             pendingPlay = true
-            // This passes the sheet-list page counter, not a song page.
-            viewModel.loadPlaylistSongs(item.playlistId, page)
+            // This requests the first song page.
+            viewModel.loadPlaylistSongs(item.playlistId, 1)
             holder.getView<ImageView>(R.id.sheet_start_iv).setImageResource(R.mipmap.room_music_sheet_playing)
         }
 
