@@ -235,7 +235,7 @@ class RecommendMusicListFragment  : BaseFragment<RoomViewModel, RoomFragmentReco
             // null.
             SongQueue.addOrReplaceSong(SongData(0, song.songId,song.songName,
                 "", "", "", 0,
-                song.songName, song.albumImg), true)
+                song.singerName, song.albumImg), true)
         }
     }
 
