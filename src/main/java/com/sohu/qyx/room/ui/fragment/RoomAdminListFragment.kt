@@ -92,7 +92,12 @@ class RoomAdminListFragment(
 
     private fun onLoadError(it: String?) {
         ToastUtils.showMessage(it)
-        mViewBind.root.setViewState(MultiStateView.ViewState.ERROR)
+        mViewBind.swipeLayout.isRefreshing = false
+        if (cursor == 0L) {
+            mViewBind.root.setViewState(MultiStateView.ViewState.ERROR)
+        } else {
+            adapter.loadMoreModule.loadMoreFail()
+        }
     }
 
     override fun createObserver() {
