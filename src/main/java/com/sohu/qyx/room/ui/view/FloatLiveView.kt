@@ -317,10 +317,11 @@ class FloatLiveView private constructor(val context: Context) : View.OnTouchList
                     }
                 }
             }
-            // The activity finishes before the window is added; any failure here is only printed.
-            activity.finish() // 销毁当前Activity
+            // The window is added before the activity finishes; on failure the chat connection is released.
             windowManager.addView(mViewBind.root, params) // 显示悬浮窗
+            activity.finish() // 销毁当前Activity
         } catch (e: Exception) {
+            releaseIM()
             e.printStackTrace()
         }
     }
