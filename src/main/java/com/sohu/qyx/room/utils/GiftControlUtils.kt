@@ -80,11 +80,8 @@ object GiftControlUtils {
                         findGiftData.localAnimatePath
                     ).exists()))
                 ) {
-                    // The web URL is stored before the download starts, while the local path is
-                    // written only in onSuccess. A failed download therefore leaves the new URL
-                    // with the old local path, and the next sync retries only if the file is
-                    // missing or the path is empty.
-                    giftEntityDao.updateWebAnimatePath(it.animate.svga, it.id)
+                    // The web URL and the local path are both written only when the download
+                    // completes, so a failed download leaves the old URL and the next sync retries.
                     downloadGiftFile(
                         it.id,
                         it.animate.svga,
@@ -249,6 +246,7 @@ object GiftControlUtils {
             addLoginLog("gift onDownload onSuccess $id ->${downFile.path}")
             when (type) {
                 TYPE.SVGA -> {
+                    giftEntityDao.updateWebAnimatePath(url, id)
                     giftEntityDao.updateLocalAnimatePath(localPath, id)
                 }
                 TYPE.WEBP -> {
@@ -267,20 +265,23 @@ object GiftControlUtils {
             var flag = true
             val lastFile = File(localPath)
             // The download is skipped if the same URL is already in flight or a file of exactly
-            // totalLength bytes is already at localPath. In the skip case the existing path is
-            // still recorded, so a matching file counts as complete.
+            // totalLength bytes is already at localPath. When a matching file exists and no
+            // download is in flight, the existing path is recorded, so it counts as complete.
             if (!downloadingUrls.contains(url) && (!lastFile.exists() || lastFile.length() != totalLength)) {
                 addLoginLog("gift onDownload onPrepared $id start url: $url")
                 downloadingUrls.add(url)
                 flag = super.onPrepared(fileName, totalLength)
             } else {
                 addLoginLog("gift onDownload onPrepared $id exists")
-                when (type) {
-                    TYPE.SVGA -> {
-                        giftEntityDao.updateLocalAnimatePath(localPath, id)
-                    }
-                    TYPE.WEBP -> {
-                        giftEntityDao.updateLocalWebpPath(localPath, id)
+                if (!downloadingUrls.contains(url)) {
+                    when (type) {
+                        TYPE.SVGA -> {
+                            giftEntityDao.updateWebAnimatePath(url, id)
+                            giftEntityDao.updateLocalAnimatePath(localPath, id)
+                        }
+                        TYPE.WEBP -> {
+                            giftEntityDao.updateLocalWebpPath(localPath, id)
+                        }
                     }
                 }
             }
