@@ -138,7 +138,10 @@ class LinkViewModel : BaseViewModel() {
 
 
     fun leaveSeat(onResult: (Int, String) -> Unit) {
-        if (seatNo == -1) onResult(-1, "")
+        if (seatNo == -1) {
+            onResult(-1, "")
+            return
+        }
         LinkApi.instance.exitSeat(roomId, seatNo, object : ResponseCallback<LinkOp>() {
             override fun onResponse(resultBean: ResultBean<LinkOp>) {
                 if (resultBean.code == 200) {
