@@ -333,6 +333,7 @@ class LoginActivity : BaseActivity<LoginViewModel, UserActivityLoginBinding>() {
                 )
             }
         }
+        mViewBind.tvLoginAgree.text = agreementText
         quickBinding.apply {
             btnQuickLogin.clickNoRepeat {
                 if (!mViewBind.cbLoginAgree.isChecked) {
