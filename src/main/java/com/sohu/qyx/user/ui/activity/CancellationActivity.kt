@@ -106,9 +106,9 @@ class CancellationActivity: BaseActivity<CancelViewModel, UserActivityCancellati
             }
 
             val shortMobile = getMobile()
-            // The mobile must have at least 7 characters; the first 3 and everything from index 7
-            // stay visible, so "13812345678" shows as "138****5678".
-            tvMobile.text = String.format("%s****%s", shortMobile.substring(0, 3), shortMobile.substring(7))
+            // For a mobile of at least 7 characters the first 3 and everything from index 7
+            // stay visible, so "13812345678" shows as "138****5678"; shorter values show as is.
+            tvMobile.text = if (shortMobile.length >= 7) String.format("%s****%s", shortMobile.substring(0, 3), shortMobile.substring(7)) else shortMobile
 
             btnCancellcationConfirm.clickNoRepeat {
                 llCancellationContent.visibility = View.INVISIBLE

@@ -139,6 +139,17 @@ class SettingActivityTest {
     }
 
     @Test
+    fun anAccountWithNoMobileOpensTheCancellationScreen() {
+        CacheUtil.agreePrivacy = true
+        signIn(backend, "5002")
+        CancellationActivity.start(RuntimeEnvironment.getApplication())
+        var next: Intent? = null
+        waitUntil { app.nextStartedActivity?.also { next = it } != null }
+        val cancel = open(CancellationActivity::class.java, next)
+        assertEquals("", cancel.findViewById<TextView>(R.id.tv_mobile)!!.text.toString())
+    }
+
+    @Test
     fun clearingTheCacheEmptiesTheCacheFolder() {
         val junk = File(RuntimeEnvironment.getApplication().cacheDir, "img/junk.bin")
         junk.parentFile!!.mkdirs()
