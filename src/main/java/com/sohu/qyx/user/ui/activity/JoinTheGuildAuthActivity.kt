@@ -99,9 +99,10 @@ class JoinTheGuildAuthActivity :
         mViewBind.commitBtn.setOnClickListener(::onSubmitClick)
 
         mViewBind.guildIdTv.afterTextChange {
+            agreed = false
             updateSubmitButton()
-            // A lookup starts on every non-empty edit. agreed keeps its previous value until
-            // guildMember emits for the new ID, so the button state can lag behind the typed ID.
+            // A lookup starts on every non-empty edit. agreed stays false until guildMember
+            // emits for the new ID.
             if (it.isNotEmpty()) mViewModel.loadGuildInfo(it)
         }
         mViewBind.qqTv.afterTextChange {
@@ -211,12 +212,11 @@ class JoinTheGuildAuthActivity :
             }
 
             SelectedPicDialog.TYPE.ALBUM -> {
-                // On API 33 and above, image access needs READ_MEDIA_IMAGES. The older permission
-                // is still listed because the grant callback checks for it.
+                // On API 33 and above, image access needs READ_MEDIA_IMAGES instead of the older
+                // permission.
                 val permissions = if (Build.VERSION.SDK_INT >= 33) {
                     arrayOf(
-                        Manifest.permission.READ_MEDIA_IMAGES,
-                        Manifest.permission.READ_EXTERNAL_STORAGE
+                        Manifest.permission.READ_MEDIA_IMAGES
                     )
                 } else {
                     arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -480,10 +480,11 @@ class JoinTheGuildAuthActivity :
 
         override fun c(permissionsList: List<String>) {
             for (permission in permissionsList) {
-                // On API 33 and above, READ_MEDIA_IMAGES is also requested. The gallery opens only
-                // if READ_EXTERNAL_STORAGE appears in the granted list, and at most once, since
+                // On API 33 and above, READ_MEDIA_IMAGES is requested instead. The gallery opens if
+                // either image permission appears in the granted list, and at most once, since
                 // each permission appears once.
-                if (permission == Manifest.permission.READ_EXTERNAL_STORAGE &&
+                if ((permission == Manifest.permission.READ_EXTERNAL_STORAGE ||
+                        permission == Manifest.permission.READ_MEDIA_IMAGES) &&
                     type == SelectedPicDialog.TYPE.ALBUM
                 ) {
                     activity.openGallery()
