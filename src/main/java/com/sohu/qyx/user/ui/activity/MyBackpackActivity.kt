@@ -45,7 +45,7 @@ class MyBackpackActivity :
             val oldFragment =
                 supportFragmentManager.findFragmentByTag(ALL_FRAGMENT)
             // Only fragments already created get the new sort. The all list also reloads at once,
-            // while the dress-up list only stores the value.
+            // while the dress-up and props lists only store the value.
             if (oldFragment != null) {
                 oldFragment as BackpackListFragment
                 oldFragment.applySortType(sortType.toString())
@@ -55,6 +55,11 @@ class MyBackpackActivity :
                 supportFragmentManager.findFragmentByTag(DRESSUP_FRAGMENT)
             if (oldDressUpFragment != null) {
                 (oldDressUpFragment as DressUpListFragment).applySortType(sortType.toString())
+            }
+            val oldPropFragment =
+                supportFragmentManager.findFragmentByTag(PROP_FRAGMENT)
+            if (oldPropFragment != null) {
+                (oldPropFragment as DressUpListFragment).applySortType(sortType.toString())
             }
         }
     }

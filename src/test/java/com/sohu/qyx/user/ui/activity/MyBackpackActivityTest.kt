@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.gson.JsonObject
 import com.sohu.qyx.backend.Backend
 import com.sohu.qyx.backend.UserEndpoints
 import com.sohu.qyx.common.util.CacheUtil
@@ -15,6 +16,8 @@ import com.sohu.qyx.signIn
 import com.sohu.qyx.upForEachTest
 import com.sohu.qyx.user.R
 import com.sohu.qyx.user.data.PropEntity
+import com.sohu.qyx.user.ui.fragment.BackpackListFragment
+import com.sohu.qyx.user.ui.fragment.DressUpListFragment
 import com.sohu.qyx.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,5 +85,43 @@ class MyBackpackActivityTest {
         val first = { (list.adapter as BaseQuickAdapter<*, *>).data[0] as PropEntity }
         waitUntil { first().propId == 103 }
         assertEquals("剩余3天", first().remainingTime)
+    }
+
+    /** Two count props (category 2) in the catalogue, 202 given after 201 and lasting less; opens the backpack's props tab. */
+    private fun openPropsTab(): Pair<MyBackpackActivity, BackpackListFragment> {
+        for ((id, days) in listOf(201 to 30, 202 to 2)) {
+            backend.store.props[id] = JsonObject().apply {
+                addProperty("id", id)
+                addProperty("type", 9)
+                addProperty("days", days)
+                addProperty("material", "{\"img\":\"\"}")
+            }
+        }
+        CacheUtil.agreePrivacy = true
+        signIn(backend, "5001")
+        RouterPath.routerNavigation("/main/activity/main", null, null, true)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val main = Robolectric.buildActivity(MainActivity::class.java, app.nextStartedActivity).setup().get()
+        main.findViewById<View>(R.id.tab_me_ll)!!.performClick()
+        val me = main.supportFragmentManager.findFragmentByTag("/user/fragment/MeFragment")!!
+        me.requireView().findViewById<View>(R.id.my_backpack_tv)!!.performClick()
+        val bag = Robolectric.buildActivity(MyBackpackActivity::class.java, app.nextStartedActivity).setup().visible().get()
+        bag.findViewById<View>(R.id.prop_tv)!!.performClick()
+        val props = { bag.supportFragmentManager.findFragmentByTag(MyBackpackActivity.PROP_FRAGMENT) as DressUpListFragment? }
+        waitUntil { props()?.fragments?.singleOrNull()?.view != null }
+        val tab = props()!!.fragments.single()
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.mRecyclerView)!!
+        waitUntil { (list.adapter as BaseQuickAdapter<*, *>).data.size == 2 && list.findViewHolderForAdapterPosition(0) != null }
+        return bag to tab
+    }
+
+    @Test
+    fun theSortReordersTheOpenPropsTab() {
+        val (bag, tab) = openPropsTab()
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.mRecyclerView)!!
+        val first = { (list.adapter as BaseQuickAdapter<*, *>).data[0] as PropEntity }
+        assertEquals(201, first().propId)
+        tap(bag.findViewById<View>(R.id.right_btn_iv)!!)
+        waitUntil { first().propId == 202 }
     }
 }
