@@ -18,7 +18,7 @@ class PasswordLengthFilter : InputFilter {
         // with 48 chars and nothing selected, keep is 2, so a 5-char paste keeps its first 2.
         val keep = 50 - (dest.length - (dend - dstart))
         return when {
-            keep <= 0 -> null
+            keep <= 0 -> ""
             // Returning null accepts the input unchanged.
             keep >= end - start -> null // keep original
             else -> source.subSequence(start, (start + keep).also { endAt ->
