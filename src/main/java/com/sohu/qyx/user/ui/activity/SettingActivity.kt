@@ -93,8 +93,7 @@ class SettingActivity :
                     override fun onRightClickListener() {
                         taskLaunch {
                             CacheDataManager.clearAllCache(this@SettingActivity)
-                        }
-                        taskLaunch(1000) { // 提示清理完成并刷新缓存大小
+                            // 提示清理完成并刷新缓存大小
                             // The toast and the text view must be touched on the main thread, so
                             // both are posted there from the task.
                             runOnUiThread {
