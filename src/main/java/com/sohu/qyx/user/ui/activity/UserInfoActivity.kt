@@ -451,10 +451,10 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, UserActivityUserinfoBin
             SelectedPicDialog.TYPE.ALBUM -> {
                 val arrays: MutableList<String> =
                     mutableListOf(Manifest.permission.READ_EXTERNAL_STORAGE)
-                // On Android 13 and later, READ_MEDIA_IMAGES is put first and
-                // READ_EXTERNAL_STORAGE is still requested, so both appear in the request.
+                // On Android 13 and later, READ_MEDIA_IMAGES replaces READ_EXTERNAL_STORAGE,
+                // so only one storage permission appears in the request.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    arrays.add(0, Manifest.permission.READ_MEDIA_IMAGES)
+                    arrays[0] = Manifest.permission.READ_MEDIA_IMAGES
                 }
                 requestPicPermissions(arrays.toTypedArray(), SelectedPicDialog.TYPE.ALBUM)
             }
@@ -500,12 +500,12 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, UserActivityUserinfoBin
         }
 
         /**
-         * Only READ_EXTERNAL_STORAGE opens the gallery, and only for an ALBUM request. A list that
-         * holds just READ_MEDIA_IMAGES opens nothing. Each matching entry triggers one open.
+         * READ_EXTERNAL_STORAGE or READ_MEDIA_IMAGES opens the gallery, and only for an ALBUM
+         * request. Each matching entry triggers one open.
          */
         override fun c(permissionList: MutableList<String>) {
             for (permission in permissionList) {
-                if (permission == Manifest.permission.READ_EXTERNAL_STORAGE && type == SelectedPicDialog.TYPE.ALBUM) {
+                if ((permission == Manifest.permission.READ_EXTERNAL_STORAGE || permission == Manifest.permission.READ_MEDIA_IMAGES) && type == SelectedPicDialog.TYPE.ALBUM) {
                     activity.openGalleryFor()
                 } else if (permission == Manifest.permission.CAMERA && type == SelectedPicDialog.TYPE.CAMERA) {
                     activity.openCameraFor()
