@@ -73,6 +73,8 @@ class BackPackListAdapter(layoutResId: Int) :
                     .setSolidColor(Color.parseColor(bgColorList[0])).build()
             }
 
+        } else {
+            holder.getView<ConstraintLayout>(R.id.item_content_cl).background = null
         }
         // The container shape does not depend on the item and is applied on every bind.
         ShadowDrawable.setShadowDrawable(
