@@ -83,7 +83,7 @@ class PropUsageDialog: BaseDialogFragment<UserDialogPropIstouseBinding>() {
      * Parsed from the field on every read. The field text is the only store of the count.
      */
     private val selectedCount: Int
-        get() =mViewBind.useCountEt.text.toString().toInt()
+        get() =mViewBind.useCountEt.text.toString().toIntOrNull() ?: 1
 
     companion object {
         const val TAG = "PropUsageDialog"

@@ -2,6 +2,7 @@ package com.sohu.qyx.user.ui.activity
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -123,5 +124,17 @@ class MyBackpackActivityTest {
         assertEquals(201, first().propId)
         tap(bag.findViewById<View>(R.id.right_btn_iv)!!)
         waitUntil { first().propId == 202 }
+    }
+
+    @Test
+    fun aClearedCountUsesOneProp() {
+        val (_, tab) = openPropsTab()
+        tab.requireView().findViewById<RecyclerView>(R.id.mRecyclerView)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil { tab.childFragmentManager.findFragmentByTag("PropUsageDialog")?.view != null }
+        val dialog = tab.childFragmentManager.findFragmentByTag("PropUsageDialog")!!.requireView()
+        dialog.findViewById<EditText>(R.id.use_count_et)!!.setText("")
+        tap(dialog.findViewById<View>(R.id.isuse_btn)!!)
+        waitUntil { tab.childFragmentManager.findFragmentByTag("PropUsageDialog") == null }
+        assertEquals(1, UserEndpoints.of(backend).backpacks["5001"]!![201]!!.status)
     }
 }
