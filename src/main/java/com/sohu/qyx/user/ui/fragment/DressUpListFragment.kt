@@ -2,6 +2,7 @@ package com.sohu.qyx.user.ui.fragment
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -73,6 +74,12 @@ class DressUpListFragment(private var category: String = "1") :
 
         override fun getItem(position: Int): Fragment {
             return fragments[position]
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position)
+            if (fragment is BackpackListFragment) fragments[position] = fragment
+            return fragment
         }
 
         override fun getPageTitle(position: Int): CharSequence {
