@@ -166,7 +166,7 @@ class MeFragment : BaseFragment<UserInfoViewModel, UserFragmentMeBinding>() {
             showUnReadFansCount(it)
         }
         // 新粉丝数量
-        eventViewModel.newFansNum.observeForever {
+        eventViewModel.newFansNum.observe(viewLifecycleOwner) {
             showNewFansCount(it)
         }
     }
