@@ -461,6 +461,7 @@ class LoginViewModel : BaseViewModel() {
                 } else {
                     // A one-tap failure reports the statistics code 1 for the one-tap method.
                     reportLoginStatus(1)
+                    loadingChange.dismissDialog.postValue(true)
                     ThreadHelper.getInstance().doInMainThread {
                         ToastUtils.showMessage(
                             passportSdkUtil.getSuggestTextByStatus(
@@ -475,6 +476,7 @@ class LoginViewModel : BaseViewModel() {
             override fun onFailure(e: ResultDetailException) {
                 reportLoginStatus(1)
                 addLoginLog("loginByMobileQuick failed  -> ${e.code}")
+                loadingChange.dismissDialog.postValue(true)
                 ThreadHelper.getInstance().doInMainThread {
                     ToastUtils.showMessage("一键登录失败,请使用其他方式登录")
                 }
@@ -596,21 +598,21 @@ class LoginViewModel : BaseViewModel() {
                 loadingChange.dismissDialog.postValue(true)
                 // On success, statistics are sent by onLoginSucceeded instead.
                 if (result.code() != 200) {
-                    reportLoginStatus(type)
+                    reportLoginStatus(getLoginCode())
                 }
             }
         })
     }
 
     /**
-     * The event always sends status 0 and isnew 0, while the login field comes from loginType. A
+     * The event always sends status 0 and isnew 0, while the login field is the passed code. A
      * successful login is reported separately, with status 1, in onLoginSucceeded.
      */
     fun reportLoginStatus(status: Int) {
         val data = JSONObject().also {
             it.put("status", 0)
             it.put("isnew", 0)
-            it.put("login", getLoginCode())
+            it.put("login", status)
         }.toString()
         Statistics.statistics(
             Statistics.LTYPE.ACITON,
