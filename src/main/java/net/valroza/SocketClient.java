@@ -214,7 +214,8 @@ public class SocketClient {
         if (jsonObject.get("op") != null) {
             String op = jsonObject.get("op").getAsString();
             // A registered op name wins; otherwise the frame's "seq" value is used as the key.
-            String key = keys.contains(op) ? op : jsonObject.get("seq").getAsString();
+            String key = keys.contains(op) ? op
+                    : jsonObject.has("seq") ? jsonObject.get("seq").getAsString() : op;
             if (keys.contains(key)) {
                 try {
                     callbacks.get(key).onProcess(response);
@@ -310,13 +311,15 @@ public class SocketClient {
                 super.onOpen(webSocket, response);
                 // State is set before the flush and EVENT_CONNECT, so send() called from that
                 // callback writes directly.
-                socket = webSocket;
-                connecting = false;
-                connected = true;
-                for (String message : pendingMessages) {
-                    webSocket.send(message);
+                synchronized (SocketClient.this) {
+                    socket = webSocket;
+                    connecting = false;
+                    connected = true;
+                    for (String message : pendingMessages) {
+                        webSocket.send(message);
+                    }
+                    pendingMessages.clear();
                 }
-                pendingMessages.clear();
 
                 //send connected callback
                 if (callbacks.containsKey("EVENT_CONNECT")) {
@@ -356,7 +359,7 @@ public class SocketClient {
             public void onClosing(WebSocket webSocket, int code, String reason) {
                 super.onClosing(webSocket, code, reason);
                 connected = false;
-                webSocket.close(code, null); // answered, so onClosed reports EVENT_DISCONNECT
+                webSocket.close(code == 1005 ? 1000 : code, null); // answered, so onClosed reports EVENT_DISCONNECT
             }
 
             @Override
@@ -372,6 +375,7 @@ public class SocketClient {
                         }
                     }
                 }
+                connecting = false;
                 disconnect();
             }
 
