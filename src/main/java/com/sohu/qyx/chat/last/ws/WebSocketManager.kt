@@ -84,7 +84,7 @@ class WebSocketManager(private val chatInfo: ChatInfo, private val model: WsEven
                                         // Pings the host once, on the fifth retry in a row.
                                         // reconnectTimes drops back to zero on EVENT_CONNECT.
                                         if (reconnectTimes == 5) {
-                                            doPingWs()
+                                            withContext(Dispatchers.IO) { doPingWs() }
                                         }
                                     }
                                 }
