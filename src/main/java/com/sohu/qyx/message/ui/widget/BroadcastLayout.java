@@ -49,10 +49,10 @@ public class BroadcastLayout extends RelativeLayout implements BroadcastTextView
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Clears the listener so the text view cannot advance this queue after detach. A message
-        // still playing goes back on the queue and is shown again after reattach.
+        // still playing goes back to the head of the queue and is shown again after reattach.
         mBroadcastTextView.setOnMargueeListener(null);
         if (isBroadCastAnim) {
-            mBroadcastAnimationsQueue.addLast(mCurrentStringBuilder);
+            mBroadcastAnimationsQueue.addFirst(mCurrentStringBuilder);
             isBroadCastAnim = false;
             mBroadcastTextView.stopBroadcast();
         }
@@ -92,9 +92,8 @@ public class BroadcastLayout extends RelativeLayout implements BroadcastTextView
 
         setVisibility(VISIBLE);
         isBroadCastAnim = true;
-        // removeLast takes the newest message first. Messages queued during playback are shown
-        // newest-first, not in arrival order.
-        mCurrentStringBuilder = mBroadcastAnimationsQueue.removeLast();
+        // removeFirst takes the oldest message, so messages play in arrival order.
+        mCurrentStringBuilder = mBroadcastAnimationsQueue.removeFirst();
 
         // An empty message is skipped by moving straight on to the next one. Each skipped message
         // adds one call level.
