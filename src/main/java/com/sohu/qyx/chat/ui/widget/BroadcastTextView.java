@@ -96,6 +96,7 @@ public class BroadcastTextView extends AppCompatTextView {
     }
 
     public void stopBroadcast() {
+        removeCallbacks(mOverStayRunnable);
         if (isStop == true) {
             return;
         }
