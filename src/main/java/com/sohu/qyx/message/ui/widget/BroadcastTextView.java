@@ -81,6 +81,7 @@ public class BroadcastTextView extends AppCompatTextView {
         }
 
         isStop = false;
+        removeCallbacks(mOverStayRunnable);
         //取消原来的动画
         clearAnimation();
 
@@ -115,8 +116,8 @@ public class BroadcastTextView extends AppCompatTextView {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // isStop is already true during the pause, so startBroadcast is accepted then. The
-                // pending runnable still calls onRollOver afterwards.
+                // isStop is already true during the pause, so startBroadcast is accepted then and
+                // drops the pending onRollOver.
                 isStop = true;
                 postDelayed(mOverStayRunnable, MARQUEE_AFTER_DELAY_TIME);
             }
