@@ -30,7 +30,8 @@ class EnterAnimationView @JvmOverloads constructor(
      */
     private val queue = ArrayDeque<MessageItem>()
     /**
-     * Set when addEnterMsg starts the loop. Cleared only when animateView finds the queue empty.
+     * Set when addEnterMsg starts the loop. Cleared when animateView finds the queue empty or the
+     * view is detached.
      */
     private var isRunning = false
     private var offsetTs = 0
@@ -147,6 +148,7 @@ class EnterAnimationView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Drops pending messages when the view leaves the window.
         queue.clear()
+        isRunning = false
     }
 
     companion object {
