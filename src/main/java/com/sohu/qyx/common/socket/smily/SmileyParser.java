@@ -94,7 +94,7 @@ public class SmileyParser extends AbstractMessageParser
 	 */
 	public boolean addSmileyToEditText(Context context, EditText edit, String smilName)
 	{
-		if (context == null || edit == null || smilName == null)
+		if (context == null || edit == null || smilName == null || mRes == null)
 			return false;
 
 		int resId = mRes.getSmileyRes(smilName);
