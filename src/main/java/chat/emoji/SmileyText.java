@@ -22,12 +22,10 @@ public class SmileyText extends ChatTextBase {
     public EmojiProvider renderer;
     public Context context;
 
-    /**
-     * This constructor leaves context and renderer unset. buildText needs both, and only the
-     * type-taking constructor sets them.
-     */
     public SmileyText(Context context, String text, SmileyTable smileys) {
         super(text, true, false, false, false, false, false);
+        this.context = context;
+        renderer = new EmojiProvider(context);
         this.smileys = smileys;
         // Parse failures are printed and swallowed, so the object may end up with no parts.
         // hasSmiley and buildText check for that.
