@@ -68,9 +68,9 @@ class MessageListFragment : BaseFragment<MessageListViewModel, MessageListActivi
             onFansCountChanged(it)
         })
 
-        eventViewModel.newFansNum.observeForever {
+        eventViewModel.newFansNum.observe(viewLifecycleOwner, {
             onNewFansCount(it)
-        }
+        })
 
         mViewModel.focusPartying.observe(viewLifecycleOwner, {
             onFocusListLoaded(it)
