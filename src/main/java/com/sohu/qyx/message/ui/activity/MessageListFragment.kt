@@ -131,9 +131,9 @@ class MessageListFragment : BaseFragment<MessageListViewModel, MessageListActivi
             onUnreadFansCount(it)
         })
 
-        eventViewModel.newFansNum.observeForever { num ->
+        eventViewModel.newFansNum.observe(viewLifecycleOwner, { num ->
             onNewFansNum(num)
-        }
+        })
 
         mViewModel.focusPartyingData().observe(viewLifecycleOwner, {
             onFocusListUpdated(it)
