@@ -43,8 +43,7 @@ class ChatSettingDialog :
 
     var user: User? = null
     /**
-     * While this is 0, checking the switch neither confirms nor sends anything. It becomes 1 after
-     * the first switch click, or when the loaded config reports blacklist 0.
+     * Becomes 1 after the first switch click, or when the loaded config reports blacklist 0.
      */
     var configLoaded = 0 //是否需要监听黑名单状态发生改变
     var blacklistStatus = 0
@@ -133,15 +132,13 @@ class ChatSettingDialog :
     }
 
     /**
-     * Checking only records status 1; the request is sent from the confirm button, and only once
-     * configLoaded is set. Unchecking sends setBlackList(uid, 0) at once, with no confirmation.
+     * Checking records status 1 and asks for confirmation; the request is sent from the confirm
+     * button. Unchecking sends setBlackList(uid, 0) at once, with no confirmation.
      */
     private fun onBlacklistSwitchClick(view:View) {
         if (mViewBind.swBlackList.isChecked) {
             blacklistStatus = 1
-            if (configLoaded != 0) {
-                blacklistDialog.show()
-            }
+            blacklistDialog.show()
         } else {
             blacklistStatus = 0
             user?.uid?.let {
