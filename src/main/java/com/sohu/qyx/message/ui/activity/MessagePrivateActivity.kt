@@ -582,7 +582,9 @@ class MessagePrivateActivity : BaseActivity<MessagePrivateViewModel, MessageList
      * 刷新全部Item，同上
      */
     private fun rebuildMsgItems(list: MutableList<Contents>, scrollToEnd: Boolean = true) {
-        // The adapter is rebuilt from the whole list on every page.
+        // The adapter is rebuilt from the whole list on every page. Items added after the pages
+        // were loaded are not in the list and are kept after it.
+        val liveItems = chatAdapter.data.filter { item -> list.none { it.id == item.body?.msgId } }
         chatAdapter.data.clear()
         lastMsgTime = 0L
         list.forEach { contents ->
@@ -600,6 +602,8 @@ class MessagePrivateActivity : BaseActivity<MessagePrivateViewModel, MessageList
             chatAdapter.data.add(messageForCelledCard)
             lastMsgTime = contents.sendTime
         }
+        chatAdapter.data.addAll(liveItems)
+        liveItems.lastOrNull()?.body?.let { lastMsgTime = it.sendTime }
         chatAdapter.notifyDataSetChanged()
 
         if (scrollToEnd) {
