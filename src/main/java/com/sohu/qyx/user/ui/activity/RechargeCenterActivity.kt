@@ -56,7 +56,7 @@ class RechargeCenterActivity : BaseActivity<UserInfoViewModel, UserActivityRecha
                 rechargeGoods = it
                 // The first item is the default selection until the user taps a preset or types an
                 // amount.
-                selectedGood = it.goods?.get(0)  //未选择默认选取，第一个
+                selectedGood = it.goods?.getOrNull(0)  //未选择默认选取，第一个
                 coinAdapter.setList(it.goods)
                 addHomeLog("user default selectedGood ${selectedGood?.toString()}")
             }
