@@ -1,6 +1,7 @@
 package com.sohu.qyx.user.ui.dialog
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.DialogInterface
 import android.os.Handler
 import android.os.Message
@@ -66,6 +67,8 @@ class SelectedPaymentDialog(val whereInto: Int = 1)
     }
 
     private var payWay: String = ""
+
+    private var payActivity: Activity? = null
 
     private val adapter: SelectedPaymentAdapter = SelectedPaymentAdapter(R.layout.user_item_payment_to_pay)
         .apply {
@@ -187,7 +190,7 @@ class SelectedPaymentDialog(val whereInto: Int = 1)
     private fun runAlipayPay(orderInfo: String) {
         // payV2 blocks until the Alipay flow returns, which is why this runs off the calling
         // thread.
-        val alipay = PayTask(activity)
+        val alipay = PayTask(payActivity ?: activity)
         val result = alipay.payV2(orderInfo, true)
         val msg = Message()
         msg.what = alipayMsgWhat
@@ -207,6 +210,7 @@ class SelectedPaymentDialog(val whereInto: Int = 1)
 
     fun startTrade(payType: String) {
         addHomeLog("user click trade by $payType")
+        payActivity = activity
         if (null == good) {
             ToastUtils.showMessage("支付金额有误，请返回重新选择或输入")
             return
