@@ -21,7 +21,6 @@ class TradeCallback(private val payType: String, private val dialog: SelectedPay
             dialog.startAlipayPay(alipayResult.result)
         } else if (payType == "weixin") {
             val wechatPayEntity = Gson().fromJson(result, WechatPayEntity::class.java)
-            val wxApi = dialog.wxApi
             val entity = PayReq()
             entity.appId = wechatPayEntity.appid
             entity.partnerId = wechatPayEntity.partnerid
@@ -31,7 +30,7 @@ class TradeCallback(private val payType: String, private val dialog: SelectedPay
             entity.timeStamp = wechatPayEntity.timestamp
             entity.sign = wechatPayEntity.sign
             // The WeChat outcome is not reported through this callback or the dialog's handler.
-            wxApi.sendReq(entity)
+            if (dialog.context != null) dialog.wxApi.sendReq(entity)
         }
         // Alipay runs on its own thread and WeChat in its own app, so the dialog closes as soon as
         // payment is launched.
