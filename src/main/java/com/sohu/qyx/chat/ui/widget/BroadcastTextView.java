@@ -87,6 +87,7 @@ public class BroadcastTextView extends AppCompatTextView {
         }
 
         isStop = false;
+        removeCallbacks(mOverStayRunnable);
         clearAnimation();
         setText(textStr);
         measureWith(textStr);
@@ -95,6 +96,7 @@ public class BroadcastTextView extends AppCompatTextView {
     }
 
     public void stopBroadcast() {
+        removeCallbacks(mOverStayRunnable);
         if (isStop == true) {
             return;
         }

@@ -53,6 +53,8 @@ public class SmileyParser extends AbstractMessageParser
 	{
 		super(message, true, false, false, false, false,false);
 
+		mContext = context;
+		mGifTextUtil = new GifTextUtil(mContext);
 		mRes = res;
 		try
 		{
@@ -92,7 +94,7 @@ public class SmileyParser extends AbstractMessageParser
 	 */
 	public boolean addSmileyToEditText(Context context, EditText edit, String smilName)
 	{
-		if (context == null || edit == null || smilName == null)
+		if (context == null || edit == null || smilName == null || mRes == null)
 			return false;
 
 		int resId = mRes.getSmileyRes(smilName);

@@ -549,8 +549,9 @@ class MessagePrivateActivity : BaseActivity<MessagePrivateViewModel, MessageList
      * 加载本地消息
      */
     private fun loadLocalMsgs(scrollToEnd: Boolean = true) {
-        // Items are appended without clearing the adapter first. rebuildMsgItems is the path that
-        // clears.
+        // The adapter is cleared first and then filled with every stored message.
+        chatAdapter.data.clear()
+        lastMsgTime = 0L
         val msgList = getLocalMsgs()
         msgList.forEach { body ->
             val itemType = if (TextUtils.equals(
@@ -581,8 +582,11 @@ class MessagePrivateActivity : BaseActivity<MessagePrivateViewModel, MessageList
      * 刷新全部Item，同上
      */
     private fun rebuildMsgItems(list: MutableList<Contents>, scrollToEnd: Boolean = true) {
-        // The adapter is rebuilt from the whole list on every page.
+        // The adapter is rebuilt from the whole list on every page. Items added after the pages
+        // were loaded are not in the list and are kept after it.
+        val liveItems = chatAdapter.data.filter { item -> list.none { it.id == item.body?.msgId } }
         chatAdapter.data.clear()
+        lastMsgTime = 0L
         list.forEach { contents ->
             val itemType = if (TextUtils.equals(CacheUtil.userInfo?.uid,contents.uid)
             ) 1 else 2
@@ -598,6 +602,8 @@ class MessagePrivateActivity : BaseActivity<MessagePrivateViewModel, MessageList
             chatAdapter.data.add(messageForCelledCard)
             lastMsgTime = contents.sendTime
         }
+        chatAdapter.data.addAll(liveItems)
+        liveItems.lastOrNull()?.body?.let { lastMsgTime = it.sendTime }
         chatAdapter.notifyDataSetChanged()
 
         if (scrollToEnd) {

@@ -1,6 +1,7 @@
 package com.sohu.qyx.room.ui.fragment
 
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -38,9 +39,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CoverFragmentTest {
@@ -157,6 +160,19 @@ class CoverFragmentTest {
     }
 
     @Test
+    fun broadcastsArrivingDuringOneShowInTheOrderTheyWereSent() {
+        backend.store.login("1002")
+        inServer { backend.store.users["1002"]!!.addProperty("freeBroadcasts", 3) }
+        val room = enter(10001)
+        waitUntil { inServer { backend.store.sockets.values.any { it.path == "/room/connector" && it.uid() == "1001" } } }
+        val layout = room.findViewById<BroadcastLayout>(R.id.broadcast_layout)!!
+        for (line in listOf("first", "second", "third")) backend.callAs("1002", "/prop/v1/sendBroadcast.android?roomId=10001&content=$line")
+        waitUntil { layout.mBroadcastTextView.text.contains("first") && layout.mBroadcastAnimationsQueue.size == 2 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500))
+        assertTrue(layout.mBroadcastTextView.text.toString(), layout.mBroadcastTextView.text.contains("second"))
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp")
     fun onAPhoneTheChatShowsTheRoomsHistoryInOrderThenAdminAndEnterLinesBelowAllNineSeats() {
         backend.store.login("1002")
@@ -201,5 +217,20 @@ class CoverFragmentTest {
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(com.sohu.qyx.common.R.id.tv_dialog_hints)?.text?.startsWith("您已经被\n【今晚一起唱歌】踢出派对") == true }
         ShadowDialog.getLatestDialog().findViewById<View>(com.sohu.qyx.common.R.id.dialog_one_bnt)!!.performClick()
         waitUntil { room.isFinishing }
+    }
+
+    @Test
+    fun choosingPublicChatBeforeTheQuickRepliesArriveStillShowsThem() {
+        inServer { backend.store.config.addProperty("quickChat", "你好;欢迎") }
+        val room = enter(10001)
+        val cover = fragments(room).filterIsInstance<CoverFragment>().single()
+        var input: View? = null
+        cover.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                if (f is InputDialogFragment) input = f.requireView().also { it.findViewById<View>(R.id.rb_public)!!.performClick() }
+            }
+        }, false)
+        tap(cover.mViewBind.bottomMenuLayout.menuInput)
+        waitUntil { input?.findViewById<RecyclerView>(R.id.rv_quick_input)?.adapter?.itemCount == 2 }
     }
 }
