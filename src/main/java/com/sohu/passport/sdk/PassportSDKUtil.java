@@ -250,7 +250,7 @@ public class PassportSDKUtil {
      * response with null data becomes an IOException instead of being evaluated.
      */
     private String getJsSig(Context context) throws Exception {
-        JsSigRequest request = (JsSigRequest) new JsSigRequest()
+        JsSigRequest request = new JsSigRequest()
                 .setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true))
                 .addParam("var", "var");
         String response = httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg()));
@@ -359,43 +359,43 @@ public class PassportSDKUtil {
         // Every Sync request here follows the same order: headers, parameters,
         // checkRequiredParams, then a blocking signed POST. Whatever checkRequiredParams rejects
         // is never sent.
-        DefaultRequest3 request = (DefaultRequest3) new DefaultRequest3().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("passport", passport).addParam("appSessionToken", appSessionToken).addParam("newpwd", newpwd);
+        DefaultRequest3 request = new DefaultRequest3().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("passport", passport).addParam("appSessionToken", appSessionToken).addParam("newpwd", newpwd);
         request.checkRequiredParams();
         return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
     }
 
     public DefaultData changePassPortPwdSecsetSync(Context context, String mcode, String phone, String newpwd, String passport, String phoneCode) throws Exception {
-        DefaultRequest4 request = (DefaultRequest4) new DefaultRequest4().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("mcode", mcode).addParam("mobile", phone).addParam("newpwd", newpwd).addParam("passport", passport).addParam("phonecode", phoneCode);
+        DefaultRequest4 request = new DefaultRequest4().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("mcode", mcode).addParam("mobile", phone).addParam("newpwd", newpwd).addParam("passport", passport).addParam("phonecode", phoneCode);
         request.checkRequiredParams();
         return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
     }
 
     public DefaultData changePassPortPwdSync(Context context, String passport, String appSessionToken, String newpwd) throws Exception {
-        DefaultRequest2 request = (DefaultRequest2) new DefaultRequest2().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("passport", passport).addParam("appSessionToken", appSessionToken).addParam("newpwd", newpwd);
+        DefaultRequest2 request = new DefaultRequest2().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("passport", passport).addParam("appSessionToken", appSessionToken).addParam("newpwd", newpwd);
         request.checkRequiredParams();
         return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
     }
 
     public DefaultData checkImgVCodeSync(Context context, String mark, String imgToken) throws Exception {
-        DefaultRequest request = (DefaultRequest) new DefaultRequest().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("captcha", mark).addParam("ctoken", imgToken);
+        DefaultRequest request = new DefaultRequest().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("captcha", mark).addParam("ctoken", imgToken);
         request.checkRequiredParams();
         return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
     }
 
     public GetTokenData doBindByBiometricsSync(Context context, String passport, String appSessionToken, String type) throws Exception {
-        TokenRequest request = (TokenRequest) new TokenRequest().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("passport", passport).addParam("appSessionToken", appSessionToken).addParam("type", type);
+        TokenRequest request = new TokenRequest().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("passport", passport).addParam("appSessionToken", appSessionToken).addParam("type", type);
         request.checkRequiredParams();
         return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
     }
 
     public DefaultData doOpenBindSync(Context context, String passport, String appSessionToken, String openkey, String openid, String userid, @Platform String platform, String accesstoken, String mcode, String refreshtoken, String expirein, String reqrefer) throws Exception {
-        DefaultRequest6 request = (DefaultRequest6) new DefaultRequest6().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("passport", passport).addParam("appSessionToken", appSessionToken).addParam("openkey", openkey).addParam("openid", openid).addParam("userid", userid).addParam("platform", platform).addParam("accesstoken", accesstoken).addParam("mcode", mcode).addParam("refreshtoken", refreshtoken).addParam("expirein", expirein).addParam("reqrefer", reqrefer);
+        DefaultRequest6 request = new DefaultRequest6().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("passport", passport).addParam("appSessionToken", appSessionToken).addParam("openkey", openkey).addParam("openid", openid).addParam("userid", userid).addParam("platform", platform).addParam("accesstoken", accesstoken).addParam("mcode", mcode).addParam("refreshtoken", refreshtoken).addParam("expirein", expirein).addParam("reqrefer", reqrefer);
         request.checkRequiredParams();
         return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
     }
 
     public DefaultData doOpenUnbindSync(Context context, String passport, String appSessionToken, @Platform String platform, String mcode, String reqrefer) throws Exception {
-        DefaultRequest7 request = (DefaultRequest7) new DefaultRequest7().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("passport", passport).addParam("appSessionToken", appSessionToken).addParam("platform", platform).addParam("mcode", mcode).addParam("reqrefer", reqrefer);
+        DefaultRequest7 request = new DefaultRequest7().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("passport", passport).addParam("appSessionToken", appSessionToken).addParam("platform", platform).addParam("mcode", mcode).addParam("reqrefer", reqrefer);
         request.checkRequiredParams();
         return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
     }
@@ -481,7 +481,7 @@ public class PassportSDKUtil {
     }
 
     public GetH5CookiesData getH5CookiesSync(Context context, String passport, String appSessionToken) throws Exception {
-        H5CookiesRequest request = (H5CookiesRequest) new H5CookiesRequest().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("passport", passport).addParam("appSessionToken", appSessionToken);
+        H5CookiesRequest request = new H5CookiesRequest().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("passport", passport).addParam("appSessionToken", appSessionToken);
         request.checkRequiredParams();
         return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
     }
@@ -518,7 +518,7 @@ public class PassportSDKUtil {
      * 获取图形验证码
      */
     public GetImageVCodeData getImageVCodeSync(Context context, String token) throws Exception {
-        ImageVCodeRequest request = (ImageVCodeRequest) new ImageVCodeRequest().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("ctoken", token);
+        ImageVCodeRequest request = new ImageVCodeRequest().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("ctoken", token);
         request.checkRequiredParams();
         return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
     }
@@ -560,7 +560,7 @@ public class PassportSDKUtil {
      */
     public DefaultData getSecCodeSync(Context context, String passport, String appSessionToken, String bizScenario, boolean voice, String mark, String imgToken) throws Exception {
         // voice is sent as the string "true" or "false".
-        DefaultRequest8 request = (DefaultRequest8) new DefaultRequest8().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("passport", passport).addParam("appSessionToken", appSessionToken).addParam("biz", bizScenario).addParam("voice", voice + "").addParam("captcha", mark).addParam("ctoken", imgToken);
+        DefaultRequest8 request = new DefaultRequest8().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("passport", passport).addParam("appSessionToken", appSessionToken).addParam("biz", bizScenario).addParam("voice", voice + "").addParam("captcha", mark).addParam("ctoken", imgToken);
         request.checkRequiredParams();
         return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
     }
@@ -569,7 +569,7 @@ public class PassportSDKUtil {
      * 获取安全信息
      */
     public SecurityInfoData getSecurityInfoSync(Context context, String passport, String appSessionToken) throws Exception {
-        SecurityInfoRequest request = (SecurityInfoRequest) new SecurityInfoRequest().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("passport", passport).addParam("appSessionToken", appSessionToken);
+        SecurityInfoRequest request = new SecurityInfoRequest().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("passport", passport).addParam("appSessionToken", appSessionToken);
         request.checkRequiredParams();
         return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
     }
@@ -745,7 +745,7 @@ public class PassportSDKUtil {
      * @param mark             图形验证码
      */
     public DefaultData getVCodeSync(Context context, String phoneCode, String mobile, @Biz String bizScenario, boolean voice, String mark, String imgToken) throws Exception {
-        DefaultRequest10 request = (DefaultRequest10) new DefaultRequest10().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("phonecode", phoneCode).addParam("mobile", mobile).addParam("biz", bizScenario).addParam("voice", voice + "").addParam("captcha", mark).addParam("ctoken", imgToken);
+        DefaultRequest10 request = new DefaultRequest10().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("phonecode", phoneCode).addParam("mobile", mobile).addParam("biz", bizScenario).addParam("voice", voice + "").addParam("captcha", mark).addParam("ctoken", imgToken);
         request.checkRequiredParams();
         return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
     }
@@ -823,7 +823,7 @@ public class PassportSDKUtil {
         String t = String.valueOf(System.currentTimeMillis());
         // biomcer is the hash of passport, mgrp and t joined with no separator. Example: "u1" +
         // "g" + "1000" gives the input "u1g1000". mgrp itself is never added as a parameter.
-        PassportLoginRequest1 request = (PassportLoginRequest1) new PassportLoginRequest1().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, accessToken, true)).addParam("passport", passport).addParam("biomcer", CipherUtils.hashFunction.apply(passport + mgrp + t)).addParam("type", type).addParam("t", t);
+        PassportLoginRequest1 request = new PassportLoginRequest1().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, accessToken, true)).addParam("passport", passport).addParam("biomcer", CipherUtils.hashFunction.apply(passport + mgrp + t)).addParam("type", type).addParam("t", t);
         request.checkRequiredParams();
         return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
     }
@@ -861,7 +861,7 @@ public class PassportSDKUtil {
         String request_path = "loginByMobileQuickSync";
         String response = "";
         try {
-            PassportLoginRequest3 request = (PassportLoginRequest3) new PassportLoginRequest3().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, accessToken, true)).addParam("q_token", qToken).addParam("q_openid", qOpenid).addParam("mobile", mobile).addParam("tktype", tktype);
+            PassportLoginRequest3 request = new PassportLoginRequest3().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, accessToken, true)).addParam("q_token", qToken).addParam("q_openid", qOpenid).addParam("mobile", mobile).addParam("tktype", tktype);
             request.checkRequiredParams();
             response = httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg()));
             PassportLoginData returnData = request.createResponse(response);
@@ -889,7 +889,7 @@ public class PassportSDKUtil {
      */
     public PassportLoginData loginByMobileSync(Context context, String phoneCode, String mobile, String mcode, String accessToken) throws Exception {
         try {
-            PassportLoginRequest2 request = (PassportLoginRequest2) new PassportLoginRequest2().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, accessToken, true)).addParam("phonecode", phoneCode).addParam("mobile", mobile).addParam("mcode", mcode);
+            PassportLoginRequest2 request = new PassportLoginRequest2().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, accessToken, true)).addParam("phonecode", phoneCode).addParam("mobile", mobile).addParam("mcode", mcode);
             request.checkRequiredParams();
             return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
         } catch (Exception e) {
@@ -909,7 +909,7 @@ public class PassportSDKUtil {
      */
     @Deprecated
     public PassportLoginData loginByPassportSync(Context context, String passport, String password, String mark, String imgToken, String phoneCode, String mobile, String mcode, String accessToken) throws Exception {
-        PassportLoginRequest4 request = (PassportLoginRequest4) new PassportLoginRequest4().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, accessToken, true)).addParam("passport", passport).addParam("pwd", CipherUtils.hashFunction.apply(password)).addParam("captcha", mark).addParam("ctoken", imgToken).addParam("phonecode", phoneCode).addParam("mobile", mobile).addParam("mcode", mcode);
+        PassportLoginRequest4 request = new PassportLoginRequest4().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, accessToken, true)).addParam("passport", passport).addParam("pwd", CipherUtils.hashFunction.apply(password)).addParam("captcha", mark).addParam("ctoken", imgToken).addParam("phonecode", phoneCode).addParam("mobile", mobile).addParam("mcode", mcode);
         request.checkRequiredParams();
         return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
     }
@@ -927,7 +927,7 @@ public class PassportSDKUtil {
     public PassportLoginData loginByPwdSync(Context context, String account, String password, String mark, String imgToken, String phoneCode, String mobile, String mcode, String accessToken) throws Exception {
         // Only the hash of the password goes into the request; the raw password is never added as
         // a parameter.
-        PassportLoginRequest5 request = (PassportLoginRequest5) new PassportLoginRequest5().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, accessToken, true)).addParam("acc", account).addParam("pwd", CipherUtils.hashFunction.apply(password)).addParam("captcha", mark).addParam("ctoken", imgToken).addParam("phonecode", phoneCode).addParam("mobile", mobile).addParam("mcode", mcode);
+        PassportLoginRequest5 request = new PassportLoginRequest5().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, accessToken, true)).addParam("acc", account).addParam("pwd", CipherUtils.hashFunction.apply(password)).addParam("captcha", mark).addParam("ctoken", imgToken).addParam("phonecode", phoneCode).addParam("mobile", mobile).addParam("mcode", mcode);
         request.checkRequiredParams();
         return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
     }
@@ -942,7 +942,7 @@ public class PassportSDKUtil {
      */
     public PassportLoginData loginBySecurityMobileSync(Context context, String phoneCode, String mobile, String mcode, String passport, String accessToken) throws Exception {
         try {
-            PassportLoginRequest6 request = (PassportLoginRequest6) new PassportLoginRequest6().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, accessToken, true)).addParam("phonecode", phoneCode).addParam("mobile", mobile).addParam("mcode", mcode).addParam("passport", passport);
+            PassportLoginRequest6 request = new PassportLoginRequest6().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, accessToken, true)).addParam("phonecode", phoneCode).addParam("mobile", mobile).addParam("mcode", mcode).addParam("passport", passport);
             request.checkRequiredParams();
             return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
         } catch (Exception e) {
@@ -981,7 +981,7 @@ public class PassportSDKUtil {
         String request_path = "loginByThirdPlatformQuickSync";
         String response = "";
         try {
-            PassportLoginRequest8 request = (PassportLoginRequest8) new PassportLoginRequest8().
+            PassportLoginRequest8 request = new PassportLoginRequest8().
                     setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).
                     addParam("openkey", openkey).
                     addParam("openid", openid).addParam("userid", userid).
@@ -1013,7 +1013,7 @@ public class PassportSDKUtil {
      * 第三方登陆(华为，QQ，微信) 异步线程调用
      */
     public PassportLoginData loginByThirdPlatformSync(Context context, String openkey, String openid, String userid, @Platform String platform, String accesstoken, String refreshtoken, String loginCode, String loginPhoneCode, String loginMobile, String loginVCode, String reqrefer) throws Exception {
-        PassportLoginRequest7 request = (PassportLoginRequest7) new PassportLoginRequest7().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("openkey", openkey).addParam("openid", openid).addParam("userid", userid).addParam("platform", platform).addParam("accesstoken", accesstoken).addParam("refreshtoken", refreshtoken).addParam("expirein", loginCode).addParam("phonecode", loginPhoneCode).addParam("mobile", loginMobile).addParam("mcode", loginVCode).addParam("reqrefer", reqrefer);
+        PassportLoginRequest7 request = new PassportLoginRequest7().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("openkey", openkey).addParam("openid", openid).addParam("userid", userid).addParam("platform", platform).addParam("accesstoken", accesstoken).addParam("refreshtoken", refreshtoken).addParam("expirein", loginCode).addParam("phonecode", loginPhoneCode).addParam("mobile", loginMobile).addParam("mcode", loginVCode).addParam("reqrefer", reqrefer);
         request.checkRequiredParams();
         return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
     }
@@ -1024,7 +1024,7 @@ public class PassportSDKUtil {
     public DefaultData logoutSync(Context context, String passport, String accessToken) throws Exception {
         // The accessToken argument is sent as appSessionToken, and the header builder gets null
         // here, unlike the login requests.
-        DefaultRequest5 request = (DefaultRequest5) new DefaultRequest5().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("passport", passport).addParam("appSessionToken", accessToken);
+        DefaultRequest5 request = new DefaultRequest5().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("passport", passport).addParam("appSessionToken", accessToken);
         request.checkRequiredParams();
         return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
     }
@@ -1186,7 +1186,7 @@ public class PassportSDKUtil {
      */
     public DefaultData uploadLogSync(Context context, String method, String code, String ts, String message, String mobile, String extra) throws Exception {
         // version is always this SDK's SDK_VERSION, not the host app's version.
-        DefaultRequest9 request = (DefaultRequest9) new DefaultRequest9().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("method", method).addParam("code", code).addParam("message", message).addParam("mobile", mobile).addParam("ts", ts).addParam("version", SDK_VERSION).addParam("extra", extra);
+        DefaultRequest9 request = new DefaultRequest9().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("method", method).addParam("code", code).addParam("message", message).addParam("mobile", mobile).addParam("ts", ts).addParam("version", SDK_VERSION).addParam("extra", extra);
         request.checkRequiredParams();
         return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
     }
