@@ -188,8 +188,8 @@ class MessageListFragment : BaseFragment<MessageListViewModel, MessageListActivi
     private fun onSysMsgListLoaded(msg: SYSMsg?) {
         if (msg != null && msg.contents.isNotEmpty()) {
             CacheUtil.unReadSysMsgCount = msg.unReadCount
-            // contents[0] is used as the preview and is assumed to be a MsgSysBody.
-            val msgBody = msg.contents[0] as MsgSysBody
+            // contents[0] is used as the preview.
+            val msgBody = msg.contents[0]
             sysMsgUser = User(
                 "",
                 msgBody.content,
@@ -204,7 +204,7 @@ class MessageListFragment : BaseFragment<MessageListViewModel, MessageListActivi
                 -1
             )
             insertUser(sysMsgUser)
-            msgSysDao.addBatchMsgSysBody(msg.contents as MutableList<MsgSysBody>)
+            msgSysDao.addBatchMsgSysBody(msg.contents)
         }
     }
 
