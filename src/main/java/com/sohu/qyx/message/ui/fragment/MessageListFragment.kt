@@ -297,7 +297,7 @@ class MessageListFragment : BaseFragment<MessageListViewModel, MessageListActivi
         val adapter = MsgFocusPartyingListAdapter(R.layout.message_item_headview_partying)
         adapter.setOnItemClickListener { baseQuickAdapter, _, i ->
             val focus = baseQuickAdapter.data[i] as Focus
-            (ARouter.getInstance().navigation(IRoomService::class.java) as IRoomService)
+            ARouter.getInstance().navigation(IRoomService::class.java)
                 .enterRoom(focus.rid.toInt())
             // The chat list reloads when returning from the room.
             reloadOnResume = true
