@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.sohu.qyx.common.base.BaseApp
 import com.sohu.qyx.common.base.dialog.BaseDialogFragment
 import com.sohu.qyx.common.base.eventViewModel
-import com.sohu.qyx.common.data.MsgSysBody
 import com.sohu.qyx.common.db.DbManager
 import com.sohu.qyx.common.db.MsgSYSDao
 import com.sohu.qyx.common.socket.entity.PrivateChat
@@ -149,8 +148,7 @@ class MessageListFragmentDialog : BaseDialogFragment<MessageListActivityDialogBi
             it?.let { it1 ->
                 if (it1.contents != null && !it1.contents.isNullOrEmpty()) {
                     CacheUtil.unReadSysMsgCount = it1.unReadCount
-                    val msgSysBody = it1.contents[it1.contents.lastIndex]
-                    val body = msgSysBody as MsgSysBody
+                    val body = it1.contents[it1.contents.lastIndex]
                     val user = User(
                         "",
                         body.content,
@@ -175,7 +173,7 @@ class MessageListFragmentDialog : BaseDialogFragment<MessageListActivityDialogBi
                     adapter.setList(dataList)
                     adapter.notifyDataSetChanged()
 
-                    msgSysDao.addBatchMsgSysBody(it1.contents as MutableList<MsgSysBody>)
+                    msgSysDao.addBatchMsgSysBody(it1.contents)
                 }
             }
         })
