@@ -211,7 +211,7 @@ class RoomGiftsDialog(val sendGiftType: SendGiftType = SendGiftType.MULTIPLE)
         view: View,
         position: Int
     ) {
-        userHeadAdapter.toggleSeat(userHeadAdapter.data[position] as Seat)
+        userHeadAdapter.toggleSeat(userHeadAdapter.data[position])
         // When every seat is selected, show cancel in place of select-all. Any partial selection
         // shows select-all again.
         if (userHeadAdapter.getSelectedSeats().size == userHeadAdapter.data.size) {
