@@ -18,8 +18,8 @@ class GiftsChildFragment(private val dataList: List<GiftDetailsEntity>) :
         // Marks the cell here and reports the id to the parent, which pushes it to every page so
         // only one gift stays highlighted across pages.
         setOnItemClickListener { _, _, position ->
-            setSelectedValue((this.data[position] as GiftDetailsEntity).id)
-            (parentFragment as GiftsParentFragment).setSelectedGift((this.data[position] as GiftDetailsEntity).id)
+            setSelectedValue(this.data[position].id)
+            (parentFragment as GiftsParentFragment).setSelectedGift(this.data[position].id)
         }
     }
 
