@@ -519,7 +519,7 @@ class CoverFragment : BaseFragment<RoomViewModel, RoomFragmentCoverBinding>() {
                                     wsEventViewModel.chatEvent.postValue(
                                         ChatBody(
                                             it.charmLv, value, it.fortuneLv,
-                                            (this@CoverFragment.mViewModel.userBeanLiveData.value as UserBean?)?.ifAdmin
+                                            this@CoverFragment.mViewModel.userBeanLiveData.value?.ifAdmin
                                                 ?: 0,
                                             it.nickname, this@CoverFragment.mViewModel.getRoomId(),
                                             it.uid, if (TextUtils.isEmpty(toUid)
