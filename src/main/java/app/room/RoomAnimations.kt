@@ -7,7 +7,6 @@ import android.view.animation.AnimationSet
 import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
-import android.view.animation.TranslateAnimation
 import com.sohu.qyx.common.util.AppContext
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAImageView
@@ -25,11 +24,11 @@ object RoomAnimations {
     val svgaLoader by lazy { SVGAParser(AppContext.getContext()) }
 
     /**
-     * The casts throw ClassCastException if these animation resources stop loading as those types.
+     * The cast throws ClassCastException if this animation resource stops loading as that type.
      */
     fun loadGiftOutAnimation(context: Context?) = AnimationUtils.loadAnimation(context, R.anim.room_gift_out) as AnimationSet
 
-    fun loadGiftInAnimation(context: Context?): Animation = AnimationUtils.loadAnimation(context, R.anim.room_gift_in) as TranslateAnimation
+    fun loadGiftInAnimation(context: Context?): Animation = AnimationUtils.loadAnimation(context, R.anim.room_gift_in)
 
     fun startRotation(view: View) {
         // Pivots on the view's centre, at half of its own width and height.
