@@ -64,7 +64,7 @@ class SpeakActionView @JvmOverloads constructor(context: Context, attrs: Attribu
         mBorderPaint.strokeWidth = DensityUtils.dpToPx(2.5f).toFloat()
 
         mAnimator = ValueAnimator.ofFloat(0f, 1f)
-        mAnimator.duration = (HEART_BEAT_RATE / 1L)
+        mAnimator.duration = HEART_BEAT_RATE
 
         mAnimator.addUpdateListener { mFraction = it.getAnimatedValue() as Float }
 
