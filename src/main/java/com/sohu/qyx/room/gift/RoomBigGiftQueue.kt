@@ -85,7 +85,7 @@ class RoomBigGiftQueue {
      * 停止当前动画并播放下一条
      */
     private fun reset() {
-        LogUploader.upload(303)
+        LogUploader.upload(LogUploader.TYPE_QYX_ROOM)
         /**
          * The callback is detached first so the stopped animation cannot call back into reset.
          */

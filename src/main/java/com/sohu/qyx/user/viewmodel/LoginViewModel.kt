@@ -328,7 +328,7 @@ class LoginViewModel : BaseViewModel() {
      * stays under the main screen.
      */
     fun finishLoginAndGoMain() {
-        LogUploader.upload(301)
+        LogUploader.upload(LogUploader.TYPE_QYX_LOGIN)
         ActivityManger.finishActivity(LoginActivity::class.java)
         ActivityManger.finishActivity(AccountLoginActivity::class.java)
         ActivityManger.finishActivity(BindPhoneActivity::class.java)

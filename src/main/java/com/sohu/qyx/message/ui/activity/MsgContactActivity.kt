@@ -80,7 +80,7 @@ class MsgContactActivity : BaseActivity<MessageListViewModel, MessageActivityCon
     }
 
     override fun onDestroy() {
-        LogUploader.upload(305)
+        LogUploader.upload(LogUploader.TYPE_QYX_MSG)
         super.onDestroy()
     }
 }

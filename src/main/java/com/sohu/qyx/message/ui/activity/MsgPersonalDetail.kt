@@ -220,7 +220,7 @@ class MsgPersonalDetail() : BaseActivity<MessagePrivateViewModel, MessagePersona
 
     override fun onDestroy() {
         // The upload runs before super.onDestroy, while the activity is still intact.
-        LogUploader.upload(305)
+        LogUploader.upload(LogUploader.TYPE_QYX_MSG)
         super.onDestroy()
     }
 

@@ -219,7 +219,7 @@ class PersonalDetailActivity : BaseActivity<MessagePrivateViewModel, MessagePers
 
     override fun onDestroy() {
         // The upload runs before super.onDestroy().
-        LogUploader.upload(305)
+        LogUploader.upload(LogUploader.TYPE_QYX_MSG)
         super.onDestroy()
     }
 

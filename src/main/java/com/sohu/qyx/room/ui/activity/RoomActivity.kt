@@ -425,7 +425,7 @@ class RoomActivity : BaseActivity<RoomViewModel, RoomActivityBinding>() {
     private fun onExitResult(code: Int, msg: String?) {
         // Only code 0 counts as a successful exit. Any other code shows msg and stays in the room.
         if (code == 0) {
-            LogUploader.upload(303)
+            LogUploader.upload(LogUploader.TYPE_QYX_ROOM)
             finish()
         } else {
             ToastUtils.showMessage(msg)

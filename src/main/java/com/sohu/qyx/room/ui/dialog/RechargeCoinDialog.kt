@@ -179,7 +179,7 @@ class RechargeCoinDialog : BaseDialogFragment<RoomDialogRechargeCoinsBinding>() 
     }
 
     override fun onDestroy() {
-        LogUploader.upload(303)
+        LogUploader.upload(LogUploader.TYPE_QYX_ROOM)
         super.onDestroy()
     }
 

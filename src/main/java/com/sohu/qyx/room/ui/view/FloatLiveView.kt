@@ -282,7 +282,7 @@ class FloatLiveView private constructor(val context: Context) : View.OnTouchList
                             override fun onCallback(eventId: Int, args: String) {
                                 ApplyHeartbeat.stop()
                                 LinkHeartbeat.stop()
-                                LogUploader.upload(303)
+                                LogUploader.upload(LogUploader.TYPE_QYX_ROOM)
                                 windowManager.removeView(view.mViewBind.root)
                             }
 

@@ -211,7 +211,7 @@ class RechargeCenterActivity : BaseActivity<UserInfoViewModel, UserActivityRecha
 
     override fun onDestroy() {
         // The log upload runs before super.onDestroy().
-        LogUploader.upload(302)
+        LogUploader.upload(LogUploader.TYPE_QYX_HOME)
         super.onDestroy()
     }
 
