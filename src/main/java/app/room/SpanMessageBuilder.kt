@@ -11,6 +11,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.View
 import androidx.fragment.app.FragmentManager
+import chat.emoji.SmileyTable
 import chat.emoji.SmileyText
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -62,7 +63,7 @@ object SpanMessageBuilder {
                 SmileyText(
                     AppContext.getAppContext(),
                     this@buildBroadcastMessage.msg,
-                    4097
+                    SmileyTable.TYPE_NORMAL
                 ).buildText(true)
             )
             // The start is taken before the append, so the room link covers only "   进入>" and not
@@ -92,7 +93,7 @@ object SpanMessageBuilder {
                 )
             }
             it.append(
-                SmileyText(AppContext.getAppContext(), content, 4097).buildText(
+                SmileyText(AppContext.getAppContext(), content, SmileyTable.TYPE_NORMAL).buildText(
                     true
                 )
             )

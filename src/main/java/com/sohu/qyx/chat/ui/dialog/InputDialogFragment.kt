@@ -25,6 +25,7 @@ import com.sohu.qyx.common.ext.view.clickNoRepeat
 import com.sohu.qyx.common.ext.view.hideSoftKeyboard
 import com.sohu.qyx.common.ext.view.showSoftKeyboard
 import com.sohu.qyx.common.ext.view.textString
+import chat.emoji.SmileyTable
 import chat.emoji.SmileyText
 import com.sohu.qyx.common.net.ResponseCallback
 import util.ConfigRepository
@@ -80,7 +81,7 @@ class InputDialogFragment :
             etInput.isSingleLine = singleLine
             etInput.setHorizontallyScrolling(singleLine)
             etInput.hint = hintText
-            etInput.setText(SmileyText(etInput.context, inputText, 4097).buildText(true))
+            etInput.setText(SmileyText(etInput.context, inputText, SmileyTable.TYPE_NORMAL).buildText(true))
             etInput.setSelection(etInput.text.length)
             etInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

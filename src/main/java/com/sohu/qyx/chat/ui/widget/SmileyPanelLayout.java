@@ -59,7 +59,7 @@ public class SmileyPanelLayout extends RelativeLayout {
         if (item.iconRes > 0) {
           // setBindEditText must be called before any tap, or mEditText is null here.
           if (MaxLengthInputFilter.canInsert(mEditText.getText(), mTextSize, item.code)) {
-            SmileyText text = new SmileyText(getContext(), item.code, 4097);
+            SmileyText text = new SmileyText(getContext(), item.code, SmileyTable.TYPE_NORMAL);
             text.insertSmiley(getContext(), mEditText, item.code);
           } else {
             ToastUtils.showMessage("字数超过限制啦~");
