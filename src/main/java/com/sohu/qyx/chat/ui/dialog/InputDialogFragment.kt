@@ -37,10 +37,10 @@ class InputDialogFragment :
     private val inputText by lazy { arguments?.getString("text") ?: "" }
     private val hintText by lazy { arguments?.getString("hint_text") ?: "" }
     /**
-     * Bundle.getInt returns 0 for a missing key, so 30 applies only when arguments is null. A
+     * Bundle.getInt returns 0 for a missing key, so MAX_INPUT_SIZE applies only when arguments is null. A
      * maxSize of 0 or less means no filter and a hidden counter.
      */
-    private val maxSize by lazy { arguments?.getInt("maxSize") ?: 30 }
+    private val maxSize by lazy { arguments?.getInt("maxSize") ?: MAX_INPUT_SIZE }
     private val singleLine by lazy { arguments?.getBoolean("singleLine", true) ?: true }
     private val showEmoji by lazy { arguments?.getBoolean("showEmoji", true) ?: true }
     private var keyboardHeight = 0
