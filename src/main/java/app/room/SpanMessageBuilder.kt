@@ -99,9 +99,8 @@ object SpanMessageBuilder {
             )
             // The message body goes in the item and the clickable nickname with level icons goes
             // in title. The source body is kept in o.
-            val item = MessageItem(1, false, it)
+            val item = MessageItem(MessageItem.TYPE_CHAT_MSG, false, it)
             item.payload = this
-            item.itemType = 1
             item.title = SpannableStringBuilder().let {
                 it.append(nickname)
                 it.setSpan(
@@ -155,7 +154,7 @@ object SpanMessageBuilder {
         }
         val item = MessageItem(0, false, title)
         item.payload = this
-        item.itemType = 4
+        item.itemType = MessageItem.TYPE_ENTER_MSG
         return item
     }
 
@@ -189,7 +188,7 @@ object SpanMessageBuilder {
                 }
         // 加载礼物图标
         loadGiftIcon(builder, context, giftUrl, giftCount) {
-            val item = MessageItem(1, false, builder)
+            val item = MessageItem(MessageItem.TYPE_CHAT_MSG, false, builder)
             item.title = SpannableStringBuilder().let {
                 it.append(nickname)
                 it.setSpan(

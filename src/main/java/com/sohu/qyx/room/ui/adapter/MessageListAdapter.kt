@@ -137,8 +137,8 @@ class MessageListAdapter(mList: MutableList<MessageItem> = mutableListOf()) :
         // Returns the index where the item ends up. With 11 items and a type-4 item last, a new
         // type-4 item overwrites index 10. With 10 items it is appended at index 10.
         val lastIndex = list.size
-        if (item.itemType == 4) {
-            if (lastIndex > MERGE_THRESHOLD && list[lastIndex - 1].itemType == 4) {
+        if (item.itemType == MessageItem.TYPE_ENTER_MSG) {
+            if (lastIndex > MERGE_THRESHOLD && list[lastIndex - 1].itemType == MessageItem.TYPE_ENTER_MSG) {
                 val originalIndex = lastIndex - 1
                 list[originalIndex] = item
                 return originalIndex
