@@ -77,7 +77,7 @@ class MsgSystemActivity : BaseActivity<MessageListViewModel, MessageListItemSysB
         if (sysMsg != null) {
             val newData = sysMsg.contents.map {
                 // The item and its body both carry type 5.
-                MultiMessageItem(5, true, SpannableStringBuilder().append(it.content)).apply {
+                MultiMessageItem(MultiMessageItem.TYPE_SYS_MSG, true, SpannableStringBuilder().append(it.content)).apply {
                     body = MsgChatBody().apply {
                         msgId = it.id.toLong()
                         content = it.content

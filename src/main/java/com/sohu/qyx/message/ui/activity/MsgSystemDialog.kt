@@ -74,7 +74,7 @@ class MsgSystemDialog constructor() : BaseDialogFragment<MessageListItemSysDialo
             it?.forEach { item ->
                 val ss = SpannableStringBuilder().append(item.content)
 
-                val mu = MultiMessageItem(5, true, ss)
+                val mu = MultiMessageItem(MultiMessageItem.TYPE_SYS_MSG, true, ss)
                 val cb = MsgChatBody().apply {
                     msgId = item.id.toLong()
                     content = item.content

@@ -56,7 +56,7 @@ class MsgSystemDialog : BaseDialogFragment<MessageListItemSysDialogBinding>(), S
             val adapterItems: MutableList<MultiMessageItem> = mutableListOf()
             this.contents.forEach {
                 val msgDes = SpannableStringBuilder().append(it.content)
-                val item = MultiMessageItem(5, true, msgDes)
+                val item = MultiMessageItem(MultiMessageItem.TYPE_SYS_MSG, true, msgDes)
                 val msgBody = MsgChatBody().apply {
                     msgId = it.id.toLong()
                     content = it.content
