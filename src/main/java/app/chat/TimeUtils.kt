@@ -17,14 +17,12 @@ class TimeUtils {
          */
         fun formatSlash(time: Long): String {
             val dateFormat = SimpleDateFormat("yyyy/MM/dd HH:mm")
-            val time1 = dateFormat.format(time)
-            return time1
+            return dateFormat.format(time)
         }
 
         fun formatChinese(time: Long): String {
             val dateFormat = SimpleDateFormat("yyyy年MM月dd日 HH:mm")
-            val time1 = dateFormat.format(time)
-            return time1
+            return dateFormat.format(time)
         }
 
         /**
@@ -78,8 +76,7 @@ class TimeUtils {
                     e.message?.let { YLog.e("TimeUtils", it) }
                 }
             } finally {
-                val time1 = dateFormat.format(time)
-                return time1
+                return dateFormat.format(time)
             }
 
         }

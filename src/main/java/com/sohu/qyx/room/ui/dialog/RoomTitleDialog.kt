@@ -119,8 +119,7 @@ class RoomTitleDialog : BaseDialogFragment<RoomDialogTitleBinding>() {
                                     )
                                     // true gives the grey "cancel" background, matching what
                                     // convert shows for the current holder.
-                                    val b = rid.isNotEmpty()
-                                    background = createBackground(b)
+                                    background = createBackground(rid.isNotEmpty())
                                 }
                                 if (mViewBind.etSearchInput.text.toString().isEmpty()) {
                                     loadTitleList(mViewBind.etSearchInput.text.toString(), null)
