@@ -17,23 +17,23 @@ public enum ApiSet {
     public final ApiInfo tokenApi;
     public final ApiInfo webViewApi;
     public final ApiInfo defaultApi;   // check image captcha
-    public final ApiInfo defaultApi2;  // change password
-    public final ApiInfo defaultApi3;  // reset password
-    public final ApiInfo defaultApi4;  // set password by security mobile
-    public final ApiInfo defaultApi5;  // logout
-    public final ApiInfo defaultApi6;  // bind third-party account
-    public final ApiInfo defaultApi7;  // unbind third-party account
-    public final ApiInfo defaultApi8;  // SMS code to the account's security mobile
-    public final ApiInfo defaultApi9;  // upload log
-    public final ApiInfo defaultApi10; // SMS code to a mobile
-    public final ApiInfo passportLoginApi1; // biometrics login
-    public final ApiInfo passportLoginApi2; // SMS code login
-    public final ApiInfo passportLoginApi3; // one-tap login
-    public final ApiInfo passportLoginApi4; // passport + password login (deprecated)
-    public final ApiInfo passportLoginApi5; // account + password login
-    public final ApiInfo passportLoginApi6; // security mobile login
-    public final ApiInfo passportLoginApi7; // third-party login
-    public final ApiInfo passportLoginApi8; // third-party login with one-tap mobile
+    public final ApiInfo changePwdApi; // change password
+    public final ApiInfo resetPwdApi; // reset password
+    public final ApiInfo secsetPwdApi; // set password by security mobile
+    public final ApiInfo logoutApi; // logout
+    public final ApiInfo openBindApi; // bind third-party account
+    public final ApiInfo openUnbindApi; // unbind third-party account
+    public final ApiInfo secCodeApi; // SMS code to the account's security mobile
+    public final ApiInfo uploadLogApi; // upload log
+    public final ApiInfo vCodeApi; // SMS code to a mobile
+    public final ApiInfo biometricsLoginApi; // biometrics login
+    public final ApiInfo mobileLoginApi; // SMS code login
+    public final ApiInfo mobileQuickLoginApi; // one-tap login
+    public final ApiInfo passportPwdLoginApi; // passport + password login (deprecated)
+    public final ApiInfo pwdLoginApi; // account + password login
+    public final ApiInfo securityMobileLoginApi; // security mobile login
+    public final ApiInfo thirdPlatformLoginApi; // third-party login
+    public final ApiInfo thirdPlatformQuickLoginApi; // third-party login with one-tap mobile
 
     ApiSet(String host) {
         allKeyApi = new ApiInfo(host, "/sdk/keys");
@@ -45,23 +45,23 @@ public enum ApiSet {
         tokenApi = new ApiInfo(host, "/sdk/biometrics/bind", "passport", "appSessionToken", "type");
         webViewApi = new ApiInfo(host, "/");
         defaultApi = new ApiInfo(host, "/sdk/captcha/check", "captcha", "ctoken");
-        defaultApi2 = new ApiInfo(host, "/sdk/pwd/change", "passport", "appSessionToken", "newpwd");
-        defaultApi3 = new ApiInfo(host, "/sdk/pwd/reset", "passport", "appSessionToken", "newpwd");
-        defaultApi4 = new ApiInfo(host, "/sdk/pwd/secset", "mcode", "mobile", "newpwd");
-        defaultApi5 = new ApiInfo(host, "/sdk/logout", "passport", "appSessionToken");
-        defaultApi6 = new ApiInfo(host, "/sdk/open/bind", "passport", "appSessionToken", "openid", "platform", "accesstoken");
-        defaultApi7 = new ApiInfo(host, "/sdk/open/unbind", "passport", "appSessionToken", "platform");
-        defaultApi8 = new ApiInfo(host, "/sdk/vcode/security", "passport", "appSessionToken", "biz");
-        defaultApi9 = new ApiInfo(host, "/sdk/log", "method");
-        defaultApi10 = new ApiInfo(host, "/sdk/vcode", "mobile", "biz");
-        passportLoginApi1 = new ApiInfo(host, "/sdk/login/biometrics", "passport", "biomcer", "type", "t");
-        passportLoginApi2 = new ApiInfo(host, "/sdk/login/mobile", "mobile", "mcode");
-        passportLoginApi3 = new ApiInfo(host, "/sdk/login/quick", "q_token", "tktype");
-        passportLoginApi4 = new ApiInfo(host, "/sdk/login/passport", "passport", "pwd");
-        passportLoginApi5 = new ApiInfo(host, "/sdk/login/pwd", "acc", "pwd");
-        passportLoginApi6 = new ApiInfo(host, "/sdk/login/security", "mobile", "mcode", "passport");
-        passportLoginApi7 = new ApiInfo(host, "/sdk/login/open", "openid", "platform", "accesstoken");
-        passportLoginApi8 = new ApiInfo(host, "/sdk/login/open/quick", "openid", "platform", "accesstoken", "q_token", "tktype");
+        changePwdApi = new ApiInfo(host, "/sdk/pwd/change", "passport", "appSessionToken", "newpwd");
+        resetPwdApi = new ApiInfo(host, "/sdk/pwd/reset", "passport", "appSessionToken", "newpwd");
+        secsetPwdApi = new ApiInfo(host, "/sdk/pwd/secset", "mcode", "mobile", "newpwd");
+        logoutApi = new ApiInfo(host, "/sdk/logout", "passport", "appSessionToken");
+        openBindApi = new ApiInfo(host, "/sdk/open/bind", "passport", "appSessionToken", "openid", "platform", "accesstoken");
+        openUnbindApi = new ApiInfo(host, "/sdk/open/unbind", "passport", "appSessionToken", "platform");
+        secCodeApi = new ApiInfo(host, "/sdk/vcode/security", "passport", "appSessionToken", "biz");
+        uploadLogApi = new ApiInfo(host, "/sdk/log", "method");
+        vCodeApi = new ApiInfo(host, "/sdk/vcode", "mobile", "biz");
+        biometricsLoginApi = new ApiInfo(host, "/sdk/login/biometrics", "passport", "biomcer", "type", "t");
+        mobileLoginApi = new ApiInfo(host, "/sdk/login/mobile", "mobile", "mcode");
+        mobileQuickLoginApi = new ApiInfo(host, "/sdk/login/quick", "q_token", "tktype");
+        passportPwdLoginApi = new ApiInfo(host, "/sdk/login/passport", "passport", "pwd");
+        pwdLoginApi = new ApiInfo(host, "/sdk/login/pwd", "acc", "pwd");
+        securityMobileLoginApi = new ApiInfo(host, "/sdk/login/security", "mobile", "mcode", "passport");
+        thirdPlatformLoginApi = new ApiInfo(host, "/sdk/login/open", "openid", "platform", "accesstoken");
+        thirdPlatformQuickLoginApi = new ApiInfo(host, "/sdk/login/open/quick", "openid", "platform", "accesstoken", "q_token", "tktype");
     }
 
     /**

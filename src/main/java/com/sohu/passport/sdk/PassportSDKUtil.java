@@ -32,30 +32,30 @@ import com.sohu.passport.core.beans.PassportLoginData;
 import com.sohu.passport.core.beans.SecurityInfoData;
 import com.sohu.passport.core.beans.TelCountry;
 import com.sohu.passport.core.request.AllKeyRequest;
-import com.sohu.passport.core.request.PassportLoginRequest1;
-import com.sohu.passport.core.request.DefaultRequest2;
-import com.sohu.passport.core.request.DefaultRequest3;
-import com.sohu.passport.core.request.DefaultRequest4;
+import com.sohu.passport.core.request.BiometricsLoginRequest;
+import com.sohu.passport.core.request.ChangePwdRequest;
 import com.sohu.passport.core.request.DefaultRequest;
 import com.sohu.passport.core.request.GidRequest;
 import com.sohu.passport.core.request.H5CookiesRequest;
 import com.sohu.passport.core.request.ImageVCodeRequest;
 import com.sohu.passport.core.request.JsSigRequest;
-import com.sohu.passport.core.request.DefaultRequest5;
-import com.sohu.passport.core.request.PassportLoginRequest2;
-import com.sohu.passport.core.request.PassportLoginRequest3;
-import com.sohu.passport.core.request.DefaultRequest6;
-import com.sohu.passport.core.request.DefaultRequest7;
-import com.sohu.passport.core.request.PassportLoginRequest4;
-import com.sohu.passport.core.request.PassportLoginRequest5;
-import com.sohu.passport.core.request.DefaultRequest8;
+import com.sohu.passport.core.request.LogoutRequest;
+import com.sohu.passport.core.request.MobileLoginRequest;
+import com.sohu.passport.core.request.MobileQuickLoginRequest;
+import com.sohu.passport.core.request.OpenBindRequest;
+import com.sohu.passport.core.request.OpenUnbindRequest;
+import com.sohu.passport.core.request.PassportPwdLoginRequest;
+import com.sohu.passport.core.request.PwdLoginRequest;
+import com.sohu.passport.core.request.ResetPwdRequest;
+import com.sohu.passport.core.request.SecCodeRequest;
+import com.sohu.passport.core.request.SecsetPwdRequest;
 import com.sohu.passport.core.request.SecurityInfoRequest;
-import com.sohu.passport.core.request.PassportLoginRequest6;
-import com.sohu.passport.core.request.PassportLoginRequest7;
-import com.sohu.passport.core.request.PassportLoginRequest8;
+import com.sohu.passport.core.request.SecurityMobileLoginRequest;
+import com.sohu.passport.core.request.ThirdPlatformLoginRequest;
+import com.sohu.passport.core.request.ThirdPlatformQuickLoginRequest;
 import com.sohu.passport.core.request.TokenRequest;
-import com.sohu.passport.core.request.DefaultRequest9;
-import com.sohu.passport.core.request.DefaultRequest10;
+import com.sohu.passport.core.request.UploadLogRequest;
+import com.sohu.passport.core.request.VCodeRequest;
 import com.sohu.passport.exception.GidException;
 import com.sohu.passport.exception.JsSigException;
 import com.sohu.passport.exception.ResultDetailException;
@@ -359,19 +359,19 @@ public class PassportSDKUtil {
         // Every Sync request here follows the same order: headers, parameters,
         // checkRequiredParams, then a blocking signed POST. Whatever checkRequiredParams rejects
         // is never sent.
-        DefaultRequest3 request = new DefaultRequest3().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("passport", passport).addParam("appSessionToken", appSessionToken).addParam("newpwd", newpwd);
+        ResetPwdRequest request = new ResetPwdRequest().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("passport", passport).addParam("appSessionToken", appSessionToken).addParam("newpwd", newpwd);
         request.checkRequiredParams();
         return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
     }
 
     public DefaultData changePassPortPwdSecsetSync(Context context, String mcode, String phone, String newpwd, String passport, String phoneCode) throws Exception {
-        DefaultRequest4 request = new DefaultRequest4().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("mcode", mcode).addParam("mobile", phone).addParam("newpwd", newpwd).addParam("passport", passport).addParam("phonecode", phoneCode);
+        SecsetPwdRequest request = new SecsetPwdRequest().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("mcode", mcode).addParam("mobile", phone).addParam("newpwd", newpwd).addParam("passport", passport).addParam("phonecode", phoneCode);
         request.checkRequiredParams();
         return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
     }
 
     public DefaultData changePassPortPwdSync(Context context, String passport, String appSessionToken, String newpwd) throws Exception {
-        DefaultRequest2 request = new DefaultRequest2().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("passport", passport).addParam("appSessionToken", appSessionToken).addParam("newpwd", newpwd);
+        ChangePwdRequest request = new ChangePwdRequest().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("passport", passport).addParam("appSessionToken", appSessionToken).addParam("newpwd", newpwd);
         request.checkRequiredParams();
         return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
     }
@@ -389,13 +389,13 @@ public class PassportSDKUtil {
     }
 
     public DefaultData doOpenBindSync(Context context, String passport, String appSessionToken, String openkey, String openid, String userid, @Platform String platform, String accesstoken, String mcode, String refreshtoken, String expirein, String reqrefer) throws Exception {
-        DefaultRequest6 request = new DefaultRequest6().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("passport", passport).addParam("appSessionToken", appSessionToken).addParam("openkey", openkey).addParam("openid", openid).addParam("userid", userid).addParam("platform", platform).addParam("accesstoken", accesstoken).addParam("mcode", mcode).addParam("refreshtoken", refreshtoken).addParam("expirein", expirein).addParam("reqrefer", reqrefer);
+        OpenBindRequest request = new OpenBindRequest().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("passport", passport).addParam("appSessionToken", appSessionToken).addParam("openkey", openkey).addParam("openid", openid).addParam("userid", userid).addParam("platform", platform).addParam("accesstoken", accesstoken).addParam("mcode", mcode).addParam("refreshtoken", refreshtoken).addParam("expirein", expirein).addParam("reqrefer", reqrefer);
         request.checkRequiredParams();
         return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
     }
 
     public DefaultData doOpenUnbindSync(Context context, String passport, String appSessionToken, @Platform String platform, String mcode, String reqrefer) throws Exception {
-        DefaultRequest7 request = new DefaultRequest7().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("passport", passport).addParam("appSessionToken", appSessionToken).addParam("platform", platform).addParam("mcode", mcode).addParam("reqrefer", reqrefer);
+        OpenUnbindRequest request = new OpenUnbindRequest().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("passport", passport).addParam("appSessionToken", appSessionToken).addParam("platform", platform).addParam("mcode", mcode).addParam("reqrefer", reqrefer);
         request.checkRequiredParams();
         return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
     }
@@ -560,7 +560,7 @@ public class PassportSDKUtil {
      */
     public DefaultData getSecCodeSync(Context context, String passport, String appSessionToken, String bizScenario, boolean voice, String mark, String imgToken) throws Exception {
         // voice is sent as the string "true" or "false".
-        DefaultRequest8 request = new DefaultRequest8().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("passport", passport).addParam("appSessionToken", appSessionToken).addParam("biz", bizScenario).addParam("voice", voice + "").addParam("captcha", mark).addParam("ctoken", imgToken);
+        SecCodeRequest request = new SecCodeRequest().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("passport", passport).addParam("appSessionToken", appSessionToken).addParam("biz", bizScenario).addParam("voice", voice + "").addParam("captcha", mark).addParam("ctoken", imgToken);
         request.checkRequiredParams();
         return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
     }
@@ -745,7 +745,7 @@ public class PassportSDKUtil {
      * @param mark             图形验证码
      */
     public DefaultData getVCodeSync(Context context, String phoneCode, String mobile, @Biz String bizScenario, boolean voice, String mark, String imgToken) throws Exception {
-        DefaultRequest10 request = new DefaultRequest10().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("phonecode", phoneCode).addParam("mobile", mobile).addParam("biz", bizScenario).addParam("voice", voice + "").addParam("captcha", mark).addParam("ctoken", imgToken);
+        VCodeRequest request = new VCodeRequest().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("phonecode", phoneCode).addParam("mobile", mobile).addParam("biz", bizScenario).addParam("voice", voice + "").addParam("captcha", mark).addParam("ctoken", imgToken);
         request.checkRequiredParams();
         return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
     }
@@ -823,7 +823,7 @@ public class PassportSDKUtil {
         String t = String.valueOf(System.currentTimeMillis());
         // biomcer is the hash of passport, mgrp and t joined with no separator. Example: "u1" +
         // "g" + "1000" gives the input "u1g1000". mgrp itself is never added as a parameter.
-        PassportLoginRequest1 request = new PassportLoginRequest1().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, accessToken, true)).addParam("passport", passport).addParam("biomcer", CipherUtils.hashFunction.apply(passport + mgrp + t)).addParam("type", type).addParam("t", t);
+        BiometricsLoginRequest request = new BiometricsLoginRequest().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, accessToken, true)).addParam("passport", passport).addParam("biomcer", CipherUtils.hashFunction.apply(passport + mgrp + t)).addParam("type", type).addParam("t", t);
         request.checkRequiredParams();
         return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
     }
@@ -861,7 +861,7 @@ public class PassportSDKUtil {
         String request_path = "loginByMobileQuickSync";
         String response = "";
         try {
-            PassportLoginRequest3 request = new PassportLoginRequest3().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, accessToken, true)).addParam("q_token", qToken).addParam("q_openid", qOpenid).addParam("mobile", mobile).addParam("tktype", tktype);
+            MobileQuickLoginRequest request = new MobileQuickLoginRequest().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, accessToken, true)).addParam("q_token", qToken).addParam("q_openid", qOpenid).addParam("mobile", mobile).addParam("tktype", tktype);
             request.checkRequiredParams();
             response = httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg()));
             PassportLoginData returnData = request.createResponse(response);
@@ -889,7 +889,7 @@ public class PassportSDKUtil {
      */
     public PassportLoginData loginByMobileSync(Context context, String phoneCode, String mobile, String mcode, String accessToken) throws Exception {
         try {
-            PassportLoginRequest2 request = new PassportLoginRequest2().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, accessToken, true)).addParam("phonecode", phoneCode).addParam("mobile", mobile).addParam("mcode", mcode);
+            MobileLoginRequest request = new MobileLoginRequest().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, accessToken, true)).addParam("phonecode", phoneCode).addParam("mobile", mobile).addParam("mcode", mcode);
             request.checkRequiredParams();
             return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
         } catch (Exception e) {
@@ -909,7 +909,7 @@ public class PassportSDKUtil {
      */
     @Deprecated
     public PassportLoginData loginByPassportSync(Context context, String passport, String password, String mark, String imgToken, String phoneCode, String mobile, String mcode, String accessToken) throws Exception {
-        PassportLoginRequest4 request = new PassportLoginRequest4().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, accessToken, true)).addParam("passport", passport).addParam("pwd", CipherUtils.hashFunction.apply(password)).addParam("captcha", mark).addParam("ctoken", imgToken).addParam("phonecode", phoneCode).addParam("mobile", mobile).addParam("mcode", mcode);
+        PassportPwdLoginRequest request = new PassportPwdLoginRequest().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, accessToken, true)).addParam("passport", passport).addParam("pwd", CipherUtils.hashFunction.apply(password)).addParam("captcha", mark).addParam("ctoken", imgToken).addParam("phonecode", phoneCode).addParam("mobile", mobile).addParam("mcode", mcode);
         request.checkRequiredParams();
         return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
     }
@@ -927,7 +927,7 @@ public class PassportSDKUtil {
     public PassportLoginData loginByPwdSync(Context context, String account, String password, String mark, String imgToken, String phoneCode, String mobile, String mcode, String accessToken) throws Exception {
         // Only the hash of the password goes into the request; the raw password is never added as
         // a parameter.
-        PassportLoginRequest5 request = new PassportLoginRequest5().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, accessToken, true)).addParam("acc", account).addParam("pwd", CipherUtils.hashFunction.apply(password)).addParam("captcha", mark).addParam("ctoken", imgToken).addParam("phonecode", phoneCode).addParam("mobile", mobile).addParam("mcode", mcode);
+        PwdLoginRequest request = new PwdLoginRequest().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, accessToken, true)).addParam("acc", account).addParam("pwd", CipherUtils.hashFunction.apply(password)).addParam("captcha", mark).addParam("ctoken", imgToken).addParam("phonecode", phoneCode).addParam("mobile", mobile).addParam("mcode", mcode);
         request.checkRequiredParams();
         return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
     }
@@ -942,7 +942,7 @@ public class PassportSDKUtil {
      */
     public PassportLoginData loginBySecurityMobileSync(Context context, String phoneCode, String mobile, String mcode, String passport, String accessToken) throws Exception {
         try {
-            PassportLoginRequest6 request = new PassportLoginRequest6().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, accessToken, true)).addParam("phonecode", phoneCode).addParam("mobile", mobile).addParam("mcode", mcode).addParam("passport", passport);
+            SecurityMobileLoginRequest request = new SecurityMobileLoginRequest().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, accessToken, true)).addParam("phonecode", phoneCode).addParam("mobile", mobile).addParam("mcode", mcode).addParam("passport", passport);
             request.checkRequiredParams();
             return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
         } catch (Exception e) {
@@ -981,7 +981,7 @@ public class PassportSDKUtil {
         String request_path = "loginByThirdPlatformQuickSync";
         String response = "";
         try {
-            PassportLoginRequest8 request = new PassportLoginRequest8().
+            ThirdPlatformQuickLoginRequest request = new ThirdPlatformQuickLoginRequest().
                     setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).
                     addParam("openkey", openkey).
                     addParam("openid", openid).addParam("userid", userid).
@@ -1013,7 +1013,7 @@ public class PassportSDKUtil {
      * 第三方登陆(华为，QQ，微信) 异步线程调用
      */
     public PassportLoginData loginByThirdPlatformSync(Context context, String openkey, String openid, String userid, @Platform String platform, String accesstoken, String refreshtoken, String loginCode, String loginPhoneCode, String loginMobile, String loginVCode, String reqrefer) throws Exception {
-        PassportLoginRequest7 request = new PassportLoginRequest7().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("openkey", openkey).addParam("openid", openid).addParam("userid", userid).addParam("platform", platform).addParam("accesstoken", accesstoken).addParam("refreshtoken", refreshtoken).addParam("expirein", loginCode).addParam("phonecode", loginPhoneCode).addParam("mobile", loginMobile).addParam("mcode", loginVCode).addParam("reqrefer", reqrefer);
+        ThirdPlatformLoginRequest request = new ThirdPlatformLoginRequest().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("openkey", openkey).addParam("openid", openid).addParam("userid", userid).addParam("platform", platform).addParam("accesstoken", accesstoken).addParam("refreshtoken", refreshtoken).addParam("expirein", loginCode).addParam("phonecode", loginPhoneCode).addParam("mobile", loginMobile).addParam("mcode", loginVCode).addParam("reqrefer", reqrefer);
         request.checkRequiredParams();
         return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
     }
@@ -1024,7 +1024,7 @@ public class PassportSDKUtil {
     public DefaultData logoutSync(Context context, String passport, String accessToken) throws Exception {
         // The accessToken argument is sent as appSessionToken, and the header builder gets null
         // here, unlike the login requests.
-        DefaultRequest5 request = new DefaultRequest5().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("passport", passport).addParam("appSessionToken", accessToken);
+        LogoutRequest request = new LogoutRequest().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("passport", passport).addParam("appSessionToken", accessToken);
         request.checkRequiredParams();
         return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
     }
@@ -1186,7 +1186,7 @@ public class PassportSDKUtil {
      */
     public DefaultData uploadLogSync(Context context, String method, String code, String ts, String message, String mobile, String extra) throws Exception {
         // version is always this SDK's SDK_VERSION, not the host app's version.
-        DefaultRequest9 request = new DefaultRequest9().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("method", method).addParam("code", code).addParam("message", message).addParam("mobile", mobile).addParam("ts", ts).addParam("version", SDK_VERSION).addParam("extra", extra);
+        UploadLogRequest request = new UploadLogRequest().setExtraParams(HeaderBuilder.buildHeaders(context, appMsg, null, true)).addParam("method", method).addParam("code", code).addParam("message", message).addParam("mobile", mobile).addParam("ts", ts).addParam("version", SDK_VERSION).addParam("extra", extra);
         request.checkRequiredParams();
         return request.createResponse(httpClient.sendPostRequestSync(request.getApiName(), request.getExtraParams(), SignUtil.signParams(request.getParams(), getCheckedAppMsg())));
     }

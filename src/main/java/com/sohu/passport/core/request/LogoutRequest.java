@@ -6,7 +6,7 @@ import com.sohu.passport.sdk.PassportSDKUtil;
 /**
  * Shares DefaultData with the other default requests. Only the API info differs.
  */
-public class DefaultRequest5 extends ApiRequest<DefaultRequest5, DefaultData> {
+public class LogoutRequest extends ApiRequest<LogoutRequest, DefaultData> {
 
-    public DefaultRequest5() throws NoSuchMethodException { super(DefaultRequest5.class, DefaultData.class, PassportSDKUtil.apiSet.defaultApi5); }
+    public LogoutRequest() throws NoSuchMethodException { super(LogoutRequest.class, DefaultData.class, PassportSDKUtil.apiSet.logoutApi); }
 }

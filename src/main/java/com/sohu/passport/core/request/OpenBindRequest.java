@@ -6,7 +6,7 @@ import com.sohu.passport.sdk.PassportSDKUtil;
 /**
  * Shares DefaultData with the other default requests. Only the API info differs.
  */
-public class DefaultRequest3 extends ApiRequest<DefaultRequest3, DefaultData> {
+public class OpenBindRequest extends ApiRequest<OpenBindRequest, DefaultData> {
 
-    public DefaultRequest3() throws NoSuchMethodException { super(DefaultRequest3.class, DefaultData.class, PassportSDKUtil.apiSet.defaultApi3); }
+    public OpenBindRequest() throws NoSuchMethodException { super(OpenBindRequest.class, DefaultData.class, PassportSDKUtil.apiSet.openBindApi); }
 }

@@ -6,9 +6,9 @@ import com.sohu.passport.sdk.PassportSDKUtil;
 /**
  * Shares DefaultData with the other default requests. Only the API info differs.
  */
-public class DefaultRequest8 extends ApiRequest<DefaultRequest8, DefaultData> {
+public class VCodeRequest extends ApiRequest<VCodeRequest, DefaultData> {
 
-    public DefaultRequest8() throws NoSuchMethodException {
-        super(DefaultRequest8.class, DefaultData.class, PassportSDKUtil.apiSet.defaultApi8);
+    public VCodeRequest() throws NoSuchMethodException {
+        super(VCodeRequest.class, DefaultData.class, PassportSDKUtil.apiSet.vCodeApi);
     }
 }

@@ -6,9 +6,9 @@ import com.sohu.passport.sdk.PassportSDKUtil;
 /**
  * Shares DefaultData with the other default requests. Only the API info differs.
  */
-public class DefaultRequest7 extends ApiRequest<DefaultRequest7, DefaultData> {
+public class SecCodeRequest extends ApiRequest<SecCodeRequest, DefaultData> {
 
-    public DefaultRequest7() throws NoSuchMethodException {
-        super(DefaultRequest7.class, DefaultData.class, PassportSDKUtil.apiSet.defaultApi7);
+    public SecCodeRequest() throws NoSuchMethodException {
+        super(SecCodeRequest.class, DefaultData.class, PassportSDKUtil.apiSet.secCodeApi);
     }
 }

@@ -6,7 +6,7 @@ import com.sohu.passport.sdk.PassportSDKUtil;
 /**
  * Shares DefaultData with the other default requests. Only the API info differs.
  */
-public class DefaultRequest6 extends ApiRequest<DefaultRequest6, DefaultData> {
+public class ResetPwdRequest extends ApiRequest<ResetPwdRequest, DefaultData> {
 
-    public DefaultRequest6() throws NoSuchMethodException { super(DefaultRequest6.class, DefaultData.class, PassportSDKUtil.apiSet.defaultApi6); }
+    public ResetPwdRequest() throws NoSuchMethodException { super(ResetPwdRequest.class, DefaultData.class, PassportSDKUtil.apiSet.resetPwdApi); }
 }
