@@ -105,7 +105,7 @@ class LoginViewModel : BaseViewModel() {
             addLoginLog("loginByThirdPlatform $platform success -> ${result.status}")
             if (result.isSuccessful) {
                 val sso = result.data.passport
-                val gid = model.getGid2()
+                val gid = model.getGid()
                 val token = result.data.appSessionToken
                 model.ssoLogin(
                     sso,
@@ -164,7 +164,7 @@ class LoginViewModel : BaseViewModel() {
                             )}")
             if (result.isSuccessful) {
                 val sso = result.data.passport
-                val gid = model.getGid2()
+                val gid = model.getGid()
                 val token = result.data.appSessionToken
                 model.ssoLogin(
                     sso,
@@ -347,7 +347,7 @@ class LoginViewModel : BaseViewModel() {
                     addLoginLog("loginByMobile success -> ${result.status}")
                     if (result.isSuccessful) {
                         val sso = result.data.passport
-                        val gid = getGid2()
+                        val gid = getGid()
                         val token = result.data.appSessionToken
                         ssoLogin(sso, gid, token, 4)
                     } else {
@@ -398,7 +398,7 @@ class LoginViewModel : BaseViewModel() {
                     addLoginLog("loginByPwd success -> ${result.status}")
                     if (result.isSuccessful) {
                         val sso = result.data.passport
-                        val gid = getGid2()
+                        val gid = getGid()
                         val token = result.data.appSessionToken
                         ssoLogin(sso, gid, token, 0)
                     } else {
@@ -455,7 +455,7 @@ class LoginViewModel : BaseViewModel() {
                                 )}")
                 if (result.isSuccessful) {
                     val sso = result.data.passport
-                    val gid = getGid2()
+                    val gid = getGid()
                     val token = result.data.appSessionToken
                     ssoLogin(sso, gid, token, 5)
                 } else {
@@ -637,7 +637,7 @@ class LoginViewModel : BaseViewModel() {
         }
     }
 
-    private fun getGid2(): String {
+    private fun getGid(): String {
         return gidLazy.value
     }
 
