@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import api.RequestManager2
+import api.StartupRequestManager
 import com.gyf.immersionbar.ImmersionBar
 import com.sohu.qfnative.PhoneUtil
 import com.sohu.qyx.common.base.BaseApp
@@ -89,7 +89,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     fun requestBanner(openImmediately: Boolean) {
-        RequestManager2.getBanner(2, BannerCallback(openImmediately, this))
+        StartupRequestManager.getBanner(2, BannerCallback(openImmediately, this))
     }
 
     fun showBanner(picUrl: String, netUrl: String) {

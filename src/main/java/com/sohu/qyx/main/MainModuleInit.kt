@@ -11,7 +11,7 @@ import com.sohu.qyx.common.util.PropPreloadUtil
 import com.sohu.qyx.common.util.ToastUtils
 import com.sohu.qyx.common.net.ResponseCallback
 import com.sohu.qyx.common.net.ResultBean
-import api.RequestManager2
+import api.StartupRequestManager
 
 class MainModuleInit : IModuleInit {
     override fun onInitAhead(application: BaseApp): Boolean {
@@ -30,11 +30,11 @@ class MainModuleInit : IModuleInit {
     }
 
     fun requestConfig() {
-        RequestManager2.getConfig(ConfigCallback())
+        StartupRequestManager.getConfig(ConfigCallback())
     }
 
     fun requestFirstCharge() {
-        RequestManager2.isFirstPay(FirstChargeCallback())
+        StartupRequestManager.isFirstPay(FirstChargeCallback())
     }
 
     class ConfigCallback : ResponseCallback<ConfigEntity>() {

@@ -32,7 +32,7 @@ import com.sohu.qyx.main.R
 import com.sohu.qyx.main.databinding.MainDialogCreatPartyBinding
 import com.ysbing.ypermission.PermissionManager
 import com.ysbing.ypermission.a
-import api.RequestManager2
+import api.StartupRequestManager
 import upload.UploadCallback as RequestCallback
 import java.io.File
 
@@ -260,7 +260,7 @@ class CreatePartyDialog(mContext: Context, type: Int) :
     }
 
     private fun uploadCover(url: String) {
-        RequestManager2.uploadImg(
+        StartupRequestManager.uploadImg(
             File(url),
             object : RequestCallback<ImgEntity>() {
                 override fun onSuccess(result: ImgEntity) {

@@ -14,7 +14,7 @@ import upload.UploadCallback
  * Start-up requests: the splash banner and image upload (through BaseNetUtil), config and
  * first-charge info.
  */
-object RequestManager2 {
+object StartupRequestManager {
     fun getBanner(type: Int, listener: ResponseCallback<OpenBannerEntity>) = BaseNetUtil().getBanner(type, listener)
 
     fun uploadImg(file: File, listener: UploadCallback<ImgEntity>) = BaseNetUtil().uploadImg(file, listener)
