@@ -399,7 +399,7 @@ class RoomSettingDialog : BaseDialogFragment<RoomDialogSettingBinding>(),
 
     }
 
-    private fun openGallery2() {
+    private fun openGallery() {
         val style1 = PictureSelectorStyle()
         val style2 = PictureWindowAnimationStyle()
         style2.activityEnterAnimation = R.anim.ps_anim_up_in
@@ -470,7 +470,7 @@ class RoomSettingDialog : BaseDialogFragment<RoomDialogSettingBinding>(),
                             // appears in the granted list.
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.READ_MEDIA_IMAGES -> {
-                                openGallery2()
+                                openGallery()
                             }
                         }
                     }
