@@ -546,7 +546,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, UserActivityUserinfoBin
     }
 
 
-    private fun openCamera3() {
+    private fun openCamera() {
         PictureSelector.create(this)
             .openCamera(SelectMimeType.ofImage())
             .setCompressEngine(ImageFileCompressEngine())
@@ -554,7 +554,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, UserActivityUserinfoBin
     }
 
     private fun openCameraFor() {
-        openCamera3()
+        openCamera()
     }
 
     private fun openGalleryFor() {
