@@ -56,14 +56,14 @@ class EnterAnimationView @JvmOverloads constructor(
                 else R.drawable.message_rect40_ff6d4e_fd289f_alpha80
             )
             val animator = AnimationSet(true)
-            val inAlphi = TranslateAnimation(
+            val slideIn = TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, -1f,
                 Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 0f
             )
-            inAlphi.duration = 300
-            animator.addAnimation(inAlphi)
+            slideIn.duration = 300
+            animator.addAnimation(slideIn)
             val outAlpha = AlphaAnimation(1f, 0f)
             // The fade starts this long after the set begins, so a longer queue shortens each
             // banner's stay, but never below MIN_STAND_DURATION. With offsetTs 670 it waits 830
