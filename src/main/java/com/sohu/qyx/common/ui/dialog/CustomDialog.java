@@ -226,9 +226,9 @@ public class CustomDialog implements View.OnClickListener {
      */
     private void setTitleContentLayout() {
         View titleLayout = mDialog.findViewById(R.id.ll_title_content);
-        TextView twoBntHagsTv = (TextView) mDialog.findViewById(R.id.tv_dialog_hints);
+        TextView hintsTv = (TextView) mDialog.findViewById(R.id.tv_dialog_hints);
         if (TextUtils.isEmpty(mTitleString)) {
-            tvDialogHints = twoBntHagsTv;
+            tvDialogHints = hintsTv;
             if (titleLayout != null) {
                 titleLayout.setVisibility(View.GONE);
             }
@@ -240,9 +240,9 @@ public class CustomDialog implements View.OnClickListener {
                 TextView titleTv = (TextView) titleLayout.findViewById(R.id.tv_dialog_content_title);
                 tvDialogTitle = titleTv;
                 tvDialogTitle.setText(mTitleString);
-                twoBntHagsTv.setVisibility(View.GONE);
+                hintsTv.setVisibility(View.GONE);
             } else {
-                tvDialogHints = twoBntHagsTv;
+                tvDialogHints = hintsTv;
             }
         }
     }
