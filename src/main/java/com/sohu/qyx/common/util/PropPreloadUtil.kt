@@ -171,15 +171,15 @@ object PropPreloadUtil {
                     try {
                     // getNinePatchDrawable blocks on Glide's get(), which Glide rejects on the
                     // main thread. Views are touched only inside withContext(Main).
-                    val ninePatchDrawable = getNinePatchDrawable(id, entity.outerFrame)
-                    val ninePatchDrawable2 = getNinePatchDrawable(id, entity.background)
+                    val frameDrawable = getNinePatchDrawable(id, entity.outerFrame)
+                    val backgroundDrawable = getNinePatchDrawable(id, entity.background)
 
                     // LayerDrawable draws in array order, so the background is painted over the
                     // outer frame.
                     val layerDrawable = LayerDrawable(
                         arrayOf(
-                            ninePatchDrawable,
-                            ninePatchDrawable2
+                            frameDrawable,
+                            backgroundDrawable
                         )
                     )
                     withContext(Dispatchers.Main) {
