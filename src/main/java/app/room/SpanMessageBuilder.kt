@@ -164,14 +164,14 @@ object SpanMessageBuilder {
      */
     fun ChatBody.buildGiftMessage(
         context: Context, fragmentManager: FragmentManager, giftName: String, giftUrl: String,
-        giftCount: Int, finish: (conent: MessageItem) -> Unit
+        giftCount: Int, finish: (content: MessageItem) -> Unit
     ) {
         // The layout is content, space, receiver, space, gift name, space. With content "ab" and
         // receiver "Bob", bold starts at 2 (the first space) and the colour starts at 7 (the gift
         // name). Both run to the current end.
-        val scapeUserName = content + " " + tuserName + " " + giftName + " "
+        val giftText = content + " " + tuserName + " " + giftName + " "
         val builder =
-            SpannableStringBuilder(scapeUserName)
+            SpannableStringBuilder(giftText)
                 .apply {
                     setSpan(
                         StyleSpan(Typeface.BOLD),
