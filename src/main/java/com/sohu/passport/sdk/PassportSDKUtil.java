@@ -1047,22 +1047,22 @@ public class PassportSDKUtil {
         DebugLog.log(TAG, "registerAppIdAndKey");
         // Only the application context is kept and handed to background work, so an Activity
         // passed in is not held by this singleton or its threads.
-        Context context1 = context.getApplicationContext();
+        Context appContext = context.getApplicationContext();
         // The environment check must run before appId, appKey and version are stored. On a
         // mismatch it calls clearCache, which blanks those same three fields in appMsg, so
         // swapping the order would wipe the values just registered.
-        checkEnvironmentState(context1);
+        checkEnvironmentState(appContext);
         appMsg.setAppId(appId);
         appMsg.setAppKey(appKey);
         appMsg.setAppVersion(version);
 
-        DebugLog.init(context1);
+        DebugLog.init(appContext);
 
         // The decoder is rebuilt from this appKey before loadAllKey can start a key request.
         // Moving it below the load would let that request run with the decoder of an earlier key,
         // or with none.
         GetAllKeyData.decoder = GetAllKeyData.decoder(appKey);
-        loadAllKey(context1);
+        loadAllKey(appContext);
         // A caller-supplied gid goes into memory only. It is not written to PassportPrefs, and the
         // gid listener is not called for it.
         if (!TextUtils.isEmpty(gid)) {
@@ -1072,7 +1072,7 @@ public class PassportSDKUtil {
             // thread so registration returns at once. A GidException there is only printed.
             threadHelper.doInNewBackGround(() -> {
                 try {
-                    getGid(context1);
+                    getGid(appContext);
                 } catch (GidException e) {
                     e.printStackTrace();
                 }
@@ -1099,25 +1099,25 @@ public class PassportSDKUtil {
         }
         isRegister = true;
         DebugLog.log(TAG, "registerAppIdAndKeySync");
-        Context context1 = context.getApplicationContext();
-        checkEnvironmentState(context1);
+        Context appContext = context.getApplicationContext();
+        checkEnvironmentState(appContext);
         appMsg.setAppId(appId);
         appMsg.setAppKey(appKey);
         appMsg.setAppVersion(version);
 
-        DebugLog.init(context1);
+        DebugLog.init(appContext);
 
         GetAllKeyData.decoder = GetAllKeyData.decoder(appKey);
         // This method returns only after the key request and the gid request have both finished,
         // so it should not run on a thread that must stay responsive.
-        loadAllKeySync(context1);
+        loadAllKeySync(appContext);
         if (!TextUtils.isEmpty(gid)) {
             VALUE_CACHE_GID = gid;
         } else {
             // A GidException is printed and swallowed, and registration still counts as done. Use
             // getGid or getGidQuick afterwards to learn whether a gid exists.
             try {
-                getGid(context1);
+                getGid(appContext);
             } catch (GidException e) {
                 e.printStackTrace();
             }
