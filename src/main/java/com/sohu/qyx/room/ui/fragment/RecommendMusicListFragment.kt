@@ -215,17 +215,17 @@ class RecommendMusicListFragment  : BaseFragment<RoomViewModel, RoomFragmentReco
         if (songAdapter.data.size == 0){
             return
         }
-        var l = songAdapter.data[0]
+        var firstSong = songAdapter.data[0]
 
         // The URL for the first song arrives in this callback. The loop below queues every row
         // without waiting for it.
-        mViewModel.loadSongUrl(l.songId) {queue ->
+        mViewModel.loadSongUrl(firstSong.songId) {queue ->
             activity?.supportFragmentManager?.beginTransaction()?.let {
                 MusicControlDialog.showInTransaction(it)
             }
             MusicControlDialog.getOrCreateInstance().playSong(
-                l.songId.toIntOrNull() ?: (Math.random() * 1000).toInt(), queue.songUrl)
-            queue.singerName = l.singerName
+                firstSong.songId.toIntOrNull() ?: (Math.random() * 1000).toInt(), queue.songUrl)
+            queue.singerName = firstSong.singerName
             SongQueue.addOrReplaceSong(queue, true)
 
         }
