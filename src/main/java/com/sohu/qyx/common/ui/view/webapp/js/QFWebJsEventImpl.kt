@@ -72,9 +72,9 @@ class QFWebJsEventImpl(
                 val roomId = temObj.optString("roomId")
                 try {
                     if (roomId.isNotEmpty()) {
-                        val s = ARouter.getInstance().navigation(IRoomService::class.java)
-                        s.finishRoomActivity()
-                        s.enterRoom(roomId.toInt(), if ("recharge" == action) 1 else 0)
+                        val roomService = ARouter.getInstance().navigation(IRoomService::class.java)
+                        roomService.finishRoomActivity()
+                        roomService.enterRoom(roomId.toInt(), if ("recharge" == action) 1 else 0)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
