@@ -64,15 +64,15 @@ class PartyListAdapter(layout: Int) :
             val seats: List<Seat> = item.seats!!
 
             // At most three seat avatars are shown
-            val c: List<Seat>
+            val shownSeats: List<Seat>
             // subList returns a view of seats, not a copy; for example, five seats show indexes 0
             // to 2.
             if (seats.size > 3) {
-                c = seats.subList(0, 3)
+                shownSeats = seats.subList(0, 3)
             } else {
-                c = seats
+                shownSeats = seats
             }
-            headImageGroupAdapter.setList(c)
+            headImageGroupAdapter.setList(shownSeats)
 
 
             val layoutManager = LinearLayoutManager(context)
