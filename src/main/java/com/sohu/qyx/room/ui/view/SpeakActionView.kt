@@ -27,7 +27,7 @@ class SpeakActionView @JvmOverloads constructor(context: Context, attrs: Attribu
     var isAnim = false
     private var repeat = 0
     private val mAlpha = 255
-    private val mCircleRadius1 = DensityUtils.dpToPx(30f)
+    private val mCircleRadius = DensityUtils.dpToPx(30f)
     private var mFraction = 0f // 0~1
     private val mBorderPaint: Paint
 
@@ -122,13 +122,13 @@ class SpeakActionView @JvmOverloads constructor(context: Context, attrs: Attribu
         val w = measuredWidth.toFloat() / 2
         val h = measuredHeight.toFloat() / 2
 
-        canvas.drawCircle(w, h, mCircleRadius1.toFloat(), mBorderPaint)
+        canvas.drawCircle(w, h, mCircleRadius.toFloat(), mBorderPaint)
 
         if (isAnim) {
             // Fades out as the ring grows. For example, a fraction of 0.5 gives alpha 127 and
             // radius 30dp + 7.5 px; the 15 is raw pixels, not dp.
             mPaint.alpha = (mAlpha - mAlpha * mFraction).toInt()
-            canvas.drawCircle(w, h, mCircleRadius1 + 15 * mFraction, mPaint)
+            canvas.drawCircle(w, h, mCircleRadius + 15 * mFraction, mPaint)
         }
 
     }
