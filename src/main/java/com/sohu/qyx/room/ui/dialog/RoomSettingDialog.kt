@@ -400,16 +400,16 @@ class RoomSettingDialog : BaseDialogFragment<RoomDialogSettingBinding>(),
     }
 
     private fun openGallery() {
-        val style1 = PictureSelectorStyle()
-        val style2 = PictureWindowAnimationStyle()
-        style2.activityEnterAnimation = R.anim.ps_anim_up_in
-        style2.activityExitAnimation = R.anim.ps_anim_down_out
-        style1.windowAnimationStyle = style2
+        val selectorStyle = PictureSelectorStyle()
+        val animationStyle = PictureWindowAnimationStyle()
+        animationStyle.activityEnterAnimation = R.anim.ps_anim_up_in
+        animationStyle.activityExitAnimation = R.anim.ps_anim_down_out
+        selectorStyle.windowAnimationStyle = animationStyle
         activity?.let {
             PictureSelector.create(it)
                 .openGallery(SelectMimeType.ofImage())
                 .setMaxSelectNum(1)
-                .setSelectorUIStyle(style1)
+                .setSelectorUIStyle(selectorStyle)
                 .setCompressEngine(ImageFileCompressEngine())
                 .setImageEngine(GlideEngine.createGlideEngine())
                 .forResult(this)
