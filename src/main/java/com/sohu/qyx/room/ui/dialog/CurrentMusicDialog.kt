@@ -172,7 +172,7 @@ class CurrentMusicDialog : BaseDialogFragment<RoomDialogCurrentMusicListBinding>
             instance = null
         }
 
-        fun show2(ft: FragmentTransaction) {
+        fun show(ft: FragmentTransaction) {
             // Always discards the cached instance, so each call shows a new dialog through ft.
             val it = instance
             if (it?.dialog?.isShowing == true) {

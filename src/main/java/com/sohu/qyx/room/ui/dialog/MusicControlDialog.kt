@@ -284,7 +284,7 @@ class MusicControlDialog : BaseDialogFragment<RoomLayoutMusicFloatWindowBinding>
                 if (dialog != null && dialog.isShowing) {
                     return@setOnClickListener
                 } else {
-                    CurrentMusicDialog.show2(ft)
+                    CurrentMusicDialog.show(ft)
                 }
             }
         }

@@ -122,8 +122,8 @@ class MusicPanelDialog: BaseDialogFragment<RoomDialogMusicPanelBinding>() {
             instance = null
         }
 
-        fun show3(ft: FragmentTransaction) {
-            // Dismissing any showing cached panel and then clearing the cache means show3 always shows
+        fun show(ft: FragmentTransaction) {
+            // Dismissing any showing cached panel and then clearing the cache means show always shows
             // a newly built dialog, which then becomes the cached instance.
             instance?.let {
                 if (it.dialog?.isShowing == true) {
