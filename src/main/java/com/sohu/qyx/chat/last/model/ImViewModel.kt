@@ -19,11 +19,11 @@ class ImViewModel : ViewModel() {
 
     fun sendMsg(
         msg: String,
-        flyNum: String? = null,
-        color: String? = null,
+        toUid: String? = null,
+        toNickname: String? = null,
         callback: ((code: Int, msg: String) -> Unit)
     ) {
         // If no manager has been set, nothing is sent and the callback is never invoked.
-        webSocketManager?.sendGroupMsg(msg, flyNum, color, callback)
+        webSocketManager?.sendGroupMsg(msg, toUid, toNickname, callback)
     }
 }

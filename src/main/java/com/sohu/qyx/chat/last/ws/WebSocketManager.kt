@@ -117,8 +117,8 @@ class WebSocketManager(private val chatInfo: ChatInfo, private val model: WsEven
     }
 
     fun sendGroupMsg(msg: String,
-                     toNickname: String? = null,
                      toUid: String? = null,
+                     toNickname: String? = null,
                      callback: (status: Int, message: String) -> Unit) {
         try {
             if (mStatus == STATUS_CONNECTED) {
@@ -137,8 +137,8 @@ class WebSocketManager(private val chatInfo: ChatInfo, private val model: WsEven
                             chatInfo.roomId,
                             msg,
                             if (isAt) 1 else 0,
-                            toUid,
-                            toNickname
+                            toNickname,
+                            toUid
                     )
                 }
                 val requestJsonStr = Gson().toJson(request)
