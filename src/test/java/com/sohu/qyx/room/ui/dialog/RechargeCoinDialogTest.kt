@@ -30,8 +30,8 @@ class RechargeCoinDialogTest {
         CacheUtil.clearAll()
     }
 
-    @Test
-    fun rechargeByAlipayOpensAnOrderThatStaysUnpaid() {
+    /** Signs 3001 in, opens the recharge dialog and taps 支付, which opens the payment picker. */
+    private fun openPicker(): SelectedPaymentTypeDialog {
         signIn(backend, "3001")
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val dialog = RechargeCoinDialog.create()
@@ -41,7 +41,12 @@ class RechargeCoinDialogTest {
 
         dialog.mViewBind.paymentBtn.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val pay = dialog.childFragmentManager.findFragmentByTag("selectedPaymentType") as SelectedPaymentTypeDialog
+        return dialog.childFragmentManager.findFragmentByTag("selectedPaymentType") as SelectedPaymentTypeDialog
+    }
+
+    @Test
+    fun rechargeByAlipayOpensAnOrderThatStaysUnpaid() {
+        val pay = openPicker()
         assertEquals("60", pay.mViewBind.coinNumTv.text.toString())
         waitUntil { pay.mViewBind.recyclerView.findViewHolderForAdapterPosition(0) != null }
         pay.mViewBind.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -56,16 +61,7 @@ class RechargeCoinDialogTest {
 
     @Test
     fun closingThePickerBeforeTheWechatOrderAnswersLeavesTheAppRunning() {
-        signIn(backend, "3001")
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val dialog = RechargeCoinDialog.create()
-        dialog.show(activity.supportFragmentManager, "rechargeCoin")
-        shadowOf(Looper.getMainLooper()).idle()
-        waitUntil { dialog.mViewBind.recyclerView.adapter!!.itemCount == 6 }
-
-        dialog.mViewBind.paymentBtn.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val pay = dialog.childFragmentManager.findFragmentByTag("selectedPaymentType") as SelectedPaymentTypeDialog
+        val pay = openPicker()
         waitUntil { pay.mViewBind.recyclerView.findViewHolderForAdapterPosition(1) != null }
         pay.mViewBind.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         pay.dismiss()

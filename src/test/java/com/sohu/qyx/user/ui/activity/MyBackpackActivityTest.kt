@@ -46,8 +46,8 @@ class MyBackpackActivityTest {
         CacheUtil.clearAll()
     }
 
-    @Test
-    fun aBackpackPropIsPutOnAndTakenOff() {
+    /** Signs 5001 in and opens the backpack from the main screen's 我的 tab. */
+    private fun openBackpack(): MyBackpackActivity {
         CacheUtil.agreePrivacy = true
         signIn(backend, "5001")
         RouterPath.routerNavigation("/main/activity/main", null, null, true)
@@ -56,7 +56,12 @@ class MyBackpackActivityTest {
         main.findViewById<View>(R.id.tab_me_ll)!!.performClick()
         val me = main.supportFragmentManager.findFragmentByTag("/user/fragment/MeFragment")!!
         me.requireView().findViewById<View>(R.id.my_backpack_tv)!!.performClick()
-        val bag = Robolectric.buildActivity(MyBackpackActivity::class.java, app.nextStartedActivity).setup().visible().get()
+        return Robolectric.buildActivity(MyBackpackActivity::class.java, app.nextStartedActivity).setup().visible().get()
+    }
+
+    @Test
+    fun aBackpackPropIsPutOnAndTakenOff() {
+        val bag = openBackpack()
         val all = bag.supportFragmentManager.findFragmentByTag(MyBackpackActivity.ALL_FRAGMENT)!!
         val list = all.requireView().findViewById<RecyclerView>(R.id.mRecyclerView)!!
         waitUntil { (list.adapter as BaseQuickAdapter<*, *>).data.size == 3 && list.findViewHolderForAdapterPosition(0) != null }
@@ -98,15 +103,7 @@ class MyBackpackActivityTest {
                 addProperty("material", "{\"img\":\"\"}")
             }
         }
-        CacheUtil.agreePrivacy = true
-        signIn(backend, "5001")
-        RouterPath.routerNavigation("/main/activity/main", null, null, true)
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        val main = Robolectric.buildActivity(MainActivity::class.java, app.nextStartedActivity).setup().get()
-        main.findViewById<View>(R.id.tab_me_ll)!!.performClick()
-        val me = main.supportFragmentManager.findFragmentByTag("/user/fragment/MeFragment")!!
-        me.requireView().findViewById<View>(R.id.my_backpack_tv)!!.performClick()
-        val bag = Robolectric.buildActivity(MyBackpackActivity::class.java, app.nextStartedActivity).setup().visible().get()
+        val bag = openBackpack()
         bag.findViewById<View>(R.id.prop_tv)!!.performClick()
         val props = { bag.supportFragmentManager.findFragmentByTag(MyBackpackActivity.PROP_FRAGMENT) as DressUpListFragment? }
         waitUntil { props()?.fragments?.singleOrNull()?.view != null }
