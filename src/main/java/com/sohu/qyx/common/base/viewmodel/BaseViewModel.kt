@@ -13,6 +13,7 @@ import com.sohu.qyx.common.ext.util.addHomeLog
 import com.sohu.qyx.common.ext.util.addLog
 import com.sohu.qyx.common.util.BaseNetUtil
 import com.sohu.qyx.common.util.CacheUtil
+import com.sohu.qyx.common.util.LogUploader
 import com.sohu.qyx.common.util.ToastUtils
 
 import com.sohu.qyx.common.net.ResponseCallback
@@ -54,7 +55,7 @@ open class BaseViewModel : ViewModel() {
         })
     }
 
-    fun reqFocus(uid: String?, isFocus: Boolean, type: Int = 303) {
+    fun reqFocus(uid: String?, isFocus: Boolean, type: Int = LogUploader.TYPE_QYX_ROOM) {
         BaseNetUtil.focus(uid, isFocus, object : ResponseCallback<String>() {
             override fun onResponse(resultBean: ResultBean<String>) {
                 if (resultBean.code == 200) {
@@ -69,7 +70,7 @@ open class BaseViewModel : ViewModel() {
         })
     }
 
-    fun reqIsFocus(uid: String?, type: Int = 303) {
+    fun reqIsFocus(uid: String?, type: Int = LogUploader.TYPE_QYX_ROOM) {
         BaseNetUtil.isFocus(uid, object : ResponseCallback<JsonObject>() {
             override fun onResponse(resultBean: ResultBean<JsonObject>) {
                 // Null data or a missing field posts null to observers.

@@ -45,7 +45,7 @@ class MsgPersonalDetail() : BaseActivity<MessagePrivateViewModel, MessagePersona
 
         user?.uid?.let {
             // 305 is the same value passed to reqFocus and to LogUploader.upload in this class.
-            mViewModel.reqIsFocus(it, 305)
+            mViewModel.reqIsFocus(it, LogUploader.TYPE_QYX_MSG)
         }
 
         mViewBind.ivBack.setOnClickListener { finish() }
@@ -150,7 +150,7 @@ class MsgPersonalDetail() : BaseActivity<MessagePrivateViewModel, MessagePersona
                 //订阅关注按钮
                 mViewBind.addFocusedBtn.setOnClickListener {
                     user?.uid?.let { uid ->
-                        mViewModel.reqFocus(uid, true, 305)
+                        mViewModel.reqFocus(uid, true, LogUploader.TYPE_QYX_MSG)
                     }
                     // The buttons are swapped right away, without waiting for the follow request
                     // to finish.
@@ -173,7 +173,7 @@ class MsgPersonalDetail() : BaseActivity<MessagePrivateViewModel, MessagePersona
                         override fun onRightClickListener() {
                             // The unfollow uses the uid from the loaded profile, not the uid
                             // passed in.
-                            mViewModel.reqFocus(it.uid, false, 305)
+                            mViewModel.reqFocus(it.uid, false, LogUploader.TYPE_QYX_MSG)
                             mViewBind.addFocusedBtn.isVisible = true
                             mViewBind.unFocusedBtn.isGone = true
                             customDialog.disMiss()

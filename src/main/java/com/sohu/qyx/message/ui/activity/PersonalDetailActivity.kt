@@ -47,7 +47,7 @@ class PersonalDetailActivity : BaseActivity<MessagePrivateViewModel, MessagePers
         // Both requests are skipped when user or its uid is null. 305 is the same value this
         // screen passes to reqFocus and LogUploader.upload.
         user?.uid?.let { mViewModel.loadUserInfo(it,"") }
-        user?.uid?.let { mViewModel.reqIsFocus(it,305) }
+        user?.uid?.let { mViewModel.reqIsFocus(it,LogUploader.TYPE_QYX_MSG) }
 
         mViewBind.imBack.setOnClickListener {
             finish()
@@ -114,7 +114,7 @@ class PersonalDetailActivity : BaseActivity<MessagePrivateViewModel, MessagePers
      */
     private fun onFollowClick(view: View){
         user?.uid?.let {
-            mViewModel.reqFocus(it,true,305)
+            mViewModel.reqFocus(it,true,LogUploader.TYPE_QYX_MSG)
         }
 
         mViewBind.addFocusedBtn.visibility = View.GONE
@@ -139,7 +139,7 @@ class PersonalDetailActivity : BaseActivity<MessagePrivateViewModel, MessagePers
 
             override fun onRightClickListener() {
                 // This uses the uid from the loaded TUserInfo, not from the user extra.
-                mViewModel.reqFocus(otherUserInfo.uid,false,305)
+                mViewModel.reqFocus(otherUserInfo.uid,false,LogUploader.TYPE_QYX_MSG)
                 mViewBind.addFocusedBtn.visibility = View.VISIBLE
                 mViewBind.unFocusedBtn.visibility = View.GONE
                 dialog.disMiss()

@@ -18,6 +18,7 @@ import com.sohu.qyx.common.ui.dialog.CustomDialog
 import com.sohu.qyx.common.ui.view.CustomLoadMoreView
 import com.sohu.qyx.common.ui.view.SuperSwipeRefreshLayout
 import com.sohu.qyx.common.util.IconCacheManager
+import com.sohu.qyx.common.util.LogUploader
 import com.sohu.qyx.message.R
 import com.sohu.qyx.message.data.FansDataEntity
 import com.sohu.qyx.message.data.FocusDataEntity
@@ -140,7 +141,7 @@ class MsgFollowFansFragment(private val fragmentType: Int = 0) : BaseFragment<Me
          * 关注
          */
         private fun onFollowClick(item: FocusFans, holder: BaseViewHolder, view: View) {
-            mViewModel.reqFocus(item.uid, true, 305)
+            mViewModel.reqFocus(item.uid, true, LogUploader.TYPE_QYX_MSG)
             // The row is updated before the request returns. notifyItemChanged rebinds it, so the
             // follow button is swapped for the followed one.
             item.isFocus = 1
@@ -159,7 +160,7 @@ class MsgFollowFansFragment(private val fragmentType: Int = 0) : BaseFragment<Me
                 }
 
                 override fun onRightClickListener() {
-                    mViewModel.reqFocus(item.uid, false, 305)
+                    mViewModel.reqFocus(item.uid, false, LogUploader.TYPE_QYX_MSG)
                     // The row stays in the list and rebinds to show the follow button again.
                     item.isFocus = 0
                     notifyItemChanged(holder.layoutPosition)
