@@ -244,6 +244,11 @@ object GiftControlUtils {
 
         override fun onSuccess(downFile: File) {
             addLoginLog("gift onDownload onSuccess $id ->${downFile.path}")
+            recordPaths()
+        }
+
+        /** Records the downloaded file as this gift's: its URL (for an SVGA) and its local path. */
+        private fun recordPaths() {
             when (type) {
                 TYPE.SVGA -> {
                     giftEntityDao.updateWebAnimatePath(url, id)
@@ -274,15 +279,7 @@ object GiftControlUtils {
             } else {
                 addLoginLog("gift onDownload onPrepared $id exists")
                 if (!downloadingUrls.contains(url)) {
-                    when (type) {
-                        TYPE.SVGA -> {
-                            giftEntityDao.updateWebAnimatePath(url, id)
-                            giftEntityDao.updateLocalAnimatePath(localPath, id)
-                        }
-                        TYPE.WEBP -> {
-                            giftEntityDao.updateLocalWebpPath(localPath, id)
-                        }
-                    }
+                    recordPaths()
                 }
             }
             return flag
