@@ -3,6 +3,7 @@ package com.sohu.passport.utils.http;
 import androidx.annotation.Nullable;
 
 import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -22,19 +23,22 @@ public class TimedHttpClient extends HttpUrlConnectionClient {
                                       final String postBody) throws Exception {
         // Each request gets its own new single-thread executor, so timed requests do not queue
         // behind one another here.
+        return callWithTimeout(
+                // supply a async task
+                () -> invokeSuperSync(url, headers, postBody));
+
+    }
+
+    /** Runs the task on an executor of its own, shut down once the task is done. */
+    private static String callWithTimeout(Callable<String> task) throws Exception {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         try {
             return SimpleTimeLimiter.create(executor)
-                    .callWithTimeout(
-                            // supply a async task
-                            () -> invokeSuperSync(url, headers, postBody),
-                            // fails with an exception after 15 seconds
-                            15L,
-                            TimeUnit.SECONDS);
+                    // fails with an exception after 15 seconds
+                    .callWithTimeout(task, 15L, TimeUnit.SECONDS);
         } finally {
             executor.shutdown();
         }
-
     }
 
     /* ------------  invoke super sync ------------ */
@@ -53,18 +57,9 @@ public class TimedHttpClient extends HttpUrlConnectionClient {
         // The parent's map overload calls the String overload, which dispatches back to the timed
         // override above. Form posts therefore run on a second executor nested in this one, each
         // with its own 15-second limit.
-        ExecutorService executor = Executors.newSingleThreadExecutor();
-        try {
-            return SimpleTimeLimiter.create(executor)
-                    .callWithTimeout(
-                            // supply a async task
-                            () -> invokeSuperSyncWithParams(url, headers, body),
-                            // fails with an exception after 15 seconds
-                            15L,
-                            TimeUnit.SECONDS);
-        } finally {
-            executor.shutdown();
-        }
+        return callWithTimeout(
+                // supply a async task
+                () -> invokeSuperSyncWithParams(url, headers, body));
 
     }
 
