@@ -51,15 +51,11 @@ class MyBackpackActivity :
                 oldFragment.applySortType(sortType.toString())
                 oldFragment.onRefresh()
             }
-            val oldDressUpFragment =
-                supportFragmentManager.findFragmentByTag(DRESSUP_FRAGMENT)
-            if (oldDressUpFragment != null) {
-                (oldDressUpFragment as DressUpListFragment).applySortType(sortType.toString())
-            }
-            val oldPropFragment =
-                supportFragmentManager.findFragmentByTag(PROP_FRAGMENT)
-            if (oldPropFragment != null) {
-                (oldPropFragment as DressUpListFragment).applySortType(sortType.toString())
+            for (tag in listOf(DRESSUP_FRAGMENT, PROP_FRAGMENT)) {
+                val oldDressUpFragment = supportFragmentManager.findFragmentByTag(tag)
+                if (oldDressUpFragment != null) {
+                    (oldDressUpFragment as DressUpListFragment).applySortType(sortType.toString())
+                }
             }
         }
     }
