@@ -189,9 +189,9 @@ class MessageListViewModel : BaseViewModel() {
                 addLoginLog("delChat onResponse--> ${resultBean.json}")
                 if (resultBean.code == 200) {
                     ToastUtils.showMessage("删除成功")
-                    // On success the list is reloaded through loadPrivateChat(0, 20), whose result
-                    // replaces privateChat.
-                    loadPrivateChat(0, 20)
+                    // On success the first page is reloaded through loadPrivateChat(1, 20), whose
+                    // result replaces privateChat.
+                    loadPrivateChat(1, 20)
                 } else {
                     ToastUtils.showMessage(resultBean.msg)
                 }
