@@ -100,7 +100,7 @@ class WsEventHandler(url: String, private val mModel: WsEventModel) : IWsEventHa
       }
     })
     //房间监听事件
-    QFSocketRequest.createPushListener(url, OP_ROOM).setSilent(false).submit(object : SocketCallback<JsonObject>() {
+    QFSocketRequest.createPushListener(url, OP_ROOM).setSilent(false).setRequestId(TAG_ROOM_GIFT).submit(object : SocketCallback<JsonObject>() {
       override fun onProcess(result: JsonObject) {
         super.onProcess(result)
         addRoomLog("ws-> $result")
@@ -170,6 +170,7 @@ class WsEventHandler(url: String, private val mModel: WsEventModel) : IWsEventHa
   override fun unregisterListener(url: String) {
     QFSocketRequest.listenWith(url, OP_ENTER)
     QFSocketRequest.listenWith(url, OP_DC)
+    QFSocketRequest.listenWith(url, OP_BROADCAST)
     QFSocketRequest.sendRaw(url, OP_CHAT, TAG_CHAT_COM)
     QFSocketRequest.sendRaw(url, OP_ROOM, TAG_ROOM_GIFT)
   }
