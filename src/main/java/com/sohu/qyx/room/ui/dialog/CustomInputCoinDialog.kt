@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.text.InputFilter
 import android.view.Gravity
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.Window
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
@@ -24,6 +25,8 @@ import kotlinx.coroutines.withContext
 class CustomInputCoinDialog : BaseDialogFragment<RoomDailogCustomInputCoinBinding>() {
 
     var maxCoin = 750
+
+    private var keyboardListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun initView() {
         mViewBind.inputEt.filters = arrayOf<InputFilter>(InputFilterMinMax("1", "99999"))
@@ -58,11 +61,17 @@ class CustomInputCoinDialog : BaseDialogFragment<RoomDailogCustomInputCoinBindin
 
         var lastHeight = 0
 
-        // Runs on every global layout of the decor view. lastHeight carries the baseline from one
-        // call to the next.
-        rootView.viewTreeObserver.addOnGlobalLayoutListener {
+        // Runs on every global layout of the decor view until this dialog's view is destroyed.
+        // lastHeight carries the baseline from one call to the next.
+        keyboardListener = ViewTreeObserver.OnGlobalLayoutListener {
             lastHeight = checkKeyboardHeight(rootView, rect, lastHeight, onChange)
         }
+        rootView.viewTreeObserver.addOnGlobalLayoutListener(keyboardListener)
+    }
+
+    override fun onDestroyView() {
+        activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(keyboardListener)
+        super.onDestroyView()
     }
 
     private fun checkKeyboardHeight(
