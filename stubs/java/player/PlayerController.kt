@@ -116,6 +116,10 @@ object PlayerController {
         if (!listeners.contains(listener)) listeners.add(listener)
     }
 
+    fun removeEventListener(listener: TrtcEventListener) {
+        listeners.remove(listener)
+    }
+
     fun isOnMic(): Boolean = anchor
 
     /** Whether the engine is already in [roomId] (the room chat then reconnects). */

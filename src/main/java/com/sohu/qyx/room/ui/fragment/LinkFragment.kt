@@ -437,8 +437,14 @@ class LinkFragment : BaseFragment<LinkViewModel, RoomLinkFragmentBinding>(), Trt
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registered in onCreate, so it is added once per fragment instance rather than per view.
+        // Registered in onCreate, so it is added once per fragment instance rather than per view,
+        // and removed in onDestroy.
         PlayerController.instance.addEventListener(this)
+    }
+
+    override fun onDestroy() {
+        PlayerController.instance.removeEventListener(this)
+        super.onDestroy()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
