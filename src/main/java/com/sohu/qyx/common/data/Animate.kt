@@ -1,8 +1,9 @@
 package com.sohu.qyx.common.data
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 @Keep
 data class Animate(
     val svga: String
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.sohu.qyx.common.data
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 @Keep
 data class GiftDetailsEntity(
@@ -16,4 +17,4 @@ data class GiftDetailsEntity(
     val showType: Int,
     val subject: String,
     val type: Int
-)
+) : Serializable

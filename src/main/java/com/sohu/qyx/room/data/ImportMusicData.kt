@@ -1,6 +1,7 @@
 package com.sohu.qyx.room.data
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * Nothing here ties count to songs.size.
@@ -10,4 +11,4 @@ data class ImportMusicData (
     val count: Int,
     val playlistName: String,
     val songs: List<Song>,
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.sohu.qyx.room.data
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * Kept intact under shrinking; no field has a default, so every value must be supplied.
@@ -20,4 +21,4 @@ data class Song(
     val songExtraId: String,
     val songId: String,
     val songName: String
-)
+) : Serializable

@@ -3,6 +3,7 @@ package com.sohu.qyx.main.ui.dialog
 import android.Manifest
 import android.content.Context
 import android.os.Build
+import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.Gravity
 import android.view.View
@@ -39,12 +40,17 @@ import java.io.File
 /**
  * 创建派对房间的底部弹窗
  */
-class CreatePartyDialog(mContext: Context, type: Int) :
+class CreatePartyDialog() :
     BaseDialogFragment<MainDialogCreatPartyBinding>() {
+    constructor(mContext: Context, type: Int) : this() {
+        arguments = Bundle().apply { putInt("type", type) }
+    }
+
     /**
      * 1: 扩列房 2: 红颜房/女神房 3: 蓝颜房/男神房
+     * Read from the arguments, which the system keeps when it re-creates this dialog.
      */
-    private var dialogType: Int
+    private val dialogType by lazy { arguments?.getInt("type") ?: 0 }
 
     /**
      * setListener must be called before the create button is tapped; otherwise this lateinit
@@ -55,11 +61,7 @@ class CreatePartyDialog(mContext: Context, type: Int) :
      * Stays null until an upload succeeds. A failed upload clears it.
      */
     private var cover: ImgEntity? = null
-    private var hostContext: Context
-    init {
-        hostContext = mContext
-        dialogType = type
-    }
+    private val hostContext: Context by lazy { requireActivity() }
 
     override fun setupGravity(): Int {
         return Gravity.BOTTOM

@@ -69,6 +69,10 @@ class MainPartyFragment : BaseFragment<MainViewModel, MainFragmentPartyBinding>(
      * one means reordering all four.
      */
     override fun initView(savedInstanceState: Bundle?) {
+        // A create dialog the system restored gets its listener back.
+        (childFragmentManager.findFragmentByTag(CREATE_PARTY_TAG) as? CreatePartyDialog)?.setListener { title, cover, labelId ->
+            createParty(title, cover, labelId)
+        }
 
         // Must run before offscreenPageLimit is set, because the limit is read from tabNames.size.
         initTabData()

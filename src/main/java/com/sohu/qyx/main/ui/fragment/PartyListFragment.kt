@@ -33,9 +33,17 @@ import kotlinx.coroutines.withContext
  * tab chooses which view-model request feeds the list. Any value other than the two constants
  * loads the party list for that tab.
  */
-class PartyListFragment(private val tab: String = TAB_HOT) : BaseFragment<MainViewModel, MainPartyListBinding>(),
+class PartyListFragment() : BaseFragment<MainViewModel, MainPartyListBinding>(),
     SwipeRefreshLayout.OnRefreshListener,
     OnLoadMoreListener, SuperSwipeRefreshLayout.OnPullRefreshListener {
+    constructor(tab: String) : this() {
+        arguments = Bundle().apply { putString("tab", tab) }
+    }
+
+    /**
+     * Read from the arguments, which the system keeps when it re-creates this fragment.
+     */
+    private val tab by lazy { arguments?.getString("tab") ?: TAB_HOT }
     private val pageSize = 20;
     private var page = 1
     private var usingEmptyDecoration = false

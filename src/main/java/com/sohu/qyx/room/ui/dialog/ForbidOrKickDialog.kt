@@ -15,7 +15,7 @@ import com.sohu.qyx.common.util.DensityUtils
 /**
  * 禁言 or 踢出房间
  */
-class ForbidOrKickDialog(val callback: () -> Unit) :
+class ForbidOrKickDialog(val callback: () -> Unit = {}) :
     BaseDialogFragment<RoomDialogForbidOrKickBinding>() {
 
     companion object {

@@ -1,5 +1,6 @@
 package com.sohu.qyx.room.ui.dialog
 
+import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -16,8 +17,16 @@ import com.sohu.qyx.room.viewModel.RoomViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ImportMusicListDialog(private val mImportMusicData: ImportMusicData) :
+class ImportMusicListDialog() :
     BaseDialogFragment<RoomDialogImportMusicListBinding>() {
+    constructor(importMusicData: ImportMusicData) : this() {
+        arguments = Bundle().apply { putSerializable("importMusicData", importMusicData) }
+    }
+
+    /**
+     * Read from the arguments, which the system keeps when it re-creates this dialog.
+     */
+    private val mImportMusicData by lazy { arguments?.getSerializable("importMusicData") as ImportMusicData }
 
     private val viewModel: RoomViewModel by activityViewModels()
 

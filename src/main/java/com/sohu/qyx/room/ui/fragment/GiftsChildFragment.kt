@@ -12,8 +12,17 @@ import com.sohu.qyx.room.ui.adapter.RoomGiftsAdapter
 /**
  * 礼物展示
  */
-class GiftsChildFragment(private val dataList: List<GiftDetailsEntity>) :
+class GiftsChildFragment() :
     BaseFragment<BaseViewModel, RoomFragmentGiftsChildBinding>() {
+    constructor(dataList: List<GiftDetailsEntity>) : this() {
+        arguments = Bundle().apply { putSerializable("dataList", ArrayList(dataList)) }
+    }
+
+    /**
+     * Read from the arguments, which the system keeps when it re-creates this fragment.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val dataList by lazy { arguments?.getSerializable("dataList") as? List<GiftDetailsEntity> ?: emptyList() }
     private val adapter = RoomGiftsAdapter(R.layout.room_item_gifts).apply {
         // Marks the cell here and reports the id to the parent, which pushes it to every page so
         // only one gift stays highlighted across pages.

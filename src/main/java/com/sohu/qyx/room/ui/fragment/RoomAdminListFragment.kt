@@ -16,16 +16,23 @@ import com.sohu.qyx.room.ui.adapter.RoomAdminListAdapter
 import com.sohu.qyx.room.ui.dialog.UserInfoDialog
 import com.sohu.qyx.room.viewModel.AdminViewModel
 
-class RoomAdminListFragment(
-    private val tab: String = "user",
-    val roomId: Int
-) : BaseFragment<AdminViewModel, RoomFragmentAdminListBinding>(),
+class RoomAdminListFragment() : BaseFragment<AdminViewModel, RoomFragmentAdminListBinding>(),
     SuperSwipeRefreshLayout.OnPullRefreshListener {
+    constructor(tab: String, roomId: Int) : this() {
+        arguments = Bundle().apply {
+            putString("tab", tab)
+            putInt("roomId", roomId)
+        }
+    }
 
-    private lateinit var adapter: RoomAdminListAdapter
+    /**
+     * Read from the arguments, which the system keeps when it re-creates this fragment.
+     */
+    private val tab by lazy { arguments?.getString("tab") ?: "user" }
+    val roomId by lazy { arguments?.getInt("roomId") ?: 0 }
 
-    init {
-        this.adapter = RoomAdminListAdapter(tab).apply {
+    private val adapter by lazy {
+        RoomAdminListAdapter(tab).apply {
             loadMoreModule.apply {
                 loadMoreView = CustomLoadMoreView()
                 setOnLoadMoreListener {

@@ -16,9 +16,21 @@ import com.sohu.qyx.user.ui.adapter.BackPackListAdapter
 import com.sohu.qyx.user.ui.dialog.PropUsageDialog
 import com.sohu.qyx.user.viewmodel.UserInfoViewModel
 
-class BackpackListFragment(val propType: String = "0", private val category: String = "0") :
+class BackpackListFragment() :
     BaseFragment<UserInfoViewModel, UserFragmentBackpackListBinding>(),
     SuperSwipeRefreshLayout.OnPullRefreshListener, OnLoadMoreListener {
+    constructor(propType: String, category: String) : this() {
+        arguments = Bundle().apply {
+            putString("propType", propType)
+            putString("category", category)
+        }
+    }
+
+    /**
+     * Read from the arguments, which the system keeps when it re-creates this fragment.
+     */
+    val propType by lazy { arguments?.getString("propType") ?: "0" }
+    private val category by lazy { arguments?.getString("category") ?: "0" }
 
     /**
      * Set by applySortType so the next list result shows one toast naming the sort; cleared after

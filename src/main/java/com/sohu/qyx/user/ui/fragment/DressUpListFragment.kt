@@ -17,8 +17,16 @@ import prisaTro.ContactTabAdapter
 /**
  * The category is passed to every child tab fragment.
  */
-class DressUpListFragment(private var category: String = "1") :
+class DressUpListFragment() :
     BaseFragment<UserInfoViewModel, UserFragmentDressupListBinding>() {
+    constructor(category: String) : this() {
+        arguments = Bundle().apply { putString("category", category) }
+    }
+
+    /**
+     * Read from the arguments, which the system keeps when it re-creates this fragment.
+     */
+    private val category by lazy { arguments?.getString("category") ?: "1" }
 
     var sortType: String = "0"
     val tabNames = ArrayList<String>()

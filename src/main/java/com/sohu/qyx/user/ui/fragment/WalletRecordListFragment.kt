@@ -24,9 +24,17 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class WalletRecordListFragment constructor(private val recordType: Int = 0) : BaseFragment<UserInfoViewModel, UserFragmentWalletRecordListBinding>(),
+class WalletRecordListFragment() : BaseFragment<UserInfoViewModel, UserFragmentWalletRecordListBinding>(),
     SuperSwipeRefreshLayout.OnPullRefreshListener,
     OnLoadMoreListener {
+    constructor(recordType: Int) : this() {
+        arguments = Bundle().apply { putInt("recordType", recordType) }
+    }
+
+    /**
+     * Read from the arguments, which the system keeps when it re-creates this fragment.
+     */
+    private val recordType by lazy { arguments?.getInt("recordType") ?: 0 }
     private var page: Int = 1
     private var pageSize: Int = 20
 

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,12 +55,15 @@ class MainPartyFragmentTest {
         CacheUtil.skinSwitch = null
     }
 
+    private lateinit var home: ActivityController<MainActivity>
+
     /** Signs uid in (a returning user unless [edit] says otherwise) and opens home by its route. */
     private fun openHome(uid: String, edit: JsonObject.() -> Unit = {}): MainActivity {
         signIn(backend, uid)
         backend.store.users[uid]!!.apply { addProperty("isNew", 0); edit() }
         RouterPath.routerNavigation("/main/activity/main", null, null, true)
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        home = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        return home.get()
     }
 
     private val MainActivity.party get() = supportFragmentManager.findFragmentByTag("/main/fragment/main_party")!!
@@ -78,19 +82,24 @@ class MainPartyFragmentTest {
         return next!!
     }
 
-    @Test
-    fun houseIconCreatesMyPartyRoomThenEntersIt() {
+    /** As a real-named user who is no anchor, taps the house icon and picks the one party type offered. */
+    private fun openCreateDialog(): MainActivity {
         val main = openHome("700001") { addProperty("isRealName", true); addProperty("anchorType", 0) }
         waitUntil { main.supportFragmentManager.findFragmentByTag("dailySignIn") != null }
-        val house = main.party.requireView().findViewById<View>(R.id.house_iv)!!
-
-        tap(house)
+        tap(main.party.requireView().findViewById<View>(R.id.house_iv)!!)
         waitUntil { dialog(main.party, MainPartyFragment.EDIT_CHOOSE_TYPE_TAG)?.dialog?.isShowing == true }
         val types = dialog(main.party, MainPartyFragment.EDIT_CHOOSE_TYPE_TAG)!!.requireView()
             .findViewById<RecyclerView>(R.id.typeRecyclerView)!!
         waitUntil { types.childCount == 1 }
         types.getChildAt(0).performClick()
         waitUntil { dialog(main.party, MainPartyFragment.CREATE_PARTY_TAG)?.dialog?.isShowing == true }
+        return main
+    }
+
+    @Test
+    fun houseIconCreatesMyPartyRoomThenEntersIt() {
+        val main = openCreateDialog()
+        val house = main.party.requireView().findViewById<View>(R.id.house_iv)!!
         val create = dialog(main.party, MainPartyFragment.CREATE_PARTY_TAG)!!.requireView()
         assertEquals("扩列房", create.findViewById<TextView>(R.id.title)!!.text.toString())
         create.findViewById<EditText>(R.id.room_name)!!.setText("夜聊")
@@ -105,6 +114,19 @@ class MainPartyFragmentTest {
         val entered = startedActivity()
         assertEquals("com.sohu.qyx.room.ui.activity.RoomActivity", entered.component!!.className)
         assertEquals(room["rid"].asInt, entered.getIntExtra("roomId", -1))
+    }
+
+    @Test
+    fun aCreateDialogRestoredWithTheScreenStillCreatesTheRoom() {
+        openCreateDialog()
+        home.recreate()
+        val party = home.get().party
+        waitUntil { dialog(party, MainPartyFragment.CREATE_PARTY_TAG)?.view != null }
+        val create = dialog(party, MainPartyFragment.CREATE_PARTY_TAG)!!.requireView()
+        assertEquals("扩列房", create.findViewById<TextView>(R.id.title)!!.text.toString())
+        create.findViewById<EditText>(R.id.room_name)!!.setText("夜聊")
+        tap(create.findViewById<View>(R.id.create_room_btn)!!)
+        waitUntil { backend.store.rooms.values.any { it["uid"].asString == "700001" && it["title"].asString == "夜聊" } }
     }
 
     @Test

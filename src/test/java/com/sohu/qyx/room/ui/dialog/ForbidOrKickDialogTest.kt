@@ -3,8 +3,14 @@ package com.sohu.qyx.room.ui.dialog
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sohu.qyx.backend.Backend
 import com.sohu.qyx.common.util.CacheUtil
+import com.sohu.qyx.room.R
+import com.sohu.qyx.room.data.Member
+import com.sohu.qyx.room.fragments
+import com.sohu.qyx.room.ui.fragment.RoomAdminListFragment
 import com.sohu.qyx.room.viewModel.AdminViewModel
 import com.sohu.qyx.room.viewModel.RoomViewModel
 import com.sohu.qyx.signIn
@@ -57,5 +63,28 @@ class ForbidOrKickDialogTest {
         assertEquals("3001", member.adminUid)
         val minutes = (member.endTime - member.startTime) / 60_000
         assertTrue("$minutes", minutes == 60L)
+    }
+
+    @Test
+    fun theMuteDialogAndTheMuteListComeBackWhenTheScreenIsRecreated() {
+        backend.store.login("3002")
+        signIn(backend, "3001", "房管")
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val room = ViewModelProvider(screen.get())[RoomViewModel::class.java]
+        room.setRoomId(10001)
+        var muted = false
+        room.forbidAdmin("3002", 1, true) { muted = true }
+        waitUntil { muted }
+        RoomAdminDialog.newInstance(10001).show(screen.get().supportFragmentManager, "RoomAdminDialog")
+        ForbidOrKickDialog.newInstance("forbid", "3002") {}.show(screen.get().supportFragmentManager, ForbidOrKickDialog.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        screen.recreate()
+        val dialog = screen.get().supportFragmentManager.findFragmentByTag(ForbidOrKickDialog.TAG) as ForbidOrKickDialog
+        assertEquals("请选择禁言时间", dialog.mViewBind.tvAdminCheckboxTitle.text.toString())
+        val forbidList = fragments(screen.get()).filterIsInstance<RoomAdminListFragment>().minBy { it.tag!! }
+        val rows = forbidList.requireView().findViewById<RecyclerView>(R.id.rv_admin_list)!!.adapter as BaseQuickAdapter<*, *>
+        waitUntil { rows.data.isNotEmpty() }
+        assertEquals("3002", (rows.data.single() as Member).uid)
     }
 }

@@ -12,6 +12,7 @@ import com.sohu.qyx.common.base.BaseApp
 import com.sohu.qyx.common.manager.config.ModuleLifecycleConfig
 import com.sohu.qyx.common.services.IRoomService
 import com.sohu.qyx.room.R
+import com.sohu.qyx.room.fragments
 import com.sohu.qyx.room.ui.activity.RoomActivity
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.room.ui.fragment.GiftsChildFragment
@@ -97,5 +98,19 @@ class RoomGiftsDialogTest {
         chat.layout(0, 0, 1080, 1920)
         val line = chat.getChildAt(0).findViewById<android.widget.TextView>(R.id.tv_message_item_msg)!!.text.toString()
         assertTrue(line, line.contains("赠送给") && line.contains("玫瑰"))
+    }
+
+    @Test
+    fun theGiftPagesComeBackWhenTheScreenIsRecreated() {
+        signIn(backend, "3001")
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        ViewModelProvider(screen.get())[RoomViewModel::class.java].setRoomId(10001)
+        RoomGiftsDialog().show(screen.get().supportFragmentManager, "RoomGiftsDialog")
+        waitUntil { fragments(screen.get()).any { it is GiftsChildFragment && it.view != null } }
+
+        screen.recreate()
+        val page = fragments(screen.get()).filterIsInstance<GiftsChildFragment>().first()
+        waitUntil { page.view != null }
+        assertTrue((page.mViewBind.mRecyclerView.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty())
     }
 }

@@ -8,6 +8,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sohu.qyx.backend.Backend
 import com.sohu.qyx.common.util.CacheUtil
 import com.sohu.qyx.room.R
+import com.sohu.qyx.room.tap
+import com.sohu.qyx.room.ui.dialog.ImportMusicListDialog
+import com.sohu.qyx.room.ui.dialog.ImportMusicSheetDialog
 import com.sohu.qyx.room.ui.dialog.MusicControlDialog
 import com.sohu.qyx.signIn
 import com.sohu.qyx.upForEachTest
@@ -63,5 +66,21 @@ class RecommendMusicFragmentTest {
         assertEquals(2001, PlayerController.currentMusicId())
         assertTrue(SongQueue.getSongs().any { it.songId == "2001" && it.songUrl.endsWith("/music/2001.mp3") })
         waitUntil { MusicControlDialog.getOrCreateInstance().mViewBind.nameText.text.toString() == "晴天" }
+    }
+
+    @Test
+    fun aRecreatedImportListStillShowsThePlaylist() {
+        signIn(backend, "3001")
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val byUrl = ImportMusicSheetDialog()
+        byUrl.show(screen.get().supportFragmentManager, "ImportMusicSheetDialog")
+        shadowOf(Looper.getMainLooper()).idle()
+        byUrl.mViewBind.inputEt.setText("https://music.example/playlist?id=301")
+        tap(byUrl.mViewBind.importBtn)
+        waitUntil { screen.get().supportFragmentManager.findFragmentByTag("ImportMusicListDialog")?.view != null }
+
+        screen.recreate()
+        val list = screen.get().supportFragmentManager.findFragmentByTag("ImportMusicListDialog") as ImportMusicListDialog
+        assertEquals("流行", list.mViewBind.titleTv.text.toString())
     }
 }

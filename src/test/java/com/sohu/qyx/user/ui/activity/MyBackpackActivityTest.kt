@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -46,6 +47,8 @@ class MyBackpackActivityTest {
         CacheUtil.clearAll()
     }
 
+    private lateinit var screen: ActivityController<MyBackpackActivity>
+
     /** Signs 5001 in and opens the backpack from the main screen's 我的 tab. */
     private fun openBackpack(): MyBackpackActivity {
         CacheUtil.agreePrivacy = true
@@ -56,7 +59,8 @@ class MyBackpackActivityTest {
         main.findViewById<View>(R.id.tab_me_ll)!!.performClick()
         val me = main.supportFragmentManager.findFragmentByTag("/user/fragment/MeFragment")!!
         me.requireView().findViewById<View>(R.id.my_backpack_tv)!!.performClick()
-        return Robolectric.buildActivity(MyBackpackActivity::class.java, app.nextStartedActivity).setup().visible().get()
+        screen = Robolectric.buildActivity(MyBackpackActivity::class.java, app.nextStartedActivity).setup().visible()
+        return screen.get()
     }
 
     @Test
@@ -133,5 +137,17 @@ class MyBackpackActivityTest {
         tap(dialog.findViewById<View>(R.id.isuse_btn)!!)
         waitUntil { tab.childFragmentManager.findFragmentByTag("PropUsageDialog") == null }
         assertEquals(1, UserEndpoints.of(backend).backpacks["5001"]!![201]!!.status)
+    }
+
+    @Test
+    fun aRecreatedPropsTabKeepsListingTheProps() {
+        openPropsTab()
+        screen.recreate()
+        val props = screen.get().supportFragmentManager.findFragmentByTag(MyBackpackActivity.PROP_FRAGMENT) as DressUpListFragment
+        val tab = props.childFragmentManager.fragments.filterIsInstance<BackpackListFragment>().single()
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.mRecyclerView)!!
+        waitUntil { (list.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() && props.tabNames.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(201, 202), (list.adapter as BaseQuickAdapter<*, *>).data.map { (it as PropEntity).propId })
     }
 }

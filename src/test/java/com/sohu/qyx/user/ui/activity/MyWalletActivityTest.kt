@@ -3,6 +3,7 @@ package com.sohu.qyx.user.ui.activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.sohu.qyx.backend.Backend
@@ -13,6 +14,7 @@ import com.sohu.qyx.main.ui.MainActivity
 import com.sohu.qyx.signIn
 import com.sohu.qyx.upForEachTest
 import com.sohu.qyx.user.R
+import com.sohu.qyx.user.ui.fragment.WalletRecordListFragment
 import com.sohu.qyx.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,5 +74,20 @@ class MyWalletActivityTest {
         val root = records.window.decorView
         waitUntil { "音符  60个" in texts(root) }
         assertEquals(true, "6元" in texts(root))
+    }
+
+    @Test
+    fun aRecreatedRecordScreenKeepsEachTabsRecords() {
+        signIn(backend, "5001")
+        val record = JsonObject()
+        record.addProperty("coin", 60)
+        record.addProperty("createTime", System.currentTimeMillis() / 1000)
+        UserEndpoints.of(backend).records["/pay/v1/myExchange5001"] = JsonArray().apply { add(record) }
+        val screen = Robolectric.buildActivity(MyWalletRecordActivity::class.java).setup()
+
+        screen.recreate()
+        val pages = screen.get().supportFragmentManager.fragments.filterIsInstance<WalletRecordListFragment>().sortedBy { it.tag }
+        waitUntil { pages.none { it.mViewBind.swipeLayout.isRefreshing } }
+        assertEquals(listOf(1, 0, 0), pages.map { (it.mViewBind.mRecyclerView.adapter as BaseQuickAdapter<*, *>).data.size })
     }
 }
