@@ -41,7 +41,9 @@ class MusicPanelDialog: BaseDialogFragment<RoomDialogMusicPanelBinding>() {
         }
 
         // Order must match titles: index 0 is "我的", index 1 is "推荐音乐". Both adapters look up these
-        // lists by position.
+        // lists by position. The cached panel runs initView again each time it is shown, so the
+        // pages are cleared first.
+        fragments.clear()
         fragments.add(MineMusicFragment())
         fragments.add(RecommendMusicFragment())
 

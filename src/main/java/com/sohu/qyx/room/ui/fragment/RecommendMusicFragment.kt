@@ -63,10 +63,12 @@ class RecommendMusicFragment : BaseFragment<RoomViewModel, RoomFragmentRecommend
     private val pagerAdapter by lazy { MusicTypeTabPagerAdapter(childFragmentManager) }
 
     override fun createObserver() {
-        // New tabs are appended after the fixed first tab, so tabTitles and tabFragments must grow
-        // together to stay index-aligned for the pager and the indicator.
+        // Each delivered tab list replaces the tabs after the fixed first one, in tabTitles and
+        // tabFragments alike, so the two stay index-aligned for the pager and the indicator.
         mViewModel.musicTabLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
+                tabTitles.subList(1, tabTitles.size).clear()
+                tabFragments.subList(1, tabFragments.size).clear()
                 for (pair in it) {
                     tabTitles.add(pair.subject)
                     tabFragments.add(RecommendMusicListFragment.newInstance(pair.playlistId))

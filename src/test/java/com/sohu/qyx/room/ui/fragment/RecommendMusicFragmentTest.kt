@@ -12,9 +12,11 @@ import com.sohu.qyx.room.tap
 import com.sohu.qyx.room.ui.dialog.ImportMusicListDialog
 import com.sohu.qyx.room.ui.dialog.ImportMusicSheetDialog
 import com.sohu.qyx.room.ui.dialog.MusicControlDialog
+import com.sohu.qyx.room.ui.dialog.MusicPanelDialog
 import com.sohu.qyx.signIn
 import com.sohu.qyx.upForEachTest
 import com.sohu.qyx.waitUntil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,6 +68,40 @@ class RecommendMusicFragmentTest {
         assertEquals(2001, PlayerController.currentMusicId())
         assertTrue(SongQueue.getSongs().any { it.songId == "2001" && it.songUrl.endsWith("/music/2001.mp3") })
         waitUntil { MusicControlDialog.getOrCreateInstance().mViewBind.nameText.text.toString() == "晴天" }
+    }
+
+    @Test
+    fun theTabsStayOnePerPageWhenTheViewIsRecreated() {
+        signIn(backend, "3001")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = RecommendMusicFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val titles = { (fragment.mViewBind.magicIndicator.navigator as CommonNavigator).adapter.count }
+        waitUntil { titles() > 1 }
+        val loaded = titles()
+
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        waitUntil { titles() == loaded && fragment.mViewBind.viewPager.adapter!!.count == loaded }
+    }
+
+    @Test
+    fun theMusicPanelShownAgainHasItsTwoPages() {
+        signIn(backend, "3001")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // A float controller that an earlier test's screen left up stays out of this one.
+        MusicControlDialog.getOrCreateInstance().dialog?.hide()
+        val panel = MusicPanelDialog.getInstance()
+        panel.show(activity.supportFragmentManager, MusicPanelDialog.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+        panel.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        panel.show(activity.supportFragmentManager, MusicPanelDialog.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, panel.mViewBind.viewPager.adapter!!.count)
+        panel.dismiss()
+        MusicPanelDialog.release()
     }
 
     @Test
