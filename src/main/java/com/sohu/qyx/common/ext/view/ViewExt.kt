@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,12 +18,15 @@ fun View.hideSoftKeyboard() {
     imm?.hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
 }
 
-/** Reports true/false when the visible window height shrinks/grows by more than 200px. */
-fun Activity.observeKeyboardChange(onChange: (Boolean) -> Unit) {
+/**
+ * Reports true/false when the visible window height shrinks/grows by more than 200px. Returns the
+ * listener added to the decor view, for the caller to remove when it goes.
+ */
+fun Activity.observeKeyboardChange(onChange: (Boolean) -> Unit): ViewTreeObserver.OnGlobalLayoutListener {
     val rootView = window.decorView
     val rect = Rect()
     var lastHeight = 0
-    rootView.viewTreeObserver.addOnGlobalLayoutListener {
+    val listener = ViewTreeObserver.OnGlobalLayoutListener {
         rootView.getWindowVisibleDisplayFrame(rect)
         val visibleHeight = rect.height()
         // The first layout only records a baseline and reports nothing.
@@ -36,6 +40,8 @@ fun Activity.observeKeyboardChange(onChange: (Boolean) -> Unit) {
             lastHeight = visibleHeight
         }
     }
+    rootView.viewTreeObserver.addOnGlobalLayoutListener(listener)
+    return listener
 }
 
 fun View.showSoftKeyboard() {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.text.InputFilter
 import android.view.Gravity
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.Window
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
@@ -22,6 +23,8 @@ class CustomInputMoneyDialog : BaseDialogFragment<RoomDialogCustomInputMoneyBind
 
     private var inputDialogListener: InputDialogListener? = null
 
+    private var keyboardListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     private var unitPrice = 100
 
     /**
@@ -31,6 +34,11 @@ class CustomInputMoneyDialog : BaseDialogFragment<RoomDialogCustomInputMoneyBind
     override fun dismiss() {
         inputDialogListener?.onVisibilityChanged(false)
         super.dismiss()
+    }
+
+    override fun onDestroyView() {
+        activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(keyboardListener)
+        super.onDestroyView()
     }
 
     override fun initView() {
@@ -52,7 +60,7 @@ class CustomInputMoneyDialog : BaseDialogFragment<RoomDialogCustomInputMoneyBind
         // A keyboard hide dismisses through the overridden dismiss, so the visibility listener is
         // notified then too.
         activity?.let { act ->
-            act.observeKeyboardChange { isShow ->
+            keyboardListener = act.observeKeyboardChange { isShow ->
                 YLog.e("========MyTag", if (isShow) "show" else "hide")
                 if (!isShow) {
                     dismiss()

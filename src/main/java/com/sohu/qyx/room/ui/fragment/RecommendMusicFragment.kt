@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -61,6 +62,7 @@ class RecommendMusicFragment : BaseFragment<RoomViewModel, RoomFragmentRecommend
     private val tabTitles = arrayListOf("大家在听")
     private val songAdapter by lazy { SongListAdapter(R.layout.room_item_music_sheet) }
     private val pagerAdapter by lazy { MusicTypeTabPagerAdapter(childFragmentManager) }
+    private var keyboardListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun createObserver() {
         // Each delivered tab list replaces the tabs after the fixed first one, in tabTitles and
@@ -152,7 +154,7 @@ class RecommendMusicFragment : BaseFragment<RoomViewModel, RoomFragmentRecommend
                 it.hideSoftKeyboard()
             }
         }
-        activity?.observeKeyboardChange { keyboardVisible ->
+        keyboardListener = activity?.observeKeyboardChange { keyboardVisible ->
             YLog.e("observeKeyboardChange", if (keyboardVisible) "show" else "hide")
             isKeyboardVisible = keyboardVisible
             // Only acts while this fragment is visible. Whitespace-only text counts as empty here,
@@ -169,6 +171,11 @@ class RecommendMusicFragment : BaseFragment<RoomViewModel, RoomFragmentRecommend
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(keyboardListener)
+        super.onDestroyView()
     }
 
     override fun onLoadMore() {
