@@ -29,16 +29,22 @@ class MessageListFragmentDialogTest {
         CacheUtil.clearAll()
     }
 
+    /** Shows the room's message panel over a plain screen. */
+    private fun openPanel(): MessageListFragmentDialog {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = MessageListFragmentDialog()
+        dialog.show(activity.supportFragmentManager, MessageListFragmentDialog.TAG)
+        waitUntil { dialog.view != null }
+        return dialog
+    }
+
     @Test
     fun roomMessagePanelListsTheChats() {
         backend.store.login("5002")
         MessageEndpoints.of(backend).send("5002", "5001", "在吗")
         signIn(backend, "5001")
 
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val dialog = MessageListFragmentDialog()
-        dialog.show(activity.supportFragmentManager, MessageListFragmentDialog.TAG)
-        waitUntil { dialog.view != null }
+        val dialog = openPanel()
         val adapter = dialog.requireView().findViewById<RecyclerView>(R.id.ry_view)!!.adapter as MessageDialogMultiListAdapter
         waitUntil { adapter.data.any { it.uid == "5002" && it.lastChatContent == "在吗" } }
     }
@@ -52,10 +58,7 @@ class MessageListFragmentDialogTest {
         }
         signIn(backend, "5001")
 
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val dialog = MessageListFragmentDialog()
-        dialog.show(activity.supportFragmentManager, MessageListFragmentDialog.TAG)
-        waitUntil { dialog.view != null }
+        val dialog = openPanel()
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.ry_view)!!
         val adapter = list.adapter as MessageDialogMultiListAdapter
         // scrolling to the end loads the next page

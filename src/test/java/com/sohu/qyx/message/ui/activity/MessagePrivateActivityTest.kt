@@ -36,6 +36,20 @@ class MessagePrivateActivityTest {
         CacheUtil.clearAll()
     }
 
+    /** Online, opens the private chat with [uid] by its route; answers the screen and its message list. */
+    private fun openChatWith(uid: String): Pair<MessagePrivateActivity, MessageChatAdapter> {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+
+        val user = User("", "", 0L, 0, uid, 0, uid, 1, 2, 0, -1)
+        ARouter.getInstance().build("/message/ui/activity/messagePrivate").withParcelable("user", user).navigation()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val activity = Robolectric.buildActivity(MessagePrivateActivity::class.java, intent).setup().get()
+        return activity to activity.findViewById<RecyclerView>(R.id.ry_view_chat)!!.adapter as MessageChatAdapter
+    }
+
     @Test
     fun privateChatShowsTheHistoryFromTheServer() {
         backend.store.login("5002")
@@ -43,16 +57,7 @@ class MessagePrivateActivityTest {
         MessageEndpoints.of(backend).send("5001", "5002", "在的")
         signIn(backend, "5001")
 
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-
-        val user = User("", "", 0L, 0, "5002", 0, "5002", 1, 2, 0, -1)
-        ARouter.getInstance().build("/message/ui/activity/messagePrivate").withParcelable("user", user).navigation()
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val activity = Robolectric.buildActivity(MessagePrivateActivity::class.java, intent).setup().get()
-        val adapter = activity.findViewById<RecyclerView>(R.id.ry_view_chat)!!.adapter as MessageChatAdapter
+        val (_, adapter) = openChatWith("5002")
         waitUntil { adapter.data.mapNotNull { it.body?.content } == listOf("在吗", "在的") }
     }
 
@@ -63,16 +68,7 @@ class MessagePrivateActivityTest {
         for (i in 0..20) MessageEndpoints.of(backend).send(if (i % 2 == 0) "5009" else "5001", if (i % 2 == 0) "5001" else "5009", "消息$i")
         signIn(backend, "5001")
 
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-
-        val user = User("", "", 0L, 0, "5009", 0, "5009", 1, 2, 0, -1)
-        ARouter.getInstance().build("/message/ui/activity/messagePrivate").withParcelable("user", user).navigation()
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val activity = Robolectric.buildActivity(MessagePrivateActivity::class.java, intent).setup().get()
-        val adapter = activity.findViewById<RecyclerView>(R.id.ry_view_chat)!!.adapter as MessageChatAdapter
+        val (activity, adapter) = openChatWith("5009")
         waitUntil { adapter.data.size == 20 }
         val shown = adapter.data.mapNotNull { it.body?.content }.sorted()
 
