@@ -42,7 +42,7 @@ import java.io.File
  */
 class CreatePartyDialog() :
     BaseDialogFragment<MainDialogCreatPartyBinding>() {
-    constructor(mContext: Context, type: Int) : this() {
+    constructor(type: Int) : this() {
         arguments = Bundle().apply { putInt("type", type) }
     }
 

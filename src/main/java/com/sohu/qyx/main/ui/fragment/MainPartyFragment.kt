@@ -345,7 +345,7 @@ class MainPartyFragment : BaseFragment<MainViewModel, MainFragmentPartyBinding>(
 
     private fun showCreatePartyDialog(type: Int) {
         if (createPartyDialog == null || createPartyType != type) {
-            createPartyDialog = CreatePartyDialog(requireContext(), type)
+            createPartyDialog = CreatePartyDialog(type)
             createPartyType = type
         }
         if (createPartyDialog?.dialog?.isShowing == true) {
